@@ -1,0 +1,6 @@
+package com.renroria.yunlong;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,45 @@
+package com.renroria.yunlong.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.view.SimpleOptionView;
+
+public class ContactAssetToIndexActivity_ViewBinding implements Unbinder {
+  private ContactAssetToIndexActivity target;
+
+  public ContactAssetToIndexActivity_ViewBinding(ContactAssetToIndexActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ContactAssetToIndexActivity_ViewBinding(ContactAssetToIndexActivity target, View source) {
+    this.target = target;
+
+    target.simpleTileView = Utils.findRequiredViewAsType(source, R.id.simpleTileView, "field 'simpleTileView'", SimpleOptionView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.btSendWork = Utils.findRequiredViewAsType(source, R.id.bt_send_work, "field 'btSendWork'", Button.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContactAssetToIndexActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.simpleTileView = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.btSendWork = null;
+    target.llRoot = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.renroria.yunlong.activity.consume;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pribevia.statelayout.StateLayout;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.view.SearchEditText;
+import com.renroria.yunlong.view.SimpleOptionView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ChooseRepoAct_ViewBinding implements Unbinder {
+  private ChooseRepoAct target;
+
+  public ChooseRepoAct_ViewBinding(ChooseRepoAct target) {
+    // With no source view, lookups search the whole window decor view, so the content view must
+    // already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChooseRepoAct_ViewBinding(ChooseRepoAct target, View source) {
+    this.target = target;
+
+    target.simpleTileView = Utils.findRequiredViewAsType(source, R.id.simpleTileView, "field 'simpleTileView'", SimpleOptionView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", SearchEditText.class);
+    target.rlSerchBar = Utils.findRequiredViewAsType(source, R.id.rl_serch_bar, "field 'rlSerchBar'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.btnWork = Utils.findRequiredViewAsType(source, R.id.btn_work, "field 'btnWork'", Button.class);
+    target.rlButton = Utils.findRequiredViewAsType(source, R.id.rl_button, "field 'rlButton'", RelativeLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChooseRepoAct target = this.target;
+    // Unbinding twice is treated as an error rather than ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views, so code that runs after unbind, such as late network
+    // callbacks, must null-check them.
+    target.simpleTileView = null;
+    target.etSearch = null;
+    target.rlSerchBar = null;
+    target.recyclerView = null;
+    target.ivTop = null;
+    target.stateLayout = null;
+    target.refreshLayout = null;
+    target.btnWork = null;
+    target.rlButton = null;
+    target.parent = null;
+  }
+}

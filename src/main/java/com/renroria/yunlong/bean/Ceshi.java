@@ -1,0 +1,6 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Ceshi {}

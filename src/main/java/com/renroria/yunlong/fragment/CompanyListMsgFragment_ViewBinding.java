@@ -1,0 +1,51 @@
+package com.renroria.yunlong.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pribevia.statelayout.StateLayout;
+import com.renroria.yunlong.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Filter tabs and icons are bound even though the fragment itself only uses the list and refresh
+ * views.
+ */
+public class CompanyListMsgFragment_ViewBinding implements Unbinder {
+
+    private CompanyListMsgFragment target;
+
+    public CompanyListMsgFragment_ViewBinding(CompanyListMsgFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+        target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+        target.tvFilterTab1 = Utils.findRequiredViewAsType(source, R.id.tv_filter_tab1, "field 'tvFilterTab1'", TextView.class);
+        target.tvFilterTab2 = Utils.findRequiredViewAsType(source, R.id.tv_filter_tab2, "field 'tvFilterTab2'", TextView.class);
+        target.icFilter = Utils.findRequiredViewAsType(source, R.id.ic_filter, "field 'icFilter'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CompanyListMsgFragment target = this.target;
+        // Fails on a second unbind, because the target reference was already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.stateLayout = null;
+        target.ivTop = null;
+        target.tvFilterTab1 = null;
+        target.tvFilterTab2 = null;
+        target.icFilter = null;
+    }
+}
