@@ -1,0 +1,108 @@
+package com.renroria.yunlong.bean;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class ApplyListBean {
+
+    private MessageBean message;
+    private List<ApplyListBean.RowsBean> rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public List<ApplyListBean.RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+
+        private String orderType;
+        private mk.M__48 orderId;
+        private String applyTime;
+        private String applyUserName;
+        private String areaName;
+        private mk.M__1008 assetNum;
+        private String backTime;
+        private String backUserName;
+        private String createTime;
+        private String expectEndTime;
+        private String orderNumber;
+        private String orderStatus;
+        private String remark;
+        private String callInDepartmentName;
+
+        public String getOrderType() {
+            return orderType;
+        }
+
+        public mk.M__48 getOrderId() {
+            return orderId;
+        }
+
+        public String getApplyTime() {
+            return applyTime;
+        }
+
+        public String getApplyUserName() {
+            return applyUserName;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public mk.M__1008 getAssetNum() {
+            return assetNum;
+        }
+
+        public String getBackTime() {
+            return backTime;
+        }
+
+        public String getBackUserName() {
+            return backUserName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getExpectEndTime() {
+            return expectEndTime;
+        }
+
+        public String getOrderNumber() {
+            return orderNumber;
+        }
+
+        public String getOrderStatus() {
+            return orderStatus;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getCallInDepartmentName() {
+            return callInDepartmentName;
+        }
+    }
+
+    public static class MessageBean {
+
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

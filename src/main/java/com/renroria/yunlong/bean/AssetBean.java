@@ -1,0 +1,24 @@
+package com.renroria.yunlong.bean;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class AssetBean {
+
+    private List<AssetBean.RowsBean> rows;
+
+    public List<AssetBean.RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+
+        private mk.M__534 assetId;
+
+        public mk.M__534 getAssetId() {
+            return assetId;
+        }
+    }
+}

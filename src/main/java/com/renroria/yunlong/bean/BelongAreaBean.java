@@ -1,0 +1,52 @@
+package com.renroria.yunlong.bean;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class BelongAreaBean {
+
+    private List<BelongAreaBean.RowsBean> rows;
+    private MessageBean message;
+
+    public List<BelongAreaBean.RowsBean> getRows() {
+        return rows;
+    }
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public static class RowsBean {
+
+        private boolean checked;
+        private CharSequence areaName;
+        private mk.M__279 areaCode;
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public CharSequence getAreaName() {
+            return areaName;
+        }
+
+        public mk.M__279 getAreaCode() {
+            return areaCode;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+    }
+
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+}

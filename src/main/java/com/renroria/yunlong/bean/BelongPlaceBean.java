@@ -1,0 +1,52 @@
+package com.renroria.yunlong.bean;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class BelongPlaceBean {
+
+    private List<BelongPlaceBean.RowsBean> rows;
+    private MessageBean message;
+
+    public List<BelongPlaceBean.RowsBean> getRows() {
+        return rows;
+    }
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public static class RowsBean {
+
+        private boolean checked;
+        private CharSequence locationName;
+        private mk.M__312 locationId;
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public CharSequence getLocationName() {
+            return locationName;
+        }
+
+        public mk.M__312 getLocationId() {
+            return locationId;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+    }
+
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+}

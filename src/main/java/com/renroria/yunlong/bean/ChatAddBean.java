@@ -1,0 +1,41 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * TODO
+ */
+public class ChatAddBean {
+
+    private MessageBean message;
+    private ChatAddBean.RowsBean rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public ChatAddBean.RowsBean getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+
+        private String groupId;
+        private String groupName;
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+    }
+
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+}

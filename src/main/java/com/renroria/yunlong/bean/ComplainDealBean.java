@@ -1,0 +1,41 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * TODO
+ */
+public class ComplainDealBean {
+
+    private MessageBean message;
+    private ComplainDealBean.RowsBean rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public ComplainDealBean.RowsBean getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+
+        private CharSequence complainUserName;
+        private String complainUserId;
+
+        public CharSequence getComplainUserName() {
+            return complainUserName;
+        }
+
+        public String getComplainUserId() {
+            return complainUserId;
+        }
+    }
+
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * TODO
+ */
+public class ComplainResultBean {
+
+    private MessageBean message;
+    private HistoryBean.Rows rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public HistoryBean.Rows getRows() {
+        return rows;
+    }
+
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+    }
+}

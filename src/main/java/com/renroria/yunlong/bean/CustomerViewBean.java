@@ -1,0 +1,34 @@
+package com.renroria.yunlong.bean;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class CustomerViewBean {
+
+    private MessageBean message;
+    private List<CustomerAsset> rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public List<CustomerAsset> getRows() {
+        return rows;
+    }
+
+    public static class MessageBean {
+
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

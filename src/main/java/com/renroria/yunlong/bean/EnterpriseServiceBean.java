@@ -1,0 +1,7 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * TODO
+ */
+public class EnterpriseServiceBean {
+}

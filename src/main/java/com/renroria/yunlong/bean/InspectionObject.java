@@ -1,0 +1,28 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * TODO
+ */
+public class InspectionObject {
+
+    private String objectName;
+    private String objectId;
+    private String objectCode;
+    private mk.M__1088 validFlag;
+
+    public String getObjectName() {
+        return objectName;
+    }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public String getObjectCode() {
+        return objectCode;
+    }
+
+    public mk.M__1088 getValidFlag() {
+        return validFlag;
+    }
+}

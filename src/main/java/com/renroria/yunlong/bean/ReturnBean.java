@@ -1,0 +1,27 @@
+package com.renroria.yunlong.bean;
+
+/**
+ * TODO
+ */
+public class ReturnBean {
+
+    private MessageBean message;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public static class MessageBean {
+
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

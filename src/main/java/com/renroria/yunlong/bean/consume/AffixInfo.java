@@ -1,0 +1,32 @@
+package com.renroria.yunlong.bean.consume;
+
+/**
+ * TODO
+ */
+public class AffixInfo {
+
+    private String attachName;
+    private String attachPath;
+    private String attachSize;
+    private String filenames;
+
+    public void setAttachName(String attachName) {
+        this.attachName = attachName;
+    }
+
+    public void setAttachPath(String attachPath) {
+        this.attachPath = attachPath;
+    }
+
+    public void setAttachSize(String attachSize) {
+        this.attachSize = attachSize;
+    }
+
+    public void setFilenames(String filenames) {
+        this.filenames = filenames;
+    }
+
+    public String getAttachPath() {
+        return attachPath;
+    }
+}

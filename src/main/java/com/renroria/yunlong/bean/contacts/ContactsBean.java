@@ -1,0 +1,34 @@
+package com.renroria.yunlong.bean.contacts;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class ContactsBean {
+
+    private MessageBean message;
+    private List<Contact> rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public List<Contact> getRows() {
+        return rows;
+    }
+
+    public static class MessageBean {
+
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

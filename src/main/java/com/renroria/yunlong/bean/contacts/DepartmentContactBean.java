@@ -1,0 +1,15 @@
+package com.renroria.yunlong.bean.contacts;
+
+import java.util.List;
+
+/**
+ * TODO
+ */
+public class DepartmentContactBean {
+
+    private List<Contact> rows;
+
+    public List<Contact> getRows() {
+        return rows;
+    }
+}

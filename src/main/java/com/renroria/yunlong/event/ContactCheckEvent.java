@@ -1,0 +1,7 @@
+package com.renroria.yunlong.event;
+
+/**
+ * TODO
+ */
+public class ContactCheckEvent {
+}

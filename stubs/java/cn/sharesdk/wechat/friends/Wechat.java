@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK's Wechat (share to a WeChat chat): its platform name.
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+
+    public static final String NAME = "Wechat";
+}

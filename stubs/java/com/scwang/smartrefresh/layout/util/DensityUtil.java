@@ -1,0 +1,10 @@
+// Replaces SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout.util.DensityUtil): dp to px.
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
