@@ -1,6 +1,4 @@
-// Replaces LitePal's LitePal: a small ORM over the platform's SQLite. Each LitePalSupport class is a
-// table named after the class, with an "id" key and one column per plain field (String, numbers,
-// boolean, char), in the database litepal.db in the app's databases dir.
+// Replaces LitePal's LitePal: a small ORM over the platform's SQLite.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -22,6 +20,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+/**
+ * Each LitePalSupport class is a table named after the class, with an "id" key and one column per plain
+ * field (String, numbers, boolean, char), in the database litepal.db in the app's databases dir.
+ */
 public class LitePal {
 
     private static final String DB_NAME = "litepal.db";
@@ -46,15 +48,6 @@ public class LitePal {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         return query(modelClass, null, null);
-    }
-
-    public static <T> T findFirst(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, "1");
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    public static int count(Class<?> modelClass) {
-        return count(modelClass, null);
     }
 
     /** Deletes the rows matching conditions (all rows when none are given). */

@@ -1,10 +1,9 @@
 // Replaces CalendarView (com.haibin.calendarview.Calendar): one day (month 1-12) with an optional scheme mark.
 package com.haibin.calendarview;
 
-import java.io.Serializable;
 import java.util.Locale;
 
-public class Calendar implements Serializable {
+public class Calendar {
     private int year;
     private int month;
     private int day;

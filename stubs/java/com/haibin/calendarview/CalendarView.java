@@ -29,10 +29,6 @@ public class CalendarView extends LinearLayout {
     private Map<String, Calendar> mSchemes = new HashMap<>();
     private OnCalendarSelectListener mListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

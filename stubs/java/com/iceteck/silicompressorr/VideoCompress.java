@@ -1,5 +1,4 @@
-// Replaces silicompressor's VideoCompress: there is no video encoder here, so the "compressed" output is a copy
-// of the source; progress and the result reach the listener on the main thread after the call returns.
+// Replaces silicompressor's VideoCompress: with no video encoder here, the "compressed" output is a copy of the source.
 package com.iceteck.silicompressorr;
 
 import android.os.Handler;
@@ -12,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+/** Progress and the result reach the listener on the main thread, after the call returns. */
 public class VideoCompress {
 
     public interface CompressListener {

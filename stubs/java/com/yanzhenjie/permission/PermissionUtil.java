@@ -1,5 +1,4 @@
-// Replaces the PermissionUtil helper shipped in the app's AndPermission package: checks permissions and asks the
-// system for the missing ones, then answers the listener (at once when all are already granted).
+// Replaces the PermissionUtil helper of the app's AndPermission package: permission checks and requests.
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
@@ -17,10 +16,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+/**
+ * Checks the permissions and asks the system for the missing ones, then answers the listener: at once
+ * when all are already granted, otherwise when the activity gets the request's result.
+ */
 public class PermissionUtil {
 
     /** The request code checkSinglePermission answers with. */
-    public static final int REQUEST_CODE_SINGLE = 100;
+    private static final int REQUEST_CODE_SINGLE = 100;
 
     private static final AtomicInteger nextKey = new AtomicInteger();
 

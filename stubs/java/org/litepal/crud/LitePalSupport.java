@@ -16,10 +16,6 @@ public class LitePalSupport {
     /** The row id; 0 until saved or loaded. */
     long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean isSaved() {
         return baseObjId > 0;
     }
@@ -51,7 +47,6 @@ public class LitePalSupport {
         }
         List<? extends LitePalSupport> rows = LitePal.where(conditions).find(getClass());
         if (rows.isEmpty()) {
-            baseObjId = 0;
             return save();
         }
         for (LitePalSupport row : rows) {
@@ -61,26 +56,8 @@ public class LitePalSupport {
         return true;
     }
 
-    /** Writes the fields that differ from a new object's into row id. */
-    public synchronized int update(long id) {
-        return updateWhere("id = ?", new String[]{String.valueOf(id)});
-    }
-
     /** Writes the fields that differ from a new object's into every row matching conditions. */
     public synchronized int updateAll(String... conditions) {
-        return updateWhere(LitePal.clause(conditions), LitePal.args(conditions));
-    }
-
-    public synchronized int delete() {
-        if (!isSaved()) {
-            return 0;
-        }
-        int rows = LitePal.db(getClass()).delete(table(), "id = ?", new String[]{String.valueOf(baseObjId)});
-        baseObjId = 0;
-        return rows;
-    }
-
-    private int updateWhere(String clause, String[] args) {
         ContentValues values = new ContentValues();
         try {
             Constructor<? extends LitePalSupport> c = getClass().getDeclaredConstructor();
@@ -97,7 +74,7 @@ public class LitePalSupport {
         if (values.size() == 0) {
             return 0;
         }
-        return LitePal.db(getClass()).update(table(), values, clause, args);
+        return LitePal.db(getClass()).update(table(), values, LitePal.clause(conditions), LitePal.args(conditions));
     }
 
     private String table() {

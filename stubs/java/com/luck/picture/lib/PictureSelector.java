@@ -1,7 +1,4 @@
-// Replaces PictureSelector (2.0.x API): the gallery and camera are the device's, absent here. forResult sends the
-// request as an Intent (action ACTION_PICK below, the options as extras) through startActivityForResult; no
-// screen answers it, and the picked files come back as the result a test or a try hands in: an Intent whose
-// PictureConfig.EXTRA_RESULT_SELECTION extra is an ArrayList of LocalMedia.
+// Replaces PictureSelector (2.0.x API): picking from the device's gallery or camera, which are absent here.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -16,6 +13,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * forResult sends the request as an Intent (action ACTION_PICK, the options as extras) through
+ * startActivityForResult; no screen answers it here, and the picked files come back as the result a test
+ * or a try hands in: an Intent whose PictureConfig.EXTRA_RESULT_SELECTION extra is an ArrayList of LocalMedia.
+ */
 public class PictureSelector {
 
     public static final String ACTION_PICK = "com.luck.picture.lib.action.PICK";

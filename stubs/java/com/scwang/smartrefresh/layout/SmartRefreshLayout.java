@@ -50,10 +50,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float mDownY;
     private int mDragging; // 1 pulling down, -1 pulling up
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -144,27 +140,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (mDisableContentWhenLoading && mState != STATE_NONE) return true;
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (mState == STATE_NONE && Math.abs(dy) > mDragDistance / 6f) {
-                    if (dy > 0 && mEnableRefresh && !canContentScroll(this, -1)) mDragging = 1;
-                    else if (dy < 0 && mEnableLoadmore && !canContentScroll(this, 1)) mDragging = -1;
-                }
-                break;
-        }
+        trackDrag(ev);
         return mDragging != 0;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mDisableContentWhenLoading && mState != STATE_NONE) return true;
+        trackDrag(ev);
         int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) return true;
         if (action == MotionEvent.ACTION_UP && mDragging != 0) {
             float dy = ev.getY() - mDownY;
             if (mDragging > 0 && dy >= mDragDistance) {
@@ -176,6 +160,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) mDragging = 0;
         return true;
+    }
+
+    /** Notes a pull down at the top (1) or up at the end (-1) of the content. */
+    private void trackDrag(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mDragging = 0;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mDragging == 0 && mState == STATE_NONE) {
+            float dy = ev.getY() - mDownY;
+            if (Math.abs(dy) > mDragDistance / 6f) {
+                if (dy > 0 && mEnableRefresh && !canContentScroll(this, -1)) mDragging = 1;
+                else if (dy < 0 && mEnableLoadmore && !canContentScroll(this, 1)) mDragging = -1;
+            }
+        }
     }
 
     private boolean startRefresh() {

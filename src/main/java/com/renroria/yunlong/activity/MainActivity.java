@@ -114,6 +114,7 @@ public class MainActivity extends BaseActivity implements HttpTaskListener {
             startActivity(intent);
         } else {
             setContentView(R.layout.activity_main);
+            EventBus.getDefault().register(this);
             ImmersionBar.with(this)
                     .statusBarColor(R.color.colorMain)
                     .fitsSystemWindows(true)
@@ -569,7 +570,7 @@ public class MainActivity extends BaseActivity implements HttpTaskListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // EventBus registration is not made in this class. Unbind and stop sit in one try because
+        // Unbind and stop sit in one try because
         // unbindService throws if the service was never bound, for example after the
         // recreated-state branch in onCreate skipped initListener.
         EventBus.getDefault().unregister(this);

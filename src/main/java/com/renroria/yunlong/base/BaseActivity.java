@@ -2,8 +2,13 @@ package com.renroria.yunlong.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,7 +21,6 @@ import com.renroria.yunlong.bean.ServerInfo;
 import com.renroria.yunlong.bean.ServiceLoginBean;
 import com.renroria.yunlong.global.AppHelper;
 import com.renroria.yunlong.http.Api;
-import com.renroria.yunlong.http.HttpPresenter;
 import com.renroria.yunlong.http.HttpTaskListener;
 import com.renroria.yunlong.utils.ACache;
 import com.renroria.yunlong.utils.AppManager;
@@ -32,6 +36,9 @@ import github.opensource.dialog.BeToastUtil;
 import java.util.HashMap;
 
 import org.litepal.LitePal;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * Activity基类：读取缓存的登录信息（ACache 的 "companyType"、"loginBean"、"serviceLoginBean"），
@@ -57,6 +64,10 @@ public class BaseActivity extends AppCompatActivity implements HttpTaskListener 
      * 当前服务器（current 为 "1" 的行），initApi 后才有值。
      */
     protected ServerInfo info;
+    /**
+     * 为 true（默认）时软键盘保持原样；为 false 时（评论、聊天页）点到输入框以外的地方就收起软键盘。
+     */
+    protected boolean showInput = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,10 +75,40 @@ public class BaseActivity extends AppCompatActivity implements HttpTaskListener 
         mContext = this;
         AppManager.getAppManager().addActivity(this);
         mCache = ACache.get(this);
+        refreshMcache();
+    }
+
+    /**
+     * 重新读取缓存的登录信息（资料修改后缓存会被更新）。
+     */
+    public void refreshMcache() {
         companyType = mCache.getAsString("companyType");
         ownerBean = (LoginBean) mCache.getAsObject("loginBean");
         serviceLoginBean = (ServiceLoginBean) mCache.getAsObject("serviceLoginBean");
         YunLongApplication.setCompanyType(companyType);
+    }
+
+    /**
+     * 页面内容的根视图，用作弹窗的锚点。
+     */
+    public View getRootView() {
+        return findViewById(android.R.id.content);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        View focus = getCurrentFocus();
+        if (!showInput && ev.getAction() == MotionEvent.ACTION_DOWN && focus instanceof EditText) {
+            Rect rect = new Rect();
+            focus.getGlobalVisibleRect(rect);
+            if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (manager != null) {
+                    manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -221,7 +262,8 @@ public class BaseActivity extends AppCompatActivity implements HttpTaskListener 
     }
 
     /**
-     * 注销推送（appLoginOut），参数与登录后保存推送 token 时相同；不等结果。
+     * 注销推送（appLoginOut），参数与登录后保存推送 token 时相同。页面随即全部关闭，所以不经
+     * HttpPresenter（它会在回复 1098 时弹对话框），也不等结果。
      */
     private void pushLogout() {
         if (!isOwner() && !isService()) {
@@ -231,17 +273,34 @@ public class BaseActivity extends AppCompatActivity implements HttpTaskListener 
         maps.put("deviceToken", YunLongApplication.getDeviceToken());
         maps.put("phoneFlag", "0");
         maps.put("userId", getCurrentUserId());
-        HttpPresenter presenter = new HttpPresenter(getApplicationContext());
+        RequestParams params;
         if (isOwner()) {
             maps.put("ownerCode", getCurrentServerCode());
-            presenter.setUrl(Api.$().OWNER_PUSH_LOGOUT_URL);
+            params = new RequestParams(Api.$().OWNER_PUSH_LOGOUT_URL);
         } else {
             maps.put("serviceProviderCode", getCurrentServerCode());
-            presenter.setUrl(Api.$().SERVICE_PUSH_LOGOUT_URL);
+            params = new RequestParams(Api.$().SERVICE_PUSH_LOGOUT_URL);
         }
-        presenter.putParam("jsonBean", JsonMapListUtil.mapToJson(maps));
-        presenter.setShowDialog(false);
-        presenter.post();
+        params.addBodyParameter("jsonBean", JsonMapListUtil.mapToJson(maps));
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                LogUtil.i("推送注销成功");
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                LogUtil.i("推送注销失败 " + ex);
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 
     /**

@@ -5,10 +5,10 @@ package com.renroria.yunlong.bean;
  */
 public class AboutMenu {
 
-    private CharSequence title;
+    private String title;
     private int images;
 
-    public CharSequence getTitle() {
+    public String getTitle() {
         return title;
     }
 

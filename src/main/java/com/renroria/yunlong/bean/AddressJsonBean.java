@@ -5,9 +5,9 @@ package com.renroria.yunlong.bean;
  */
 public class AddressJsonBean {
 
-    private mk.M__844 name;
+    private mk.M__369 name;
 
-    public mk.M__844 getName() {
+    public mk.M__369 getName() {
         return name;
     }
 }

@@ -9,8 +9,8 @@ public class AppAffix {
     private String filename;
     private String fileTime;
     private String attachSize;
-    private mk.M__823 id;
-    private mk.M__824 correlationId;
+    private mk.M__25 id;
+    private mk.M__26 correlationId;
 
     public String getAttachPath() {
         return attachPath;
@@ -28,11 +28,11 @@ public class AppAffix {
         return attachSize;
     }
 
-    public mk.M__823 getId() {
+    public mk.M__25 getId() {
         return id;
     }
 
-    public mk.M__824 getCorrelationId() {
+    public mk.M__26 getCorrelationId() {
         return correlationId;
     }
 

@@ -27,19 +27,19 @@ public class AppUpdataBean {
 
     public static class RowsBean {
 
-        private String versionName;
-        private mk.M__903 isIntegral;
+        private mk.M__949 versionName;
+        private mk.M__950 isIntegral;
         private String integralUrl;
         private String updateUrl;
-        private String isUpdate;
-        private String versionNo;
         private String description;
+        private String versionNo;
+        private String isUpdate;
 
-        public String getVersionName() {
+        public mk.M__949 getVersionName() {
             return versionName;
         }
 
-        public mk.M__903 getIsIntegral() {
+        public mk.M__950 getIsIntegral() {
             return isIntegral;
         }
 
@@ -51,16 +51,16 @@ public class AppUpdataBean {
             return updateUrl;
         }
 
-        public String getIsUpdate() {
-            return isUpdate;
+        public String getDescription() {
+            return description;
         }
 
         public String getVersionNo() {
             return versionNo;
         }
 
-        public String getDescription() {
-            return description;
+        public String getIsUpdate() {
+            return isUpdate;
         }
     }
 }

@@ -20,26 +20,26 @@ public class ApplyInfomationCommonBean {
 
     public static class RowsBean {
 
-        private mk.M__561 isApproval;
+        private mk.M__612 isApproval;
         private String orderStatus;
         private String orderType;
-        private mk.M__658 assetNum;
+        private mk.M__732 assetNum;
         private String orderNumber;
         private String applyUserName;
         private String applyTime;
         private String expectEndTime;
         private String areaName;
-        private mk.M__664 locationName;
+        private mk.M__738 locationName;
         private String remark;
         private String callInDepartmentName;
         private List<AssetInfoListBean> assetInfoList;
-        private mk.M__734 orderId;
-        private List<ApplyInfomationCommonBean.RowsBean> assetOrderList;
+        private mk.M__805 orderId;
         private String backTime;
         private String backUserName;
         private String createTime;
+        private List<ApplyInfomationCommonBean.RowsBean> assetOrderList;
 
-        public mk.M__561 getIsApproval() {
+        public mk.M__612 getIsApproval() {
             return isApproval;
         }
 
@@ -51,7 +51,7 @@ public class ApplyInfomationCommonBean {
             return orderType;
         }
 
-        public mk.M__658 getAssetNum() {
+        public mk.M__732 getAssetNum() {
             return assetNum;
         }
 
@@ -75,7 +75,7 @@ public class ApplyInfomationCommonBean {
             return areaName;
         }
 
-        public mk.M__664 getLocationName() {
+        public mk.M__738 getLocationName() {
             return locationName;
         }
 
@@ -91,12 +91,8 @@ public class ApplyInfomationCommonBean {
             return assetInfoList;
         }
 
-        public mk.M__734 getOrderId() {
+        public mk.M__805 getOrderId() {
             return orderId;
-        }
-
-        public List<ApplyInfomationCommonBean.RowsBean> getAssetOrderList() {
-            return assetOrderList;
         }
 
         public String getBackTime() {
@@ -109,6 +105,10 @@ public class ApplyInfomationCommonBean {
 
         public String getCreateTime() {
             return createTime;
+        }
+
+        public List<ApplyInfomationCommonBean.RowsBean> getAssetOrderList() {
+            return assetOrderList;
         }
     }
 

@@ -20,12 +20,12 @@ public class ApplyListBean {
 
     public static class RowsBean {
 
-        private String orderType;
-        private mk.M__48 orderId;
+        private mk.M__54 orderId;
+        private mk.M__55 orderType;
         private String applyTime;
         private String applyUserName;
         private String areaName;
-        private mk.M__1008 assetNum;
+        private mk.M__72 assetNum;
         private String backTime;
         private String backUserName;
         private String createTime;
@@ -35,12 +35,12 @@ public class ApplyListBean {
         private String remark;
         private String callInDepartmentName;
 
-        public String getOrderType() {
-            return orderType;
+        public mk.M__54 getOrderId() {
+            return orderId;
         }
 
-        public mk.M__48 getOrderId() {
-            return orderId;
+        public mk.M__55 getOrderType() {
+            return orderType;
         }
 
         public String getApplyTime() {
@@ -55,7 +55,7 @@ public class ApplyListBean {
             return areaName;
         }
 
-        public mk.M__1008 getAssetNum() {
+        public mk.M__72 getAssetNum() {
             return assetNum;
         }
 

@@ -15,9 +15,9 @@ public class AssetBean {
 
     public static class RowsBean {
 
-        private mk.M__534 assetId;
+        private mk.M__585 assetId;
 
-        public mk.M__534 getAssetId() {
+        public mk.M__585 getAssetId() {
             return assetId;
         }
     }

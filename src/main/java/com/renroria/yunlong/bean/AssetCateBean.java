@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class AssetCateBean {
 
-    private mk.M__768 groupName;
+    private mk.M__842 groupName;
     private List<AssetCateBean.ChildrenBean> children;
 
-    public mk.M__768 getGroupName() {
+    public mk.M__842 getGroupName() {
         return groupName;
     }
 
@@ -21,23 +21,23 @@ public class AssetCateBean {
     public static class ChildrenBean {
 
         private String assetId;
-        private CharSequence assetName;
-        private CharSequence detailName;
-        private CharSequence solutionState;
+        private mk.M__844 assetName;
+        private mk.M__846 detailName;
+        private mk.M__847 solutionState;
 
         public String getAssetId() {
             return assetId;
         }
 
-        public CharSequence getAssetName() {
+        public mk.M__844 getAssetName() {
             return assetName;
         }
 
-        public CharSequence getDetailName() {
+        public mk.M__846 getDetailName() {
             return detailName;
         }
 
-        public CharSequence getSolutionState() {
+        public mk.M__847 getSolutionState() {
             return solutionState;
         }
     }

@@ -20,11 +20,11 @@ public class AssetGoBean {
 
     public static class RowsBean {
 
-        private mk.M__1066 timeSlot;
+        private mk.M__1079 timeSlot;
         private List<AssetGoBean.RowsBean.SparePartsListBean> sparePartsList;
         private int total;
 
-        public mk.M__1066 getTimeSlot() {
+        public mk.M__1079 getTimeSlot() {
             return timeSlot;
         }
 

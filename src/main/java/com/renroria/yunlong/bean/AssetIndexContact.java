@@ -9,7 +9,7 @@ public class AssetIndexContact {
     private String assetName;
     private String typeId;
     private String typeName;
-    private mk.M__1050 assetCode;
+    private mk.M__813 assetCode;
 
     public String getAssetId() {
         return assetId;
@@ -27,7 +27,7 @@ public class AssetIndexContact {
         return typeName;
     }
 
-    public mk.M__1050 getAssetCode() {
+    public mk.M__813 getAssetCode() {
         return assetCode;
     }
 }

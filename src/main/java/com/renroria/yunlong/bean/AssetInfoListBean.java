@@ -5,15 +5,20 @@ package com.renroria.yunlong.bean;
  */
 public class AssetInfoListBean {
 
+    private mk.M__1056 assetId;
     private String assetCode;
     private String serverStartTime;
-    private mk.M__1017 assetName;
-    private mk.M__93 typeName;
-    private mk.M__94 associatesName;
-    private mk.M__95 serverName;
-    private mk.M__96 departmentName;
-    private mk.M__1088 curStatus;
-    private mk.M__1086 assetId;
+    private mk.M__252 assetName;
+    private mk.M__124 typeName;
+    private mk.M__125 associatesName;
+    private mk.M__126 serverName;
+    private mk.M__127 departmentName;
+    private mk.M__1058 curStatus;
+    private mk.M__429 typeId;
+
+    public mk.M__1056 getAssetId() {
+        return assetId;
+    }
 
     public String getAssetCode() {
         return assetCode;
@@ -23,35 +28,35 @@ public class AssetInfoListBean {
         return serverStartTime;
     }
 
-    public mk.M__1017 getAssetName() {
+    public mk.M__252 getAssetName() {
         return assetName;
     }
 
-    public mk.M__93 getTypeName() {
+    public mk.M__124 getTypeName() {
         return typeName;
     }
 
-    public mk.M__94 getAssociatesName() {
+    public mk.M__125 getAssociatesName() {
         return associatesName;
     }
 
-    public mk.M__95 getServerName() {
+    public mk.M__126 getServerName() {
         return serverName;
     }
 
-    public mk.M__96 getDepartmentName() {
+    public mk.M__127 getDepartmentName() {
         return departmentName;
     }
 
-    public mk.M__1088 getCurStatus() {
+    public mk.M__1058 getCurStatus() {
         return curStatus;
     }
 
-    public mk.M__1086 getAssetId() {
-        return assetId;
+    public mk.M__429 getTypeId() {
+        return typeId;
     }
 
-    public void setAssetName(mk.M__1017 assetName) {
+    public void setAssetName(mk.M__252 assetName) {
         this.assetName = assetName;
     }
 
@@ -59,11 +64,11 @@ public class AssetInfoListBean {
         this.assetCode = assetCode;
     }
 
-    public void setAssetId(mk.M__1086 assetId) {
+    public void setAssetId(mk.M__1056 assetId) {
         this.assetId = assetId;
     }
 
-    public void setCurStatus(mk.M__1088 curStatus) {
+    public void setCurStatus(mk.M__1058 curStatus) {
         this.curStatus = curStatus;
     }
 }

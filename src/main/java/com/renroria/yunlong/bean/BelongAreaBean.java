@@ -21,18 +21,18 @@ public class BelongAreaBean {
     public static class RowsBean {
 
         private boolean checked;
-        private CharSequence areaName;
-        private mk.M__279 areaCode;
+        private String areaName;
+        private mk.M__314 areaCode;
 
         public boolean isChecked() {
             return checked;
         }
 
-        public CharSequence getAreaName() {
+        public String getAreaName() {
             return areaName;
         }
 
-        public mk.M__279 getAreaCode() {
+        public mk.M__314 getAreaCode() {
             return areaCode;
         }
 

@@ -22,8 +22,8 @@ public class BelongCompnyBean {
 
         private boolean checked;
         private String serverName;
-        private mk.M__266 serverId;
-        private mk.M__267 bindFlag;
+        private mk.M__301 serverId;
+        private mk.M__302 bindFlag;
 
         public boolean isChecked() {
             return checked;
@@ -33,7 +33,7 @@ public class BelongCompnyBean {
             return serverName;
         }
 
-        public mk.M__266 getServerId() {
+        public mk.M__301 getServerId() {
             return serverId;
         }
 
@@ -41,7 +41,7 @@ public class BelongCompnyBean {
             this.checked = checked;
         }
 
-        public mk.M__267 getBindFlag() {
+        public mk.M__302 getBindFlag() {
             return bindFlag;
         }
     }

@@ -21,18 +21,18 @@ public class BelongPlaceBean {
     public static class RowsBean {
 
         private boolean checked;
-        private CharSequence locationName;
-        private mk.M__312 locationId;
+        private String locationName;
+        private mk.M__360 locationId;
 
         public boolean isChecked() {
             return checked;
         }
 
-        public CharSequence getLocationName() {
+        public String getLocationName() {
             return locationName;
         }
 
-        public mk.M__312 getLocationId() {
+        public mk.M__360 getLocationId() {
             return locationId;
         }
 

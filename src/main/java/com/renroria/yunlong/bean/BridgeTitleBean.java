@@ -5,19 +5,19 @@ package com.renroria.yunlong.bean;
  */
 public class BridgeTitleBean {
 
-    private mk.M__575 title;
-    private mk.M__576 current;
-    private mk.M__577 total;
+    private mk.M__628 title;
+    private mk.M__629 current;
+    private mk.M__630 total;
 
-    public mk.M__575 getTitle() {
+    public mk.M__628 getTitle() {
         return title;
     }
 
-    public mk.M__576 getCurrent() {
+    public mk.M__629 getCurrent() {
         return current;
     }
 
-    public mk.M__577 getTotal() {
+    public mk.M__630 getTotal() {
         return total;
     }
 }

@@ -1,5 +1,7 @@
 package com.renroria.yunlong.bean;
 
+import me.texy.treeview.TreeNode;
+
 import java.util.List;
 
 /**

@@ -7,32 +7,32 @@ import java.util.List;
  */
 public class CertificateInfoBean {
 
-    private List<RowsBean> rows;
+    private List<CertificateInfoBean.RowsBean> rows;
 
-    public List<RowsBean> getRows() {
+    public List<CertificateInfoBean.RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__1058 attachPath;
-        private CharSequence filename;
-        private CharSequence qualName;
-        private mk.M__1061 id;
+        private mk.M__316 attachPath;
+        private mk.M__317 filename;
+        private mk.M__318 qualName;
+        private mk.M__319 id;
 
-        public mk.M__1058 getAttachPath() {
+        public mk.M__316 getAttachPath() {
             return attachPath;
         }
 
-        public CharSequence getFilename() {
+        public mk.M__317 getFilename() {
             return filename;
         }
 
-        public CharSequence getQualName() {
+        public mk.M__318 getQualName() {
             return qualName;
         }
 
-        public mk.M__1061 getId() {
+        public mk.M__319 getId() {
             return id;
         }
     }

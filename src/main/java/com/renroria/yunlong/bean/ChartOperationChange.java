@@ -18,7 +18,7 @@ public class ChartOperationChange {
 
     public static class RowsBean {
 
-        private mk.M__695 timeSlot;
+        private mk.M__763 timeSlot;
         private int states6;
         private int states1;
         private int states7;
@@ -27,7 +27,7 @@ public class ChartOperationChange {
         private int conversionQuesttionCount;
         private int unConversionCount;
 
-        public mk.M__695 getTimeSlot() {
+        public mk.M__763 getTimeSlot() {
             return timeSlot;
         }
 

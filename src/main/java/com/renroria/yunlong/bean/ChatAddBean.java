@@ -6,13 +6,13 @@ package com.renroria.yunlong.bean;
 public class ChatAddBean {
 
     private MessageBean message;
-    private ChatAddBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public ChatAddBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 

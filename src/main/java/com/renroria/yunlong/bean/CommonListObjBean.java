@@ -1,6 +1,6 @@
 package com.renroria.yunlong.bean;
 
-import java.util.Collection;
+import java.util.List;
 
 /**
  * TODO
@@ -8,13 +8,13 @@ import java.util.Collection;
 public class CommonListObjBean {
 
     private MessageBean message;
-    private Collection<?> rows;
+    private List<mk.M__894> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public Collection<?> getRows() {
+    public List<mk.M__894> getRows() {
         return rows;
     }
 

@@ -14,13 +14,13 @@ public class CommonObjBean {
     public static class MessageBean {
 
         private int code;
-        private int message;
+        private mk.M__975 message;
 
         public int getCode() {
             return code;
         }
 
-        public int getMessage() {
+        public mk.M__975 getMessage() {
             return message;
         }
     }

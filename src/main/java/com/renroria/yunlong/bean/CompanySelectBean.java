@@ -21,28 +21,28 @@ public class CompanySelectBean {
     public static class Rows {
 
         private String serverName;
-        private boolean serverId;
-        private boolean bindFlag;
-        private boolean companyCode;
-        private mk.M__52 workOrderNumber;
+        private String serverId;
+        private mk.M__35 bindFlag;
+        private String companyCode;
+        private mk.M__58 workOrderNumber;
 
         public String getServerName() {
             return serverName;
         }
 
-        public boolean getServerId() {
+        public String getServerId() {
             return serverId;
         }
 
-        public boolean getBindFlag() {
+        public mk.M__35 getBindFlag() {
             return bindFlag;
         }
 
-        public boolean getCompanyCode() {
+        public String getCompanyCode() {
             return companyCode;
         }
 
-        public mk.M__52 getWorkOrderNumber() {
+        public mk.M__58 getWorkOrderNumber() {
             return workOrderNumber;
         }
 

@@ -18,10 +18,10 @@ public class ComplainDealBean {
 
     public static class RowsBean {
 
-        private CharSequence complainUserName;
+        private mk.M__521 complainUserName;
         private String complainUserId;
 
-        public CharSequence getComplainUserName() {
+        public mk.M__521 getComplainUserName() {
             return complainUserName;
         }
 

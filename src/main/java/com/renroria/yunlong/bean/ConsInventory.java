@@ -6,68 +6,68 @@ package com.renroria.yunlong.bean;
 public class ConsInventory {
 
     private String state;
-    private mk.M__125 participantUserId;
-    private mk.M__126 createUserId;
-    private mk.M__127 inventoryName;
-    private mk.M__128 inventoryCode;
-    private mk.M__129 createUserName;
-    private mk.M__130 participantUserName;
-    private mk.M__131 houseName;
-    private mk.M__132 pendingCount;
-    private mk.M__133 disksCount;
-    private mk.M__134 profitCount;
-    private mk.M__135 lossesCount;
-    private mk.M__136 inventoryId;
+    private mk.M__153 participantUserId;
+    private mk.M__154 createUserId;
+    private mk.M__155 inventoryName;
+    private mk.M__156 inventoryCode;
+    private mk.M__157 createUserName;
+    private mk.M__158 participantUserName;
+    private mk.M__159 houseName;
+    private mk.M__160 pendingCount;
+    private mk.M__161 disksCount;
+    private mk.M__162 profitCount;
+    private mk.M__163 lossesCount;
+    private mk.M__164 inventoryId;
 
     public String getState() {
         return state;
     }
 
-    public mk.M__125 getParticipantUserId() {
+    public mk.M__153 getParticipantUserId() {
         return participantUserId;
     }
 
-    public mk.M__126 getCreateUserId() {
+    public mk.M__154 getCreateUserId() {
         return createUserId;
     }
 
-    public mk.M__127 getInventoryName() {
+    public mk.M__155 getInventoryName() {
         return inventoryName;
     }
 
-    public mk.M__128 getInventoryCode() {
+    public mk.M__156 getInventoryCode() {
         return inventoryCode;
     }
 
-    public mk.M__129 getCreateUserName() {
+    public mk.M__157 getCreateUserName() {
         return createUserName;
     }
 
-    public mk.M__130 getParticipantUserName() {
+    public mk.M__158 getParticipantUserName() {
         return participantUserName;
     }
 
-    public mk.M__131 getHouseName() {
+    public mk.M__159 getHouseName() {
         return houseName;
     }
 
-    public mk.M__132 getPendingCount() {
+    public mk.M__160 getPendingCount() {
         return pendingCount;
     }
 
-    public mk.M__133 getDisksCount() {
+    public mk.M__161 getDisksCount() {
         return disksCount;
     }
 
-    public mk.M__134 getProfitCount() {
+    public mk.M__162 getProfitCount() {
         return profitCount;
     }
 
-    public mk.M__135 getLossesCount() {
+    public mk.M__163 getLossesCount() {
         return lossesCount;
     }
 
-    public mk.M__136 getInventoryId() {
+    public mk.M__164 getInventoryId() {
         return inventoryId;
     }
 }

@@ -6,59 +6,59 @@ package com.renroria.yunlong.bean;
 public class CustomerAsset {
 
     private String customName;
-    private mk.M__107 customId;
-    private mk.M__108 typeId;
-    private String customValue;
-    private String defaultId;
+    private mk.M__88 unit;
     private String customType;
-    private String defaultValue;
-    private mk.M__193 unit;
     private int maxNum;
+    private String defaultValue;
+    private mk.M__92 emptyFlag;
+    private String customValue;
+    private mk.M__136 customId;
+    private mk.M__137 typeId;
+    private String defaultId;
     private boolean clickAble;
-    private mk.M__195 emptyFlag;
 
     public String getCustomName() {
         return customName;
     }
 
-    public mk.M__107 getCustomId() {
-        return customId;
-    }
-
-    public mk.M__108 getTypeId() {
-        return typeId;
-    }
-
-    public String getCustomValue() {
-        return customValue;
-    }
-
-    public String getDefaultId() {
-        return defaultId;
+    public mk.M__88 getUnit() {
+        return unit;
     }
 
     public String getCustomType() {
         return customType;
     }
 
-    public String getDefaultValue() {
-        return defaultValue;
-    }
-
-    public mk.M__193 getUnit() {
-        return unit;
-    }
-
     public int getMaxNum() {
         return maxNum;
     }
 
-    public boolean isClickAble() {
-        return clickAble;
+    public String getDefaultValue() {
+        return defaultValue;
     }
 
-    public mk.M__195 getEmptyFlag() {
+    public mk.M__92 getEmptyFlag() {
         return emptyFlag;
+    }
+
+    public String getCustomValue() {
+        return customValue;
+    }
+
+    public mk.M__136 getCustomId() {
+        return customId;
+    }
+
+    public mk.M__137 getTypeId() {
+        return typeId;
+    }
+
+    public String getDefaultId() {
+        return defaultId;
+    }
+
+    public boolean isClickAble() {
+        return clickAble;
     }
 
     public void setDefaultId(String defaultId) {

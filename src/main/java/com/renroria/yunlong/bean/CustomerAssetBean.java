@@ -1,17 +1,34 @@
 package com.renroria.yunlong.bean;
 
+import java.util.List;
+
 /**
  * TODO
  */
 public class CustomerAssetBean {
 
+    private MessageBean message;
+    private List<CustomerAssetBean.RowsBean> rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public List<CustomerAssetBean.RowsBean> getRows() {
+        return rows;
+    }
+
     public static class RowsBean {
 
-        private mk.M__816 id;
+        private mk.M__672 extendValue;
+        private mk.M__673 id;
         private boolean checked;
-        private CharSequence extendValue;
 
-        public mk.M__816 getId() {
+        public mk.M__672 getExtendValue() {
+            return extendValue;
+        }
+
+        public mk.M__673 getId() {
             return id;
         }
 
@@ -22,9 +39,14 @@ public class CustomerAssetBean {
         public boolean isChecked() {
             return checked;
         }
+    }
 
-        public CharSequence getExtendValue() {
-            return extendValue;
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
         }
     }
 }

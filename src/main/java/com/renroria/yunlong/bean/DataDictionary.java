@@ -5,16 +5,16 @@ package com.renroria.yunlong.bean;
  */
 public class DataDictionary {
 
-    private String dataName;
     private String dataId;
+    private String dataName;
     private String dataCode;
-
-    public String getDataName() {
-        return dataName;
-    }
 
     public String getDataId() {
         return dataId;
+    }
+
+    public String getDataName() {
+        return dataName;
     }
 
     public String getDataCode() {

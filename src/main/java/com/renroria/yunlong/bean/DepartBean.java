@@ -21,27 +21,27 @@ public class DepartBean {
     public static class RowsBean {
 
         private String departmentName;
-        private mk.M__169 departmentCode;
-        private boolean departmentId;
-        private mk.M__171 parentId;
+        private mk.M__198 departmentCode;
+        private String departmentId;
+        private mk.M__200 parentId;
         private int index;
         private List<DepartBean.RowsBean> children;
         private boolean checked;
-        private mk.M__271 enableFlag;
+        private mk.M__306 enableFlag;
 
         public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__169 getDepartmentCode() {
+        public mk.M__198 getDepartmentCode() {
             return departmentCode;
         }
 
-        public boolean getDepartmentId() {
+        public String getDepartmentId() {
             return departmentId;
         }
 
-        public mk.M__171 getParentId() {
+        public mk.M__200 getParentId() {
             return parentId;
         }
 
@@ -61,7 +61,7 @@ public class DepartBean {
             this.checked = checked;
         }
 
-        public mk.M__271 getEnableFlag() {
+        public mk.M__306 getEnableFlag() {
             return enableFlag;
         }
 

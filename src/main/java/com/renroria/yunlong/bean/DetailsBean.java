@@ -18,35 +18,35 @@ public class DetailsBean {
 
     public static class RowsBean {
 
-        private boolean spareId;
-        private boolean sprHardName;
-        private mk.M__980 receivState;
+        private mk.M__1040 spareId;
+        private String sprHardName;
+        private mk.M__1043 receivState;
         private String flag;
-        private mk.M__982 applyerId;
-        private CharSequence applyer;
-        private CharSequence mobilePhone;
-        private CharSequence companyName;
-        private CharSequence assetCode;
-        private CharSequence assetName;
-        private CharSequence isBackUp;
-        private CharSequence isTurnFlag;
-        private CharSequence arriveTime;
-        private CharSequence title;
-        private CharSequence sprHardSerial;
-        private CharSequence sprHardwareTypeName;
-        private mk.M__1040 receiveUserName;
-        private mk.M__1041 typeFlag;
-        private mk.M__1042 oldReturnFlag;
+        private mk.M__1045 applyerId;
+        private mk.M__1063 applyer;
+        private mk.M__1064 mobilePhone;
+        private mk.M__1065 companyName;
+        private String assetCode;
+        private String assetName;
+        private mk.M__1068 isBackUp;
+        private mk.M__1069 isTurnFlag;
+        private String arriveTime;
+        private mk.M__1071 title;
+        private String sprHardSerial;
+        private String sprHardwareTypeName;
+        private mk.M__1074 receiveUserName;
+        private mk.M__1075 typeFlag;
+        private mk.M__1076 oldReturnFlag;
 
-        public boolean getSpareId() {
+        public mk.M__1040 getSpareId() {
             return spareId;
         }
 
-        public boolean getSprHardName() {
+        public String getSprHardName() {
             return sprHardName;
         }
 
-        public mk.M__980 getReceivState() {
+        public mk.M__1043 getReceivState() {
             return receivState;
         }
 
@@ -54,63 +54,63 @@ public class DetailsBean {
             return flag;
         }
 
-        public mk.M__982 getApplyerId() {
+        public mk.M__1045 getApplyerId() {
             return applyerId;
         }
 
-        public CharSequence getApplyer() {
+        public mk.M__1063 getApplyer() {
             return applyer;
         }
 
-        public CharSequence getMobilePhone() {
+        public mk.M__1064 getMobilePhone() {
             return mobilePhone;
         }
 
-        public CharSequence getCompanyName() {
+        public mk.M__1065 getCompanyName() {
             return companyName;
         }
 
-        public CharSequence getAssetCode() {
+        public String getAssetCode() {
             return assetCode;
         }
 
-        public CharSequence getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
-        public CharSequence getIsBackUp() {
+        public mk.M__1068 getIsBackUp() {
             return isBackUp;
         }
 
-        public CharSequence getIsTurnFlag() {
+        public mk.M__1069 getIsTurnFlag() {
             return isTurnFlag;
         }
 
-        public CharSequence getArriveTime() {
+        public String getArriveTime() {
             return arriveTime;
         }
 
-        public CharSequence getTitle() {
+        public mk.M__1071 getTitle() {
             return title;
         }
 
-        public CharSequence getSprHardSerial() {
+        public String getSprHardSerial() {
             return sprHardSerial;
         }
 
-        public CharSequence getSprHardwareTypeName() {
+        public String getSprHardwareTypeName() {
             return sprHardwareTypeName;
         }
 
-        public mk.M__1040 getReceiveUserName() {
+        public mk.M__1074 getReceiveUserName() {
             return receiveUserName;
         }
 
-        public mk.M__1041 getTypeFlag() {
+        public mk.M__1075 getTypeFlag() {
             return typeFlag;
         }
 
-        public mk.M__1042 getOldReturnFlag() {
+        public mk.M__1076 getOldReturnFlag() {
             return oldReturnFlag;
         }
     }

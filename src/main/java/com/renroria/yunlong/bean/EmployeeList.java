@@ -5,20 +5,20 @@ package com.renroria.yunlong.bean;
  */
 public class EmployeeList {
 
-    private mk.M__156 state;
-    private mk.M__157 name;
+    private mk.M__183 state;
+    private mk.M__184 name;
     private String employeeId;
     private String selfCompanyCode;
-    private mk.M__161 employeeCode;
-    private mk.M__162 groupName;
-    private mk.M__163 gender;
-    private mk.M__164 mobilePhone;
+    private mk.M__190 employeeCode;
+    private mk.M__191 groupName;
+    private mk.M__192 gender;
+    private mk.M__193 mobilePhone;
 
-    public mk.M__156 getState() {
+    public mk.M__183 getState() {
         return state;
     }
 
-    public mk.M__157 getName() {
+    public mk.M__184 getName() {
         return name;
     }
 
@@ -30,19 +30,19 @@ public class EmployeeList {
         return selfCompanyCode;
     }
 
-    public mk.M__161 getEmployeeCode() {
+    public mk.M__190 getEmployeeCode() {
         return employeeCode;
     }
 
-    public mk.M__162 getGroupName() {
+    public mk.M__191 getGroupName() {
         return groupName;
     }
 
-    public mk.M__163 getGender() {
+    public mk.M__192 getGender() {
         return gender;
     }
 
-    public mk.M__164 getMobilePhone() {
+    public mk.M__193 getMobilePhone() {
         return mobilePhone;
     }
 }

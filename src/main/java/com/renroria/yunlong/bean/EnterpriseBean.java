@@ -20,19 +20,19 @@ public class EnterpriseBean {
 
     public static class RowsBean {
 
-        private mk.M__63 serverName;
-        private mk.M__64 bindFlag;
-        private mk.M__65 companyCode;
+        private mk.M__81 serverName;
+        private mk.M__82 bindFlag;
+        private mk.M__83 companyCode;
 
-        public mk.M__63 getServerName() {
+        public mk.M__81 getServerName() {
             return serverName;
         }
 
-        public mk.M__64 getBindFlag() {
+        public mk.M__82 getBindFlag() {
             return bindFlag;
         }
 
-        public mk.M__65 getCompanyCode() {
+        public mk.M__83 getCompanyCode() {
             return companyCode;
         }
     }

@@ -5,16 +5,16 @@ package com.renroria.yunlong.bean;
  */
 public class FeedbackInfo {
 
-    private mk.M__3 id;
+    private mk.M__4 id;
     private String attachPath;
     private String filenames;
     private String attachSize;
     private String fileTime;
-    private mk.M__12 resultType;
+    private String resultType;
     private String isRepair;
     private String guidance;
 
-    public mk.M__3 getId() {
+    public mk.M__4 getId() {
         return id;
     }
 
@@ -50,7 +50,7 @@ public class FeedbackInfo {
         this.fileTime = fileTime;
     }
 
-    public mk.M__12 getResultType() {
+    public String getResultType() {
         return resultType;
     }
 
@@ -68,5 +68,9 @@ public class FeedbackInfo {
 
     public void setIsRepair(String isRepair) {
         this.isRepair = isRepair;
+    }
+
+    public void setResultType(String resultType) {
+        this.resultType = resultType;
     }
 }

@@ -5,10 +5,10 @@ package com.renroria.yunlong.bean;
  */
 public class FilterBean {
 
-    private CharSequence name;
+    private mk.M__645 name;
     private String code;
 
-    public CharSequence getName() {
+    public mk.M__645 getName() {
         return name;
     }
 

@@ -6,13 +6,13 @@ package com.renroria.yunlong.bean;
 public class FinishAllPagerBean {
 
     private MessageBean message;
-    private mk.M__580 rows;
+    private mk.M__633 rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public mk.M__580 getRows() {
+    public mk.M__633 getRows() {
         return rows;
     }
 

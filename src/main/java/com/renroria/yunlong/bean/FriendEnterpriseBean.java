@@ -5,10 +5,10 @@ package com.renroria.yunlong.bean;
  */
 public class FriendEnterpriseBean {
 
-    private FriendEnterpriseBean.RowsBean rows;
+    private RowsBean rows;
     private MessageBean message;
 
-    public FriendEnterpriseBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
@@ -18,26 +18,26 @@ public class FriendEnterpriseBean {
 
     public static class RowsBean {
 
-        private CharSequence companyName;
-        private CharSequence companyCode;
+        private mk.M__377 companyName;
+        private mk.M__378 companyCode;
         private String checkFlag;
-        private CharSequence registerName;
-        private CharSequence customerPhone;
-        private mk.M__331 certificateType;
-        private CharSequence certificateNumber;
-        private CharSequence effectiveAge;
-        private mk.M__334 provinceId;
-        private mk.M__335 cityId;
-        private mk.M__336 regionId;
-        private mk.M__337 registerAddr;
-        private mk.M__845 type;
-        private mk.M__846 mail;
+        private mk.M__380 registerName;
+        private mk.M__381 customerPhone;
+        private mk.M__382 certificateType;
+        private mk.M__383 certificateNumber;
+        private mk.M__384 effectiveAge;
+        private mk.M__385 provinceId;
+        private mk.M__386 cityId;
+        private mk.M__387 regionId;
+        private mk.M__388 registerAddr;
+        private mk.M__993 type;
+        private mk.M__994 mail;
 
-        public CharSequence getCompanyName() {
+        public mk.M__377 getCompanyName() {
             return companyName;
         }
 
-        public CharSequence getCompanyCode() {
+        public mk.M__378 getCompanyCode() {
             return companyCode;
         }
 
@@ -45,47 +45,47 @@ public class FriendEnterpriseBean {
             return checkFlag;
         }
 
-        public CharSequence getRegisterName() {
+        public mk.M__380 getRegisterName() {
             return registerName;
         }
 
-        public CharSequence getCustomerPhone() {
+        public mk.M__381 getCustomerPhone() {
             return customerPhone;
         }
 
-        public mk.M__331 getCertificateType() {
+        public mk.M__382 getCertificateType() {
             return certificateType;
         }
 
-        public CharSequence getCertificateNumber() {
+        public mk.M__383 getCertificateNumber() {
             return certificateNumber;
         }
 
-        public CharSequence getEffectiveAge() {
+        public mk.M__384 getEffectiveAge() {
             return effectiveAge;
         }
 
-        public mk.M__334 getProvinceId() {
+        public mk.M__385 getProvinceId() {
             return provinceId;
         }
 
-        public mk.M__335 getCityId() {
+        public mk.M__386 getCityId() {
             return cityId;
         }
 
-        public mk.M__336 getRegionId() {
+        public mk.M__387 getRegionId() {
             return regionId;
         }
 
-        public mk.M__337 getRegisterAddr() {
+        public mk.M__388 getRegisterAddr() {
             return registerAddr;
         }
 
-        public mk.M__845 getType() {
+        public mk.M__993 getType() {
             return type;
         }
 
-        public mk.M__846 getMail() {
+        public mk.M__994 getMail() {
             return mail;
         }
     }

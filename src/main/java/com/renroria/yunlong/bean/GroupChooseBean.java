@@ -20,10 +20,10 @@ public class GroupChooseBean {
 
     public static class RowsBean {
 
-        private mk.M__434 userGroupId;
+        private mk.M__484 userGroupId;
         private String userGroupName;
 
-        public mk.M__434 getUserGroupId() {
+        public mk.M__484 getUserGroupId() {
             return userGroupId;
         }
 

@@ -1,16 +1,15 @@
 package com.renroria.yunlong.bean;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * TODO
  */
 public class GuideAllBean {
 
-    private Map<String, List<GuideInfo>> rows;
+    private List<mk.M__888> rows;
 
-    public Map<String, List<GuideInfo>> getRows() {
+    public List<mk.M__888> getRows() {
         return rows;
     }
 }

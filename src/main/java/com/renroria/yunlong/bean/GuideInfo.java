@@ -5,19 +5,19 @@ package com.renroria.yunlong.bean;
  */
 public class GuideInfo {
 
-    private mk.M__557 modelFlag;
-    private mk.M__558 modelName;
-    private mk.M__574 modelUrl;
+    private mk.M__608 modelFlag;
+    private mk.M__609 modelName;
+    private mk.M__627 modelUrl;
 
-    public mk.M__557 getModelFlag() {
+    public mk.M__608 getModelFlag() {
         return modelFlag;
     }
 
-    public mk.M__558 getModelName() {
+    public mk.M__609 getModelName() {
         return modelName;
     }
 
-    public mk.M__574 getModelUrl() {
+    public mk.M__627 getModelUrl() {
         return modelUrl;
     }
 }

@@ -18,21 +18,21 @@ public class HandleWorkBean {
 
     public static class RowsBean {
 
-        private CharSequence attachPath;
+        private String attachPath;
         private String attachName;
         private String attachSize;
-        private CharSequence contractName;
-        private CharSequence startTime;
-        private CharSequence endTime;
-        private CharSequence content;
-        private CharSequence legacyContent;
-        private CharSequence followContent;
+        private mk.M__615 contractName;
+        private String startTime;
+        private String endTime;
+        private mk.M__618 content;
+        private mk.M__619 legacyContent;
+        private mk.M__620 followContent;
         private String id;
         private String contractId;
         private String hardwareId;
         private String assetGroupIds;
 
-        public CharSequence getAttachPath() {
+        public String getAttachPath() {
             return attachPath;
         }
 
@@ -44,27 +44,27 @@ public class HandleWorkBean {
             return attachSize;
         }
 
-        public CharSequence getContractName() {
+        public mk.M__615 getContractName() {
             return contractName;
         }
 
-        public CharSequence getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
 
-        public CharSequence getEndTime() {
+        public String getEndTime() {
             return endTime;
         }
 
-        public CharSequence getContent() {
+        public mk.M__618 getContent() {
             return content;
         }
 
-        public CharSequence getLegacyContent() {
+        public mk.M__619 getLegacyContent() {
             return legacyContent;
         }
 
-        public CharSequence getFollowContent() {
+        public mk.M__620 getFollowContent() {
             return followContent;
         }
 

@@ -21,48 +21,48 @@ public class HistoryBean {
     public static class Rows {
 
         private String operationName;
-        private String requestId;
-        private mk.M__672 isLast;
-        private mk.M__673 isSpot;
-        private mk.M__674 histroyContent;
-        private mk.M__675 name;
-        private CharSequence createTime;
-        private mk.M__677 attachmentPath;
-        private mk.M__678 isInstead;
+        private mk.M__743 requestId;
+        private mk.M__746 isLast;
+        private mk.M__747 isSpot;
+        private mk.M__748 histroyContent;
+        private mk.M__749 name;
+        private String createTime;
+        private mk.M__751 attachmentPath;
+        private mk.M__752 isInstead;
 
         public String getOperationName() {
             return operationName;
         }
 
-        public String getRequestId() {
+        public mk.M__743 getRequestId() {
             return requestId;
         }
 
-        public mk.M__672 getIsLast() {
+        public mk.M__746 getIsLast() {
             return isLast;
         }
 
-        public mk.M__673 getIsSpot() {
+        public mk.M__747 getIsSpot() {
             return isSpot;
         }
 
-        public mk.M__674 getHistroyContent() {
+        public mk.M__748 getHistroyContent() {
             return histroyContent;
         }
 
-        public mk.M__675 getName() {
+        public mk.M__749 getName() {
             return name;
         }
 
-        public CharSequence getCreateTime() {
+        public String getCreateTime() {
             return createTime;
         }
 
-        public mk.M__677 getAttachmentPath() {
+        public mk.M__751 getAttachmentPath() {
             return attachmentPath;
         }
 
-        public mk.M__678 getIsInstead() {
+        public mk.M__752 getIsInstead() {
             return isInstead;
         }
     }

@@ -6,13 +6,13 @@ package com.renroria.yunlong.bean;
 public class ImageUploadBean {
 
     private String path;
-    private mk.M__505 status;
+    private mk.M__554 status;
 
     public String getPath() {
         return path;
     }
 
-    public mk.M__505 getStatus() {
+    public mk.M__554 getStatus() {
         return status;
     }
 }

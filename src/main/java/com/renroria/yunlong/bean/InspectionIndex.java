@@ -7,19 +7,19 @@ import java.util.List;
  */
 public class InspectionIndex {
 
-    private mk.M__72 itemName;
+    private mk.M__97 itemName;
     private String itemId;
     private boolean checked;
     private String validFlag;
-    private mk.M__76 itemCode;
+    private mk.M__101 itemCode;
     private String itemType;
-    private mk.M__99 type;
-    private CharSequence typeName;
+    private mk.M__129 type;
+    private mk.M__687 typeName;
     private String typeId;
-    private mk.M__616 guidance;
+    private mk.M__689 guidance;
     private List<Options> options;
 
-    public mk.M__72 getItemName() {
+    public mk.M__97 getItemName() {
         return itemName;
     }
 
@@ -39,7 +39,7 @@ public class InspectionIndex {
         return validFlag;
     }
 
-    public mk.M__76 getItemCode() {
+    public mk.M__101 getItemCode() {
         return itemCode;
     }
 
@@ -47,11 +47,11 @@ public class InspectionIndex {
         return itemType;
     }
 
-    public mk.M__99 getType() {
+    public mk.M__129 getType() {
         return type;
     }
 
-    public CharSequence getTypeName() {
+    public mk.M__687 getTypeName() {
         return typeName;
     }
 
@@ -59,7 +59,7 @@ public class InspectionIndex {
         return typeId;
     }
 
-    public mk.M__616 getGuidance() {
+    public mk.M__689 getGuidance() {
         return guidance;
     }
 

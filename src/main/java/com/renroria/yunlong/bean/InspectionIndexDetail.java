@@ -31,11 +31,11 @@ public class InspectionIndexDetail {
 
         private String itemCode;
         private String itemName;
-        private mk.M__1079 itemType;
+        private mk.M__1091 itemType;
         private List<RowsBean.OptionsBean> options;
         private String typeName;
-        private mk.M__1082 validFlag;
-        private mk.M__1083 guidance;
+        private mk.M__1094 validFlag;
+        private mk.M__1095 guidance;
 
         public String getItemCode() {
             return itemCode;
@@ -45,7 +45,7 @@ public class InspectionIndexDetail {
             return itemName;
         }
 
-        public mk.M__1079 getItemType() {
+        public mk.M__1091 getItemType() {
             return itemType;
         }
 
@@ -57,24 +57,24 @@ public class InspectionIndexDetail {
             return typeName;
         }
 
-        public mk.M__1082 getValidFlag() {
+        public mk.M__1094 getValidFlag() {
             return validFlag;
         }
 
-        public mk.M__1083 getGuidance() {
+        public mk.M__1095 getGuidance() {
             return guidance;
         }
 
         public static class OptionsBean {
 
-            private String optionName;
-            private String optionType;
+            private mk.M__1124 optionName;
+            private mk.M__1125 optionType;
 
-            public String getOptionName() {
+            public mk.M__1124 getOptionName() {
                 return optionName;
             }
 
-            public String getOptionType() {
+            public mk.M__1125 getOptionType() {
                 return optionType;
             }
         }

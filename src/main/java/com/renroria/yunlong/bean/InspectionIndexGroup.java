@@ -7,20 +7,20 @@ import java.util.List;
  */
 public class InspectionIndexGroup {
 
-    private mk.M__69 isDefault;
-    private CharSequence typeName;
-    private compiler.misc.no.args typeId;
+    private mk.M__94 isDefault;
+    private mk.M__95 typeName;
+    private mk.M__96 typeId;
     private List<InspectionIndex> patrolItemList;
 
-    public mk.M__69 getIsDefault() {
+    public mk.M__94 getIsDefault() {
         return isDefault;
     }
 
-    public CharSequence getTypeName() {
+    public mk.M__95 getTypeName() {
         return typeName;
     }
 
-    public compiler.misc.no.args getTypeId() {
+    public mk.M__96 getTypeId() {
         return typeId;
     }
 

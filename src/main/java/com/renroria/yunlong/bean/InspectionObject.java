@@ -8,7 +8,7 @@ public class InspectionObject {
     private String objectName;
     private String objectId;
     private String objectCode;
-    private mk.M__1088 validFlag;
+    private mk.M__1058 validFlag;
 
     public String getObjectName() {
         return objectName;
@@ -22,7 +22,7 @@ public class InspectionObject {
         return objectCode;
     }
 
-    public mk.M__1088 getValidFlag() {
+    public mk.M__1058 getValidFlag() {
         return validFlag;
     }
 }

@@ -5,23 +5,23 @@ package com.renroria.yunlong.bean;
  */
 public class InspectionPlan {
 
-    private mk.M__1020 planId;
-    private mk.M__1021 planName;
-    private mk.M__1022 planCode;
+    private mk.M__325 planId;
+    private mk.M__340 planName;
+    private mk.M__341 planCode;
     private String planDateBegin;
     private String planDateEnd;
-    private mk.M__1025 status;
-    private mk.M__1026 validFlag;
+    private mk.M__344 status;
+    private mk.M__345 validFlag;
 
-    public mk.M__1020 getPlanId() {
+    public mk.M__325 getPlanId() {
         return planId;
     }
 
-    public mk.M__1021 getPlanName() {
+    public mk.M__340 getPlanName() {
         return planName;
     }
 
-    public mk.M__1022 getPlanCode() {
+    public mk.M__341 getPlanCode() {
         return planCode;
     }
 
@@ -33,11 +33,11 @@ public class InspectionPlan {
         return planDateEnd;
     }
 
-    public mk.M__1025 getStatus() {
+    public mk.M__344 getStatus() {
         return status;
     }
 
-    public mk.M__1026 getValidFlag() {
+    public mk.M__345 getValidFlag() {
         return validFlag;
     }
 }

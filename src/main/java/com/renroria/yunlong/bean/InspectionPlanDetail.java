@@ -7,47 +7,47 @@ import java.util.List;
  */
 public class InspectionPlanDetail {
 
-    private CharSequence status;
-    private mk.M__201 validFlag;
-    private mk.M__202 planName;
-    private mk.M__203 planCode;
-    private mk.M__204 createUserName;
+    private mk.M__231 status;
+    private mk.M__232 validFlag;
+    private mk.M__233 planName;
+    private mk.M__234 planCode;
+    private mk.M__235 createUserName;
     private String objectType;
     private List<InspectionObject> objects;
-    private mk.M__207 serverName;
-    private mk.M__208 planUserName;
+    private mk.M__238 serverName;
+    private mk.M__239 planUserName;
     private String planDateBegin;
     private String planDateEnd;
     private String planType;
     private String periodic;
-    private mk.M__213 interval;
+    private mk.M__244 interval;
     private String weekRule;
     private List<DatesBean> dates;
     private List<TimesBean> times;
-    private mk.M__217 isSeq;
-    private mk.M__218 isGps;
-    private mk.M__219 range;
-    private mk.M__220 remark;
-    private mk.M__785 serverId;
-    private mk.M__786 planUserId;
+    private mk.M__248 isSeq;
+    private mk.M__249 isGps;
+    private mk.M__250 range;
+    private mk.M__251 remark;
+    private mk.M__668 serverId;
+    private mk.M__669 planUserId;
 
-    public CharSequence getStatus() {
+    public mk.M__231 getStatus() {
         return status;
     }
 
-    public mk.M__201 getValidFlag() {
+    public mk.M__232 getValidFlag() {
         return validFlag;
     }
 
-    public mk.M__202 getPlanName() {
+    public mk.M__233 getPlanName() {
         return planName;
     }
 
-    public mk.M__203 getPlanCode() {
+    public mk.M__234 getPlanCode() {
         return planCode;
     }
 
-    public mk.M__204 getCreateUserName() {
+    public mk.M__235 getCreateUserName() {
         return createUserName;
     }
 
@@ -59,11 +59,11 @@ public class InspectionPlanDetail {
         return objects;
     }
 
-    public mk.M__207 getServerName() {
+    public mk.M__238 getServerName() {
         return serverName;
     }
 
-    public mk.M__208 getPlanUserName() {
+    public mk.M__239 getPlanUserName() {
         return planUserName;
     }
 
@@ -83,7 +83,7 @@ public class InspectionPlanDetail {
         return periodic;
     }
 
-    public mk.M__213 getInterval() {
+    public mk.M__244 getInterval() {
         return interval;
     }
 
@@ -99,27 +99,27 @@ public class InspectionPlanDetail {
         return times;
     }
 
-    public mk.M__217 getIsSeq() {
+    public mk.M__248 getIsSeq() {
         return isSeq;
     }
 
-    public mk.M__218 getIsGps() {
+    public mk.M__249 getIsGps() {
         return isGps;
     }
 
-    public mk.M__219 getRange() {
+    public mk.M__250 getRange() {
         return range;
     }
 
-    public mk.M__220 getRemark() {
+    public mk.M__251 getRemark() {
         return remark;
     }
 
-    public mk.M__785 getServerId() {
+    public mk.M__668 getServerId() {
         return serverId;
     }
 
-    public mk.M__786 getPlanUserId() {
+    public mk.M__669 getPlanUserId() {
         return planUserId;
     }
 

@@ -5,15 +5,29 @@ package com.renroria.yunlong.bean;
  */
 public class InspectionPlanDetailBean {
 
-    private InspectionPlanDetail rows;
+    private RowsBean rows;
     private MessageBean message;
 
-    public InspectionPlanDetail getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public MessageBean getMessage() {
         return message;
+    }
+
+    public static class RowsBean {
+
+        private String status;
+        private mk.M__969 validFlag;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public mk.M__969 getValidFlag() {
+            return validFlag;
+        }
     }
 
     public static class MessageBean {

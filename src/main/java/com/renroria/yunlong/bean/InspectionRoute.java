@@ -7,12 +7,12 @@ import java.util.List;
  */
 public class InspectionRoute {
 
-    private CharSequence routeName;
+    private mk.M__194 routeName;
     private String routeId;
     private boolean checked;
     private List<InspectionPoint> patrolPointList;
 
-    public CharSequence getRouteName() {
+    public mk.M__194 getRouteName() {
         return routeName;
     }
 
@@ -24,11 +24,11 @@ public class InspectionRoute {
         return checked;
     }
 
-    public List<InspectionPoint> getPatrolPointList() {
-        return patrolPointList;
-    }
-
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public List<InspectionPoint> getPatrolPointList() {
+        return patrolPointList;
     }
 }

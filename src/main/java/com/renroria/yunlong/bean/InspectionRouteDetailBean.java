@@ -29,10 +29,10 @@ public class InspectionRouteDetailBean {
 
     public static class RowsBean {
 
-        private mk.M__878 routeName;
+        private mk.M__920 routeName;
         private List<InspectionPoint> patrolPointList;
 
-        public mk.M__878 getRouteName() {
+        public mk.M__920 getRouteName() {
             return routeName;
         }
 

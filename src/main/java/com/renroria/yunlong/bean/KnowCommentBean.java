@@ -20,16 +20,16 @@ public class KnowCommentBean {
 
     public static class RowsBean {
 
-        private mk.M__620 id;
+        private mk.M__696 id;
         private String recordUserName;
-        private mk.M__624 avatar;
-        private CharSequence recordContent;
+        private mk.M__700 avatar;
+        private mk.M__701 recordContent;
         private String recordTime;
         private String udstate;
         private int upNum;
         private KnowCommentBean.RowsBean.RecodeBean recode;
 
-        public mk.M__620 getId() {
+        public mk.M__696 getId() {
             return id;
         }
 
@@ -37,11 +37,11 @@ public class KnowCommentBean {
             return recordUserName;
         }
 
-        public mk.M__624 getAvatar() {
+        public mk.M__700 getAvatar() {
             return avatar;
         }
 
-        public CharSequence getRecordContent() {
+        public mk.M__701 getRecordContent() {
             return recordContent;
         }
 
@@ -71,24 +71,24 @@ public class KnowCommentBean {
 
         public static class RecodeBean {
 
-            private mk.M__630 recordUserName;
-            private mk.M__631 isDelete;
-            private mk.M__632 recordContent;
-            private mk.M__633 deleteUserName;
+            private mk.M__706 recordUserName;
+            private mk.M__707 isDelete;
+            private mk.M__708 recordContent;
+            private mk.M__709 deleteUserName;
 
-            public mk.M__630 getRecordUserName() {
+            public mk.M__706 getRecordUserName() {
                 return recordUserName;
             }
 
-            public mk.M__631 getIsDelete() {
+            public mk.M__707 getIsDelete() {
                 return isDelete;
             }
 
-            public mk.M__632 getRecordContent() {
+            public mk.M__708 getRecordContent() {
                 return recordContent;
             }
 
-            public mk.M__633 getDeleteUserName() {
+            public mk.M__709 getDeleteUserName() {
                 return deleteUserName;
             }
         }

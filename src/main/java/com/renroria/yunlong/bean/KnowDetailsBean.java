@@ -6,76 +6,76 @@ package com.renroria.yunlong.bean;
 public class KnowDetailsBean {
 
     private MessageBean message;
-    private KnowDetailsBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public KnowDetailsBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private String recordNum;
-        private mk.M__314 favoriteNum;
-        private mk.M__315 favoritesType;
-        private mk.M__594 categoryId;
-        private mk.M__595 categoryName;
-        private mk.M__596 sourceId;
-        private mk.M__597 sourceName;
-        private mk.M__598 detailId;
-        private mk.M__599 detailName;
-        private mk.M__600 tagContent;
-        private mk.M__788 content;
-        private mk.M__833 createId;
+        private mk.M__361 recordNum;
+        private mk.M__362 favoriteNum;
+        private mk.M__363 favoritesType;
+        private mk.M__659 categoryId;
+        private mk.M__660 categoryName;
+        private mk.M__661 sourceId;
+        private mk.M__662 sourceName;
+        private mk.M__663 detailId;
+        private mk.M__664 detailName;
+        private mk.M__665 tagContent;
+        private mk.M__862 content;
+        private mk.M__965 createId;
 
-        public String getRecordNum() {
+        public mk.M__361 getRecordNum() {
             return recordNum;
         }
 
-        public mk.M__314 getFavoriteNum() {
+        public mk.M__362 getFavoriteNum() {
             return favoriteNum;
         }
 
-        public mk.M__315 getFavoritesType() {
+        public mk.M__363 getFavoritesType() {
             return favoritesType;
         }
 
-        public mk.M__594 getCategoryId() {
+        public mk.M__659 getCategoryId() {
             return categoryId;
         }
 
-        public mk.M__595 getCategoryName() {
+        public mk.M__660 getCategoryName() {
             return categoryName;
         }
 
-        public mk.M__596 getSourceId() {
+        public mk.M__661 getSourceId() {
             return sourceId;
         }
 
-        public mk.M__597 getSourceName() {
+        public mk.M__662 getSourceName() {
             return sourceName;
         }
 
-        public mk.M__598 getDetailId() {
+        public mk.M__663 getDetailId() {
             return detailId;
         }
 
-        public mk.M__599 getDetailName() {
+        public mk.M__664 getDetailName() {
             return detailName;
         }
 
-        public mk.M__600 getTagContent() {
+        public mk.M__665 getTagContent() {
             return tagContent;
         }
 
-        public mk.M__788 getContent() {
+        public mk.M__862 getContent() {
             return content;
         }
 
-        public mk.M__833 getCreateId() {
+        public mk.M__965 getCreateId() {
             return createId;
         }
     }

@@ -20,46 +20,46 @@ public class KnowRelatedBean {
 
     public static class RowsBean {
 
-        private mk.M__773 type;
-        private mk.M__774 relationId;
-        private String serverRequestId;
-        private String outsourceFlag;
-        private String requestId;
-        private CharSequence title;
-        private CharSequence companyName;
-        private CharSequence sendUserName;
+        private mk.M__850 type;
+        private mk.M__851 relationId;
+        private mk.M__852 serverRequestId;
+        private mk.M__853 outsourceFlag;
+        private mk.M__854 requestId;
+        private mk.M__857 title;
+        private mk.M__858 companyName;
+        private String sendUserName;
         private String createTime;
-        private mk.M__784 state;
+        private mk.M__861 state;
 
-        public mk.M__773 getType() {
+        public mk.M__850 getType() {
             return type;
         }
 
-        public mk.M__774 getRelationId() {
+        public mk.M__851 getRelationId() {
             return relationId;
         }
 
-        public String getServerRequestId() {
+        public mk.M__852 getServerRequestId() {
             return serverRequestId;
         }
 
-        public String getOutsourceFlag() {
+        public mk.M__853 getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public String getRequestId() {
+        public mk.M__854 getRequestId() {
             return requestId;
         }
 
-        public CharSequence getTitle() {
+        public mk.M__857 getTitle() {
             return title;
         }
 
-        public CharSequence getCompanyName() {
+        public mk.M__858 getCompanyName() {
             return companyName;
         }
 
-        public CharSequence getSendUserName() {
+        public String getSendUserName() {
             return sendUserName;
         }
 
@@ -67,7 +67,7 @@ public class KnowRelatedBean {
             return createTime;
         }
 
-        public mk.M__784 getState() {
+        public mk.M__861 getState() {
             return state;
         }
     }

@@ -21,28 +21,28 @@ public class KnowSearchBean {
     public static class RowsBean {
 
         private int viewNum;
-        private CharSequence tagContent;
         private int knowledgeId;
-        private mk.M__296 categoryName;
-        private mk.M__297 reviewStatus;
+        private mk.M__337 tagContent;
+        private mk.M__338 categoryName;
+        private mk.M__339 reviewStatus;
 
         public int getViewNum() {
             return viewNum;
-        }
-
-        public CharSequence getTagContent() {
-            return tagContent;
         }
 
         public int getKnowledgeId() {
             return knowledgeId;
         }
 
-        public mk.M__296 getCategoryName() {
+        public mk.M__337 getTagContent() {
+            return tagContent;
+        }
+
+        public mk.M__338 getCategoryName() {
             return categoryName;
         }
 
-        public mk.M__297 getReviewStatus() {
+        public mk.M__339 getReviewStatus() {
             return reviewStatus;
         }
 

@@ -15,10 +15,10 @@ public class KnowledgeCateBean {
 
     public static class KnowledgeCate {
 
-        private mk.M__79 categoryId;
+        private mk.M__104 categoryId;
         private String categoryName;
 
-        public mk.M__79 getCategoryId() {
+        public mk.M__104 getCategoryId() {
             return categoryId;
         }
 

@@ -15,14 +15,14 @@ public class KnowledgeSourceBean {
 
     public static class KnowledgeSource {
 
-        private mk.M__84 id;
-        private CharSequence sourceName;
+        private mk.M__109 id;
+        private String sourceName;
 
-        public mk.M__84 getId() {
+        public mk.M__109 getId() {
             return id;
         }
 
-        public CharSequence getSourceName() {
+        public String getSourceName() {
             return sourceName;
         }
     }

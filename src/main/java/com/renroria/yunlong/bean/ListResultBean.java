@@ -14,13 +14,13 @@ public class ListResultBean {
     public static class MessageBean {
 
         private int code;
-        private mk.M__881 message;
+        private mk.M__923 message;
 
         public int getCode() {
             return code;
         }
 
-        public mk.M__881 getMessage() {
+        public mk.M__923 getMessage() {
             return message;
         }
     }

@@ -20,59 +20,59 @@ public class LocationBean {
 
     public static class RowsBean {
 
-        private mk.M__403 mobilePhone;
-        private mk.M__404 avatar;
-        private String employeeId;
-        private CharSequence name;
-        private mk.M__407 lastLoginTime;
-        private CharSequence departmentName;
-        private mk.M__409 workNum;
-        private mk.M__410 totalWorkNum;
-        private CharSequence serverGrade;
-        private String latitude;
-        private String longitude;
+        private mk.M__441 mobilePhone;
+        private mk.M__442 avatar;
+        private mk.M__443 employeeId;
+        private mk.M__444 name;
+        private mk.M__445 lastLoginTime;
+        private mk.M__446 departmentName;
+        private mk.M__447 workNum;
+        private mk.M__448 totalWorkNum;
+        private mk.M__449 serverGrade;
+        private mk.M__452 latitude;
+        private mk.M__453 longitude;
 
-        public mk.M__403 getMobilePhone() {
+        public mk.M__441 getMobilePhone() {
             return mobilePhone;
         }
 
-        public mk.M__404 getAvatar() {
+        public mk.M__442 getAvatar() {
             return avatar;
         }
 
-        public String getEmployeeId() {
+        public mk.M__443 getEmployeeId() {
             return employeeId;
         }
 
-        public CharSequence getName() {
+        public mk.M__444 getName() {
             return name;
         }
 
-        public mk.M__407 getLastLoginTime() {
+        public mk.M__445 getLastLoginTime() {
             return lastLoginTime;
         }
 
-        public CharSequence getDepartmentName() {
+        public mk.M__446 getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__409 getWorkNum() {
+        public mk.M__447 getWorkNum() {
             return workNum;
         }
 
-        public mk.M__410 getTotalWorkNum() {
+        public mk.M__448 getTotalWorkNum() {
             return totalWorkNum;
         }
 
-        public CharSequence getServerGrade() {
+        public mk.M__449 getServerGrade() {
             return serverGrade;
         }
 
-        public String getLatitude() {
+        public mk.M__452 getLatitude() {
             return latitude;
         }
 
-        public String getLongitude() {
+        public mk.M__453 getLongitude() {
             return longitude;
         }
     }

@@ -19,44 +19,44 @@ public class LoginBean {
     public static class RowsBean {
 
         private RowsBean.EmployeeBean employee;
-        private RowsBean.CompanyBean company;
         private String employeeId;
-        private String ownerCode;
-        private String avatar;
         private String name;
-        private mk.M__1097 token;
-        private mk.M__1102 userName;
+        private RowsBean.CompanyBean company;
+        private String ownerCode;
+        private mk.M__907 token;
+        private String avatar;
+        private mk.M__953 userName;
         private String userId;
 
         public RowsBean.EmployeeBean getEmployee() {
             return employee;
         }
 
-        public RowsBean.CompanyBean getCompany() {
-            return company;
-        }
-
         public String getEmployeeId() {
             return employeeId;
-        }
-
-        public String getOwnerCode() {
-            return ownerCode;
-        }
-
-        public String getAvatar() {
-            return avatar;
         }
 
         public String getName() {
             return name;
         }
 
-        public mk.M__1097 getToken() {
+        public RowsBean.CompanyBean getCompany() {
+            return company;
+        }
+
+        public String getOwnerCode() {
+            return ownerCode;
+        }
+
+        public mk.M__907 getToken() {
             return token;
         }
 
-        public mk.M__1102 getUserName() {
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public mk.M__953 getUserName() {
             return userName;
         }
 
@@ -70,38 +70,38 @@ public class LoginBean {
 
         public static class EmployeeBean {
 
-            private String roleId;
-            private mk.M__1001 employeeId;
-            private mk.M__1113 name;
+            private mk.M__1104 roleId;
+            private mk.M__1112 name;
+            private mk.M__1114 employeeId;
 
-            public String getRoleId() {
+            public mk.M__1104 getRoleId() {
                 return roleId;
             }
 
-            public mk.M__1001 getEmployeeId() {
-                return employeeId;
+            public mk.M__1112 getName() {
+                return name;
             }
 
-            public mk.M__1113 getName() {
-                return name;
+            public mk.M__1114 getEmployeeId() {
+                return employeeId;
             }
         }
 
         public static class CompanyBean {
 
             private String companyCode;
-            private CharSequence companyName;
+            private mk.M__1108 companyName;
             private String versionCode;
-            private mk.M__1105 provinceId;
-            private mk.M__1106 cityId;
-            private mk.M__1107 regionId;
-            private mk.M__1108 registerAddr;
+            private mk.M__1115 provinceId;
+            private mk.M__1116 cityId;
+            private mk.M__1117 regionId;
+            private mk.M__1118 registerAddr;
 
             public String getCompanyCode() {
                 return companyCode;
             }
 
-            public CharSequence getCompanyName() {
+            public mk.M__1108 getCompanyName() {
                 return companyName;
             }
 
@@ -109,19 +109,19 @@ public class LoginBean {
                 return versionCode;
             }
 
-            public mk.M__1105 getProvinceId() {
+            public mk.M__1115 getProvinceId() {
                 return provinceId;
             }
 
-            public mk.M__1106 getCityId() {
+            public mk.M__1116 getCityId() {
                 return cityId;
             }
 
-            public mk.M__1107 getRegionId() {
+            public mk.M__1117 getRegionId() {
                 return regionId;
             }
 
-            public mk.M__1108 getRegisterAddr() {
+            public mk.M__1118 getRegisterAddr() {
                 return registerAddr;
             }
         }

@@ -5,9 +5,9 @@ package com.renroria.yunlong.bean;
  */
 public class LoginGuideBean {
 
-    private mk.M__178 rows;
+    private mk.M__207 rows;
 
-    public mk.M__178 getRows() {
+    public mk.M__207 getRows() {
         return rows;
     }
 }

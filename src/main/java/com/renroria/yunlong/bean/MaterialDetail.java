@@ -5,56 +5,16 @@ package com.renroria.yunlong.bean;
  */
 public class MaterialDetail {
 
-    private mk.M__141 materialName;
-    private mk.M__142 materialCode;
-    private mk.M__143 typeName;
-    private mk.M__144 specificationType;
-    private mk.M__145 batchNo;
-    private String price;
-    private String quantity;
-    private mk.M__148 dataTypeName;
-    private String money;
     private String affixInfo;
-
-    public mk.M__141 getMaterialName() {
-        return materialName;
-    }
-
-    public mk.M__142 getMaterialCode() {
-        return materialCode;
-    }
-
-    public mk.M__143 getTypeName() {
-        return typeName;
-    }
-
-    public mk.M__144 getSpecificationType() {
-        return specificationType;
-    }
-
-    public mk.M__145 getBatchNo() {
-        return batchNo;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getQuantity() {
-        return quantity;
-    }
-
-    public mk.M__148 getDataTypeName() {
-        return dataTypeName;
-    }
-
-    public String getMoney() {
-        return money;
-    }
-
-    public String getAffixInfo() {
-        return affixInfo;
-    }
+    private String quantity;
+    private String money;
+    private String price;
+    private mk.M__169 materialName;
+    private mk.M__170 materialCode;
+    private mk.M__171 dataTypeName;
+    private mk.M__172 batchNo;
+    private mk.M__176 typeName;
+    private mk.M__177 specificationType;
 
     public void setAffixInfo(String affixInfo) {
         this.affixInfo = affixInfo;
@@ -68,7 +28,47 @@ public class MaterialDetail {
         this.money = money;
     }
 
+    public String getMoney() {
+        return money;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public mk.M__169 getMaterialName() {
+        return materialName;
+    }
+
+    public mk.M__170 getMaterialCode() {
+        return materialCode;
+    }
+
+    public mk.M__171 getDataTypeName() {
+        return dataTypeName;
+    }
+
+    public mk.M__172 getBatchNo() {
+        return batchNo;
+    }
+
+    public mk.M__176 getTypeName() {
+        return typeName;
+    }
+
+    public mk.M__177 getSpecificationType() {
+        return specificationType;
+    }
+
+    public String getAffixInfo() {
+        return affixInfo;
     }
 }

@@ -21,30 +21,34 @@ public class MessageCompanyBean {
     public static class RowsBean {
 
         private int relationId;
-        private String isRead;
-        private CharSequence serverName;
-        private CharSequence ownerName;
-        private CharSequence relationDesc;
-        private String createTime;
         private String status;
+        private String isRead;
+        private mk.M__783 serverName;
+        private mk.M__784 ownerName;
+        private mk.M__785 relationDesc;
+        private String createTime;
 
         public int getRelationId() {
             return relationId;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
         }
 
         public String getIsRead() {
             return isRead;
         }
 
-        public CharSequence getServerName() {
+        public mk.M__783 getServerName() {
             return serverName;
         }
 
-        public CharSequence getOwnerName() {
+        public mk.M__784 getOwnerName() {
             return ownerName;
         }
 
-        public CharSequence getRelationDesc() {
+        public mk.M__785 getRelationDesc() {
             return relationDesc;
         }
 
@@ -58,10 +62,6 @@ public class MessageCompanyBean {
 
         public void setIsRead(String isRead) {
             this.isRead = isRead;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
     }
 

@@ -20,37 +20,37 @@ public class MoncheckAssetBean {
 
     public static class RowsBean {
 
-        private mk.M__719 inventoryId;
-        private mk.M__720 assetTempId;
-        private mk.M__721 inventorySubId;
-        private mk.M__722 assetId;
-        private mk.M__723 assetName;
+        private mk.M__790 inventoryId;
+        private mk.M__791 assetTempId;
+        private mk.M__792 inventorySubId;
+        private mk.M__793 assetId;
+        private mk.M__794 assetName;
         private String serverStartTime;
-        private mk.M__725 assetCode;
-        private mk.M__726 typeName;
-        private mk.M__727 areaName;
-        private mk.M__728 locationName;
-        private mk.M__729 serverName;
-        private mk.M__730 associatesDepName;
-        private mk.M__731 departmentName;
+        private mk.M__796 assetCode;
+        private mk.M__797 typeName;
+        private mk.M__798 areaName;
+        private mk.M__799 locationName;
+        private mk.M__800 serverName;
+        private mk.M__801 associatesDepName;
+        private mk.M__802 departmentName;
 
-        public mk.M__719 getInventoryId() {
+        public mk.M__790 getInventoryId() {
             return inventoryId;
         }
 
-        public mk.M__720 getAssetTempId() {
+        public mk.M__791 getAssetTempId() {
             return assetTempId;
         }
 
-        public mk.M__721 getInventorySubId() {
+        public mk.M__792 getInventorySubId() {
             return inventorySubId;
         }
 
-        public mk.M__722 getAssetId() {
+        public mk.M__793 getAssetId() {
             return assetId;
         }
 
-        public mk.M__723 getAssetName() {
+        public mk.M__794 getAssetName() {
             return assetName;
         }
 
@@ -58,31 +58,31 @@ public class MoncheckAssetBean {
             return serverStartTime;
         }
 
-        public mk.M__725 getAssetCode() {
+        public mk.M__796 getAssetCode() {
             return assetCode;
         }
 
-        public mk.M__726 getTypeName() {
+        public mk.M__797 getTypeName() {
             return typeName;
         }
 
-        public mk.M__727 getAreaName() {
+        public mk.M__798 getAreaName() {
             return areaName;
         }
 
-        public mk.M__728 getLocationName() {
+        public mk.M__799 getLocationName() {
             return locationName;
         }
 
-        public mk.M__729 getServerName() {
+        public mk.M__800 getServerName() {
             return serverName;
         }
 
-        public mk.M__730 getAssociatesDepName() {
+        public mk.M__801 getAssociatesDepName() {
             return associatesDepName;
         }
 
-        public mk.M__731 getDepartmentName() {
+        public mk.M__802 getDepartmentName() {
             return departmentName;
         }
     }

@@ -18,39 +18,39 @@ public class MoncheckDetaiBean {
 
     public static class RowsBean {
 
-        private mk.M__274 inventoryCode;
-        private mk.M__275 count;
-        private CharSequence inventoryName;
-        private mk.M__298 pendingCount;
-        private mk.M__299 disksCount;
-        private mk.M__300 profitCount;
+        private mk.M__309 inventoryCode;
+        private mk.M__310 count;
+        private mk.M__311 inventoryName;
+        private mk.M__346 pendingCount;
+        private mk.M__347 disksCount;
+        private mk.M__348 profitCount;
         private String createUserId;
         private String status;
-        private mk.M__351 employeeName;
-        private mk.M__838 employeeId;
+        private mk.M__395 employeeName;
+        private mk.M__978 employeeId;
         private String confirmState;
 
-        public mk.M__274 getInventoryCode() {
+        public mk.M__309 getInventoryCode() {
             return inventoryCode;
         }
 
-        public mk.M__275 getCount() {
+        public mk.M__310 getCount() {
             return count;
         }
 
-        public CharSequence getInventoryName() {
+        public mk.M__311 getInventoryName() {
             return inventoryName;
         }
 
-        public mk.M__298 getPendingCount() {
+        public mk.M__346 getPendingCount() {
             return pendingCount;
         }
 
-        public mk.M__299 getDisksCount() {
+        public mk.M__347 getDisksCount() {
             return disksCount;
         }
 
-        public mk.M__300 getProfitCount() {
+        public mk.M__348 getProfitCount() {
             return profitCount;
         }
 
@@ -62,11 +62,11 @@ public class MoncheckDetaiBean {
             return status;
         }
 
-        public mk.M__351 getEmployeeName() {
+        public mk.M__395 getEmployeeName() {
             return employeeName;
         }
 
-        public mk.M__838 getEmployeeId() {
+        public mk.M__978 getEmployeeId() {
             return employeeId;
         }
 

@@ -20,21 +20,21 @@ public class MoncheckListBean {
 
     public static class RowsBean {
 
-        private mk.M__225 inventoryId;
-        private mk.M__226 status;
+        private mk.M__257 inventoryId;
+        private mk.M__258 status;
         private String createTime;
-        private mk.M__228 inventoryName;
-        private mk.M__229 inventoryCode;
-        private mk.M__230 createUserName;
-        private mk.M__231 subCountOne;
-        private mk.M__232 subCountTwo;
-        private mk.M__233 createUserId;
+        private mk.M__260 inventoryName;
+        private mk.M__261 inventoryCode;
+        private mk.M__262 createUserName;
+        private mk.M__263 subCountOne;
+        private mk.M__264 subCountTwo;
+        private mk.M__265 createUserId;
 
-        public mk.M__225 getInventoryId() {
+        public mk.M__257 getInventoryId() {
             return inventoryId;
         }
 
-        public mk.M__226 getStatus() {
+        public mk.M__258 getStatus() {
             return status;
         }
 
@@ -42,27 +42,27 @@ public class MoncheckListBean {
             return createTime;
         }
 
-        public mk.M__228 getInventoryName() {
+        public mk.M__260 getInventoryName() {
             return inventoryName;
         }
 
-        public mk.M__229 getInventoryCode() {
+        public mk.M__261 getInventoryCode() {
             return inventoryCode;
         }
 
-        public mk.M__230 getCreateUserName() {
+        public mk.M__262 getCreateUserName() {
             return createUserName;
         }
 
-        public mk.M__231 getSubCountOne() {
+        public mk.M__263 getSubCountOne() {
             return subCountOne;
         }
 
-        public mk.M__232 getSubCountTwo() {
+        public mk.M__264 getSubCountTwo() {
             return subCountTwo;
         }
 
-        public mk.M__233 getCreateUserId() {
+        public mk.M__265 getCreateUserId() {
             return createUserId;
         }
     }

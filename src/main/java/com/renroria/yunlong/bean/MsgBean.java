@@ -1,6 +1,8 @@
 package com.renroria.yunlong.bean;
 
-import java.util.Map;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
 
 /**
  * TODO
@@ -8,25 +10,25 @@ import java.util.Map;
 public class MsgBean {
 
     private MessageBean message;
-    private Map<String, RowsBean> rows;
+    private List<mk.M__873> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public Map<String, RowsBean> getRows() {
+    public List<mk.M__873> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private io.rong.imlib.model.Conversation conversation;
+        private Conversation conversation;
         private String type;
-        private CharSequence content;
-        private CharSequence createDate;
+        private mk.M__66 content;
+        private String createDate;
         private int quantity;
 
-        public void setConversation(io.rong.imlib.model.Conversation conversation) {
+        public void setConversation(Conversation conversation) {
             this.conversation = conversation;
         }
 
@@ -34,7 +36,7 @@ public class MsgBean {
             return type;
         }
 
-        public io.rong.imlib.model.Conversation getConversation() {
+        public Conversation getConversation() {
             return conversation;
         }
 
@@ -42,11 +44,11 @@ public class MsgBean {
             this.type = type;
         }
 
-        public CharSequence getContent() {
+        public mk.M__66 getContent() {
             return content;
         }
 
-        public CharSequence getCreateDate() {
+        public String getCreateDate() {
             return createDate;
         }
 

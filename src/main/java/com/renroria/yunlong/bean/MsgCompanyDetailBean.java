@@ -18,36 +18,36 @@ public class MsgCompanyDetailBean {
 
     public static class RowsBean {
 
-        private CharSequence sendName;
-        private CharSequence mobilePhone;
-        private mk.M__422 status;
-        private CharSequence serverName;
-        private CharSequence ownerName;
-        private CharSequence relationDesc;
+        private mk.M__459 sendName;
+        private mk.M__460 mobilePhone;
+        private mk.M__461 status;
+        private mk.M__462 serverName;
+        private mk.M__463 ownerName;
+        private mk.M__464 relationDesc;
         private String createTime;
-        private mk.M__427 relationId;
+        private mk.M__466 relationId;
 
-        public CharSequence getSendName() {
+        public mk.M__459 getSendName() {
             return sendName;
         }
 
-        public CharSequence getMobilePhone() {
+        public mk.M__460 getMobilePhone() {
             return mobilePhone;
         }
 
-        public mk.M__422 getStatus() {
+        public mk.M__461 getStatus() {
             return status;
         }
 
-        public CharSequence getServerName() {
+        public mk.M__462 getServerName() {
             return serverName;
         }
 
-        public CharSequence getOwnerName() {
+        public mk.M__463 getOwnerName() {
             return ownerName;
         }
 
-        public CharSequence getRelationDesc() {
+        public mk.M__464 getRelationDesc() {
             return relationDesc;
         }
 
@@ -55,7 +55,7 @@ public class MsgCompanyDetailBean {
             return createTime;
         }
 
-        public mk.M__427 getRelationId() {
+        public mk.M__466 getRelationId() {
             return relationId;
         }
     }

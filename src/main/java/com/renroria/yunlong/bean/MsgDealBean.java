@@ -1,26 +1,48 @@
 package com.renroria.yunlong.bean;
 
+import java.util.List;
+
 /**
  * TODO
  */
 public class MsgDealBean {
 
+    private MessageBean message;
+    private List<MsgDealBean.RowsBean> rows;
+
+    public MessageBean getMessage() {
+        return message;
+    }
+
+    public List<MsgDealBean.RowsBean> getRows() {
+        return rows;
+    }
+
     public static class RowsBean {
 
         private String status;
-        private CharSequence sendCompanyName;
+        private int messageId;
+        private String sendCompanyName;
         private String senUserName;
-        private CharSequence mobilePhone;
-        private mk.M__807 avatar;
+        private String mobilePhone;
+        private mk.M__478 avatar;
         private String content;
-        private mk.M__809 type;
-        private CharSequence createDate;
+        private mk.M__480 type;
+        private String createDate;
 
         public String getStatus() {
             return status;
         }
 
-        public CharSequence getSendCompanyName() {
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public int getMessageId() {
+            return messageId;
+        }
+
+        public String getSendCompanyName() {
             return sendCompanyName;
         }
 
@@ -28,11 +50,11 @@ public class MsgDealBean {
             return senUserName;
         }
 
-        public CharSequence getMobilePhone() {
+        public String getMobilePhone() {
             return mobilePhone;
         }
 
-        public mk.M__807 getAvatar() {
+        public mk.M__478 getAvatar() {
             return avatar;
         }
 
@@ -40,16 +62,21 @@ public class MsgDealBean {
             return content;
         }
 
-        public mk.M__809 getType() {
+        public mk.M__480 getType() {
             return type;
         }
 
-        public CharSequence getCreateDate() {
+        public String getCreateDate() {
             return createDate;
         }
+    }
 
-        public void setStatus(String status) {
-            this.status = status;
+    public static class MessageBean {
+
+        private int code;
+
+        public int getCode() {
+            return code;
         }
     }
 }

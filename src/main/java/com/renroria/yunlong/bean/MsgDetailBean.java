@@ -32,29 +32,29 @@ public class MsgDetailBean {
 
     public static class RowsBean {
 
-        private CharSequence senUserName;
-        private CharSequence mobilePhone;
-        private CharSequence type;
-        private CharSequence createDate;
-        private CharSequence content;
+        private String senUserName;
+        private String mobilePhone;
+        private mk.M__1008 type;
+        private String createDate;
+        private mk.M__1010 content;
 
-        public CharSequence getSenUserName() {
+        public String getSenUserName() {
             return senUserName;
         }
 
-        public CharSequence getMobilePhone() {
+        public String getMobilePhone() {
             return mobilePhone;
         }
 
-        public CharSequence getType() {
+        public mk.M__1008 getType() {
             return type;
         }
 
-        public CharSequence getCreateDate() {
+        public String getCreateDate() {
             return createDate;
         }
 
-        public CharSequence getContent() {
+        public mk.M__1010 getContent() {
             return content;
         }
     }

@@ -8,10 +8,10 @@ public class MutilTypeFileBean {
     private String path;
     private String name;
     private String size;
-    private CharSequence fileTime;
+    private String fileTime;
     private String correlationId;
     private String status;
-    private mk.M__23 attachName;
+    private mk.M__30 attachName;
     private String id;
 
     public void setPath(String path) {
@@ -38,7 +38,7 @@ public class MutilTypeFileBean {
         return size;
     }
 
-    public CharSequence getFileTime() {
+    public String getFileTime() {
         return fileTime;
     }
 
@@ -50,7 +50,7 @@ public class MutilTypeFileBean {
         return status;
     }
 
-    public mk.M__23 getAttachName() {
+    public mk.M__30 getAttachName() {
         return attachName;
     }
 
@@ -58,7 +58,7 @@ public class MutilTypeFileBean {
         return id;
     }
 
-    public void setFileTime(CharSequence fileTime) {
+    public void setFileTime(String fileTime) {
         this.fileTime = fileTime;
     }
 

@@ -20,39 +20,39 @@ public class OwnerContentsBean {
 
     public static class Rows {
 
-        private boolean servicesDirectoryName;
-        private mk.M__522 id;
-        private boolean detailName;
-        private boolean detailId;
-        private boolean completeTimes;
-        private boolean type;
-        private boolean relationId;
+        private String servicesDirectoryName;
+        private mk.M__573 id;
+        private String detailName;
+        private mk.M__575 detailId;
+        private mk.M__576 completeTimes;
+        private mk.M__577 type;
+        private mk.M__578 relationId;
 
-        public boolean getServicesDirectoryName() {
+        public String getServicesDirectoryName() {
             return servicesDirectoryName;
         }
 
-        public mk.M__522 getId() {
+        public mk.M__573 getId() {
             return id;
         }
 
-        public boolean getDetailName() {
+        public String getDetailName() {
             return detailName;
         }
 
-        public boolean getDetailId() {
+        public mk.M__575 getDetailId() {
             return detailId;
         }
 
-        public boolean getCompleteTimes() {
+        public mk.M__576 getCompleteTimes() {
             return completeTimes;
         }
 
-        public boolean getType() {
+        public mk.M__577 getType() {
             return type;
         }
 
-        public boolean getRelationId() {
+        public mk.M__578 getRelationId() {
             return relationId;
         }
     }

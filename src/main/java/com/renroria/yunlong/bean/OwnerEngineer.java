@@ -5,27 +5,27 @@ package com.renroria.yunlong.bean;
  */
 public class OwnerEngineer {
 
-    private mk.M__393 name;
-    private mk.M__394 employeeCode;
-    private mk.M__395 mobilePhone;
-    private mk.M__396 gender;
+    private mk.M__431 name;
+    private mk.M__432 employeeCode;
+    private mk.M__433 mobilePhone;
+    private mk.M__434 gender;
     private String userGroupId;
     private String groupName;
-    private mk.M__399 state;
+    private mk.M__437 state;
 
-    public mk.M__393 getName() {
+    public mk.M__431 getName() {
         return name;
     }
 
-    public mk.M__394 getEmployeeCode() {
+    public mk.M__432 getEmployeeCode() {
         return employeeCode;
     }
 
-    public mk.M__395 getMobilePhone() {
+    public mk.M__433 getMobilePhone() {
         return mobilePhone;
     }
 
-    public mk.M__396 getGender() {
+    public mk.M__434 getGender() {
         return gender;
     }
 
@@ -41,7 +41,7 @@ public class OwnerEngineer {
         return groupName;
     }
 
-    public mk.M__399 getState() {
+    public mk.M__437 getState() {
         return state;
     }
 }

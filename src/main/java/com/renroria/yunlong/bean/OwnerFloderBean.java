@@ -15,14 +15,14 @@ public class OwnerFloderBean {
 
     public static class RowsBean {
 
-        private mk.M__586 id;
-        private CharSequence servicesDirectoryName;
+        private mk.M__639 id;
+        private mk.M__640 servicesDirectoryName;
 
-        public mk.M__586 getId() {
+        public mk.M__639 getId() {
             return id;
         }
 
-        public CharSequence getServicesDirectoryName() {
+        public mk.M__640 getServicesDirectoryName() {
             return servicesDirectoryName;
         }
     }

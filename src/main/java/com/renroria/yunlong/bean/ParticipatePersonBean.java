@@ -23,8 +23,9 @@ public class ParticipatePersonBean {
         private boolean checked;
         private String name;
         private String employeeId;
-        private mk.M__342 departmentName;
-        private mk.M__343 groupName;
+        private mk.M__270 departmentName;
+        private mk.M__271 departmentId;
+        private mk.M__272 groupName;
 
         public boolean isChecked() {
             return checked;
@@ -38,15 +39,19 @@ public class ParticipatePersonBean {
             return employeeId;
         }
 
+        public mk.M__270 getDepartmentName() {
+            return departmentName;
+        }
+
+        public mk.M__271 getDepartmentId() {
+            return departmentId;
+        }
+
         public void setChecked(boolean checked) {
             this.checked = checked;
         }
 
-        public mk.M__342 getDepartmentName() {
-            return departmentName;
-        }
-
-        public mk.M__343 getGroupName() {
+        public mk.M__272 getGroupName() {
             return groupName;
         }
     }

@@ -14,13 +14,13 @@ public class PasswordForGetBean {
     public static class MessageBean {
 
         private int code;
-        private mk.M__939 message;
+        private mk.M__999 message;
 
         public int getCode() {
             return code;
         }
 
-        public mk.M__939 getMessage() {
+        public mk.M__999 getMessage() {
             return message;
         }
     }

@@ -5,11 +5,11 @@ package com.renroria.yunlong.bean;
  */
 public class PatrolItemOption {
 
-    private mk.M__813 optionName;
+    private mk.M__656 optionName;
     private String optionType;
     private String id;
 
-    public mk.M__813 getOptionName() {
+    public mk.M__656 getOptionName() {
         return optionName;
     }
 

@@ -7,67 +7,80 @@ import java.util.List;
  */
 public class PatrolOrderResultList {
 
-    private String itemName;
-    private mk.M__684 itemType;
-    private mk.M__685 itemCode;
+    private mk.M__647 guidance;
+    private String exception;
     private String resultType;
-    private CharSequence exception;
+    private mk.M__650 itemType;
+    private String resultNote;
     private String attachPath;
-    private String filenames;
-    private mk.M__690 optionName;
-    private mk.M__815 resultNote;
-    private mk.M__811 showButton;
+    private mk.M__653 showButton;
+    private String itemName;
     private List<PatrolItemOption> patrolItemOptionList;
+    private mk.M__757 itemCode;
+    private String filenames;
+    private mk.M__759 optionName;
 
-    public String getItemName() {
-        return itemName;
+    public mk.M__647 getGuidance() {
+        return guidance;
     }
 
-    public mk.M__684 getItemType() {
-        return itemType;
-    }
-
-    public mk.M__685 getItemCode() {
-        return itemCode;
+    public String getException() {
+        return exception;
     }
 
     public String getResultType() {
         return resultType;
     }
 
-    public CharSequence getException() {
-        return exception;
+    public mk.M__650 getItemType() {
+        return itemType;
+    }
+
+    public String getResultNote() {
+        return resultNote;
+    }
+
+    public void setResultType(String resultType) {
+        this.resultType = resultType;
     }
 
     public String getAttachPath() {
         return attachPath;
     }
 
-    public String getFilenames() {
-        return filenames;
-    }
-
-    public mk.M__690 getOptionName() {
-        return optionName;
-    }
-
-    public mk.M__815 getResultNote() {
-        return resultNote;
-    }
-
-    public mk.M__811 getShowButton() {
+    public mk.M__653 getShowButton() {
         return showButton;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setResultNote(String resultNote) {
+        this.resultNote = resultNote;
     }
 
     public List<PatrolItemOption> getPatrolItemOptionList() {
         return patrolItemOptionList;
     }
 
-    public void setResultNote(mk.M__815 resultNote) {
-        this.resultNote = resultNote;
+    public mk.M__757 getItemCode() {
+        return itemCode;
     }
 
-    public void setResultType(String resultType) {
-        this.resultType = resultType;
+    public String getFilenames() {
+        return filenames;
+    }
+
+    public mk.M__759 getOptionName() {
+        return optionName;
+    }
+
+    public void setException(String exception) {
+        this.exception = exception;
+    }
+
+    public void setAttachPath(String attachPath) {
+        this.attachPath = attachPath;
     }
 }

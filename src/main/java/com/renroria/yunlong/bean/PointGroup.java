@@ -7,20 +7,20 @@ import java.util.List;
  */
 public class PointGroup {
 
-    private mk.M__172 defaultFlag;
-    private String typeId;
-    private CharSequence typeName;
+    private mk.M__201 defaultFlag;
+    private mk.M__202 typeId;
+    private mk.M__203 typeName;
     private List<InspectionPoint> pointList;
 
-    public mk.M__172 getDefaultFlag() {
+    public mk.M__201 getDefaultFlag() {
         return defaultFlag;
     }
 
-    public String getTypeId() {
+    public mk.M__202 getTypeId() {
         return typeId;
     }
 
-    public CharSequence getTypeName() {
+    public mk.M__203 getTypeName() {
         return typeName;
     }
 

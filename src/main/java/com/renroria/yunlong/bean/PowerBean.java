@@ -15,10 +15,10 @@ public class PowerBean {
 
         private String nowStat;
         private String responseUserId;
-        private mk.M__987 outsourceFlag;
-        private mk.M__988 complainFlag;
-        private mk.M__989 serviceProviderCode;
-        private mk.M__990 serverName;
+        private mk.M__1051 outsourceFlag;
+        private mk.M__1052 complainFlag;
+        private mk.M__1053 serverName;
+        private mk.M__1054 serviceProviderCode;
 
         public String getNowStat() {
             return nowStat;
@@ -28,20 +28,20 @@ public class PowerBean {
             return responseUserId;
         }
 
-        public mk.M__987 getOutsourceFlag() {
+        public mk.M__1051 getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public mk.M__988 getComplainFlag() {
+        public mk.M__1052 getComplainFlag() {
             return complainFlag;
         }
 
-        public mk.M__989 getServiceProviderCode() {
-            return serviceProviderCode;
+        public mk.M__1053 getServerName() {
+            return serverName;
         }
 
-        public mk.M__990 getServerName() {
-            return serverName;
+        public mk.M__1054 getServiceProviderCode() {
+            return serviceProviderCode;
         }
     }
 }

@@ -20,34 +20,34 @@ public class ProblemSearchBean {
 
     public static class Rows {
 
-        private String requestId;
-        private String questionId;
-        private mk.M__290 content;
-        private CharSequence departmentName;
-        private mk.M__292 requestUserName;
-        private CharSequence questionDate;
+        private mk.M__321 requestId;
+        private mk.M__322 questionId;
+        private mk.M__333 content;
+        private String departmentName;
+        private mk.M__335 requestUserName;
+        private String questionDate;
 
-        public String getRequestId() {
+        public mk.M__321 getRequestId() {
             return requestId;
         }
 
-        public String getQuestionId() {
+        public mk.M__322 getQuestionId() {
             return questionId;
         }
 
-        public mk.M__290 getContent() {
+        public mk.M__333 getContent() {
             return content;
         }
 
-        public CharSequence getDepartmentName() {
+        public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__292 getRequestUserName() {
+        public mk.M__335 getRequestUserName() {
             return requestUserName;
         }
 
-        public CharSequence getQuestionDate() {
+        public String getQuestionDate() {
             return questionDate;
         }
     }

@@ -16,14 +16,14 @@ public class RoleChooseBean {
     public static class RowsBean {
 
         private boolean checked;
-        private CharSequence roleName;
+        private String roleName;
         private int roleId;
 
         public boolean isChecked() {
             return checked;
         }
 
-        public CharSequence getRoleName() {
+        public String getRoleName() {
             return roleName;
         }
 

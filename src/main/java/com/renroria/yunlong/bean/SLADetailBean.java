@@ -13,9 +13,9 @@ public class SLADetailBean {
 
     public static class RowsBean {
 
-        private mk.M__494 isSlaResponse;
-        private mk.M__495 isSlaArrive;
-        private mk.M__496 isSlaDealt;
+        private mk.M__543 isSlaResponse;
+        private mk.M__544 isSlaArrive;
+        private mk.M__545 isSlaDealt;
         private int slaResponses;
         private int slaResponse;
         private int slaArrival;
@@ -23,15 +23,15 @@ public class SLADetailBean {
         private int slaComplete;
         private int slaDealt;
 
-        public mk.M__494 getIsSlaResponse() {
+        public mk.M__543 getIsSlaResponse() {
             return isSlaResponse;
         }
 
-        public mk.M__495 getIsSlaArrive() {
+        public mk.M__544 getIsSlaArrive() {
             return isSlaArrive;
         }
 
-        public mk.M__496 getIsSlaDealt() {
+        public mk.M__545 getIsSlaDealt() {
             return isSlaDealt;
         }
 

@@ -5,9 +5,33 @@ package com.renroria.yunlong.bean;
  */
 public class ScannerObjectBean {
 
-    private ScannerAsset rows;
+    private RowsBean rows;
 
-    public ScannerAsset getRows() {
+    public RowsBean getRows() {
         return rows;
+    }
+
+    public static class RowsBean {
+
+        private String assetId;
+        private String assetName;
+        private mk.M__1037 curStatus;
+        private String ownerCode;
+
+        public String getAssetId() {
+            return assetId;
+        }
+
+        public String getAssetName() {
+            return assetName;
+        }
+
+        public mk.M__1037 getCurStatus() {
+            return curStatus;
+        }
+
+        public String getOwnerCode() {
+            return ownerCode;
+        }
     }
 }

@@ -20,34 +20,34 @@ public class SelectBelongsBean {
 
     public static class Rows {
 
-        private boolean contractName;
-        private mk.M__536 contractId;
-        private mk.M__537 ownerCode;
-        private mk.M__538 serverName;
-        private mk.M__539 bindFlag;
-        private mk.M__542 contractFlag;
+        private mk.M__586 contractName;
+        private mk.M__587 contractId;
+        private mk.M__588 ownerCode;
+        private mk.M__589 serverName;
+        private mk.M__590 bindFlag;
+        private mk.M__593 contractFlag;
 
-        public boolean getContractName() {
+        public mk.M__586 getContractName() {
             return contractName;
         }
 
-        public mk.M__536 getContractId() {
+        public mk.M__587 getContractId() {
             return contractId;
         }
 
-        public mk.M__537 getOwnerCode() {
+        public mk.M__588 getOwnerCode() {
             return ownerCode;
         }
 
-        public mk.M__538 getServerName() {
+        public mk.M__589 getServerName() {
             return serverName;
         }
 
-        public mk.M__539 getBindFlag() {
+        public mk.M__590 getBindFlag() {
             return bindFlag;
         }
 
-        public mk.M__542 getContractFlag() {
+        public mk.M__593 getContractFlag() {
             return contractFlag;
         }
     }

@@ -7,37 +7,33 @@ import java.util.List;
  */
 public class SelfBuildItem {
 
-    private mk.M__151 isValid;
-    private mk.M__152 serverName;
-    private mk.M__153 companyCode;
-    private mk.M__154 serverId;
-    private mk.M__155 id;
-    private mk.M__160 customerPhone;
+    private mk.M__178 isValid;
+    private mk.M__179 serverName;
+    private mk.M__180 companyCode;
+    private mk.M__181 serverId;
+    private mk.M__182 id;
     private List<EmployeeList> employeeList;
     private List<CompanyManList> companyManList;
+    private mk.M__189 customerPhone;
 
-    public mk.M__151 getIsValid() {
+    public mk.M__178 getIsValid() {
         return isValid;
     }
 
-    public mk.M__152 getServerName() {
+    public mk.M__179 getServerName() {
         return serverName;
     }
 
-    public mk.M__153 getCompanyCode() {
+    public mk.M__180 getCompanyCode() {
         return companyCode;
     }
 
-    public mk.M__154 getServerId() {
+    public mk.M__181 getServerId() {
         return serverId;
     }
 
-    public mk.M__155 getId() {
+    public mk.M__182 getId() {
         return id;
-    }
-
-    public mk.M__160 getCustomerPhone() {
-        return customerPhone;
     }
 
     public List<EmployeeList> getEmployeeList() {
@@ -46,5 +42,9 @@ public class SelfBuildItem {
 
     public List<CompanyManList> getCompanyManList() {
         return companyManList;
+    }
+
+    public mk.M__189 getCustomerPhone() {
+        return customerPhone;
     }
 }

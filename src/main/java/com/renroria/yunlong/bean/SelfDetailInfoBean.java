@@ -13,29 +13,29 @@ public class SelfDetailInfoBean {
 
     public static class RowsBean {
 
-        private mk.M__376 provinceId;
-        private mk.M__377 cityId;
-        private mk.M__378 regionId;
-        private mk.M__379 registerAddr;
+        private mk.M__420 provinceId;
+        private mk.M__421 cityId;
+        private mk.M__422 regionId;
+        private mk.M__423 registerAddr;
         private String serverName;
         private String registerName;
         private String customerPhone;
-        private mk.M__383 type;
+        private mk.M__427 type;
         private String businessScope;
 
-        public mk.M__376 getProvinceId() {
+        public mk.M__420 getProvinceId() {
             return provinceId;
         }
 
-        public mk.M__377 getCityId() {
+        public mk.M__421 getCityId() {
             return cityId;
         }
 
-        public mk.M__378 getRegionId() {
+        public mk.M__422 getRegionId() {
             return regionId;
         }
 
-        public mk.M__379 getRegisterAddr() {
+        public mk.M__423 getRegisterAddr() {
             return registerAddr;
         }
 
@@ -51,7 +51,7 @@ public class SelfDetailInfoBean {
             return customerPhone;
         }
 
-        public mk.M__383 getType() {
+        public mk.M__427 getType() {
             return type;
         }
 

@@ -20,11 +20,19 @@ public class SendSLABean {
 
     public static class RowsBean {
 
-        private String tempId;
-        private String levelName;
-        private mk.M__463 tempCategoryId;
         private int completeDay;
         private int completeHour;
+        private String tempId;
+        private String levelName;
+        private mk.M__514 tempCategoryId;
+
+        public int getCompleteDay() {
+            return completeDay;
+        }
+
+        public int getCompleteHour() {
+            return completeHour;
+        }
 
         public String getTempId() {
             return tempId;
@@ -34,16 +42,8 @@ public class SendSLABean {
             return levelName;
         }
 
-        public mk.M__463 getTempCategoryId() {
+        public mk.M__514 getTempCategoryId() {
             return tempCategoryId;
-        }
-
-        public int getCompleteDay() {
-            return completeDay;
-        }
-
-        public int getCompleteHour() {
-            return completeHour;
         }
     }
 

@@ -16,28 +16,28 @@ public class ServerChooseServiceFloderBean {
     public static class RowsBean {
 
         private String detailName;
-        private CharSequence servicesDirectoryName;
-        private mk.M__862 detailId;
-        private mk.M__863 id;
+        private mk.M__693 detailId;
+        private mk.M__694 id;
+        private String servicesDirectoryName;
 
         public void setDetailName(String detailName) {
             this.detailName = detailName;
+        }
+
+        public mk.M__693 getDetailId() {
+            return detailId;
         }
 
         public String getDetailName() {
             return detailName;
         }
 
-        public CharSequence getServicesDirectoryName() {
-            return servicesDirectoryName;
-        }
-
-        public mk.M__862 getDetailId() {
-            return detailId;
-        }
-
-        public mk.M__863 getId() {
+        public mk.M__694 getId() {
             return id;
+        }
+
+        public String getServicesDirectoryName() {
+            return servicesDirectoryName;
         }
     }
 }

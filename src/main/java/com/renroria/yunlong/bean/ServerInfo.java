@@ -6,46 +6,18 @@ package com.renroria.yunlong.bean;
 public class ServerInfo {
 
     private String serverName;
-    private String current;
+    private String type;
     private String address;
     private String port;
-    private String type;
     private String editable;
+    private String current;
 
-    public String getServerName() {
-        return serverName;
-    }
-
-    public void setCurrent(String current) {
-        this.current = current;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public String getPort() {
-        return port;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getEditable() {
-        return editable;
-    }
-
-    public String getCurrent() {
-        return current;
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
     }
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public void setServerName(String serverName) {
-        this.serverName = serverName;
     }
 
     public void setAddress(String address) {
@@ -58,5 +30,33 @@ public class ServerInfo {
 
     public void setEditable(String editable) {
         this.editable = editable;
+    }
+
+    public void setCurrent(String current) {
+        this.current = current;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPort() {
+        return port;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public String getEditable() {
+        return editable;
+    }
+
+    public String getCurrent() {
+        return current;
     }
 }

@@ -15,15 +15,15 @@ public class ServiceFloderBean {
 
     public static class RowsBean {
 
-        private CharSequence directoryName;
-        private mk.M__589 directoryId;
+        private mk.M__641 directoryName;
+        private mk.M__642 directoryId;
         private List<ServiceFloderBean.RowsBean.ChildrenBean> children;
 
-        public CharSequence getDirectoryName() {
+        public mk.M__641 getDirectoryName() {
             return directoryName;
         }
 
-        public mk.M__589 getDirectoryId() {
+        public mk.M__642 getDirectoryId() {
             return directoryId;
         }
 
@@ -34,21 +34,21 @@ public class ServiceFloderBean {
         public static class ChildrenBean {
 
             private int detailId;
-            private mk.M__183 attachSize;
+            private mk.M__219 attachSize;
             private String attachPath;
-            private compiler.misc.no.args filenames;
-            private mk.M__186 detailName;
-            private mk.M__187 isBackUp;
-            private mk.M__188 isInspection;
-            private mk.M__189 detailDesc;
-            private mk.M__589 directoryId;
-            private mk.M__591 isDelivery;
+            private mk.M__221 filenames;
+            private mk.M__222 detailName;
+            private mk.M__223 isBackUp;
+            private mk.M__224 isInspection;
+            private mk.M__225 detailDesc;
+            private mk.M__642 directoryId;
+            private mk.M__644 isDelivery;
 
             public int getDetailId() {
                 return detailId;
             }
 
-            public mk.M__183 getAttachSize() {
+            public mk.M__219 getAttachSize() {
                 return attachSize;
             }
 
@@ -56,35 +56,35 @@ public class ServiceFloderBean {
                 return attachPath;
             }
 
-            public compiler.misc.no.args getFilenames() {
+            public mk.M__221 getFilenames() {
                 return filenames;
             }
 
-            public mk.M__186 getDetailName() {
+            public mk.M__222 getDetailName() {
                 return detailName;
             }
 
-            public mk.M__187 getIsBackUp() {
+            public mk.M__223 getIsBackUp() {
                 return isBackUp;
             }
 
-            public mk.M__188 getIsInspection() {
+            public mk.M__224 getIsInspection() {
                 return isInspection;
             }
 
-            public mk.M__189 getDetailDesc() {
+            public mk.M__225 getDetailDesc() {
                 return detailDesc;
             }
 
-            public mk.M__589 getDirectoryId() {
+            public mk.M__642 getDirectoryId() {
                 return directoryId;
             }
 
-            public mk.M__591 getIsDelivery() {
+            public mk.M__644 getIsDelivery() {
                 return isDelivery;
             }
 
-            public void setDirectoryId(mk.M__589 directoryId) {
+            public void setDirectoryId(mk.M__642 directoryId) {
                 this.directoryId = directoryId;
             }
         }

@@ -19,44 +19,44 @@ public class ServiceLoginBean {
     public static class RowsBean {
 
         private RowsBean.EmployeeBean employee;
-        private RowsBean.CompanyBean company;
         private String employeeId;
-        private String serviceProviderCode;
-        private String avatar;
         private String name;
-        private mk.M__1098 token;
-        private mk.M__1101 userName;
+        private RowsBean.CompanyBean company;
+        private String serviceProviderCode;
+        private mk.M__908 token;
+        private String avatar;
+        private mk.M__952 userName;
         private String userId;
 
         public RowsBean.EmployeeBean getEmployee() {
             return employee;
         }
 
-        public RowsBean.CompanyBean getCompany() {
-            return company;
-        }
-
         public String getEmployeeId() {
             return employeeId;
-        }
-
-        public String getServiceProviderCode() {
-            return serviceProviderCode;
-        }
-
-        public String getAvatar() {
-            return avatar;
         }
 
         public String getName() {
             return name;
         }
 
-        public mk.M__1098 getToken() {
+        public RowsBean.CompanyBean getCompany() {
+            return company;
+        }
+
+        public String getServiceProviderCode() {
+            return serviceProviderCode;
+        }
+
+        public mk.M__908 getToken() {
             return token;
         }
 
-        public mk.M__1101 getUserName() {
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public mk.M__952 getUserName() {
             return userName;
         }
 
@@ -70,38 +70,38 @@ public class ServiceLoginBean {
 
         public static class EmployeeBean {
 
-            private String roleId;
-            private mk.M__1002 employeeId;
-            private mk.M__1114 name;
+            private mk.M__1105 roleId;
+            private mk.M__1113 name;
+            private mk.M__1123 employeeId;
 
-            public String getRoleId() {
+            public mk.M__1105 getRoleId() {
                 return roleId;
             }
 
-            public mk.M__1002 getEmployeeId() {
-                return employeeId;
+            public mk.M__1113 getName() {
+                return name;
             }
 
-            public mk.M__1114 getName() {
-                return name;
+            public mk.M__1123 getEmployeeId() {
+                return employeeId;
             }
         }
 
         public static class CompanyBean {
 
             private String companyCode;
-            private CharSequence companyName;
+            private mk.M__1109 companyName;
             private String versionCode;
-            private mk.M__1109 provinceId;
-            private mk.M__1110 cityId;
-            private mk.M__1111 regionId;
-            private mk.M__1112 registerAddr;
+            private mk.M__1119 provinceId;
+            private mk.M__1120 cityId;
+            private mk.M__1121 regionId;
+            private mk.M__1122 registerAddr;
 
             public String getCompanyCode() {
                 return companyCode;
             }
 
-            public CharSequence getCompanyName() {
+            public mk.M__1109 getCompanyName() {
                 return companyName;
             }
 
@@ -109,19 +109,19 @@ public class ServiceLoginBean {
                 return versionCode;
             }
 
-            public mk.M__1109 getProvinceId() {
+            public mk.M__1119 getProvinceId() {
                 return provinceId;
             }
 
-            public mk.M__1110 getCityId() {
+            public mk.M__1120 getCityId() {
                 return cityId;
             }
 
-            public mk.M__1111 getRegionId() {
+            public mk.M__1121 getRegionId() {
                 return regionId;
             }
 
-            public mk.M__1112 getRegisterAddr() {
+            public mk.M__1122 getRegisterAddr() {
                 return registerAddr;
             }
         }

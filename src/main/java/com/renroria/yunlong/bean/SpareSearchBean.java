@@ -20,29 +20,29 @@ public class SpareSearchBean {
 
     public static class Rows {
 
-        private boolean assetName;
-        private boolean storeId;
-        private CharSequence assetCode;
-        private mk.M__59 curStatus;
-        private String assetId;
+        private mk.M__44 assetName;
+        private mk.M__45 storeId;
+        private String assetCode;
+        private mk.M__65 curStatus;
+        private mk.M__320 assetId;
 
-        public boolean getAssetName() {
+        public mk.M__44 getAssetName() {
             return assetName;
         }
 
-        public boolean getStoreId() {
+        public mk.M__45 getStoreId() {
             return storeId;
         }
 
-        public CharSequence getAssetCode() {
+        public String getAssetCode() {
             return assetCode;
         }
 
-        public mk.M__59 getCurStatus() {
+        public mk.M__65 getCurStatus() {
             return curStatus;
         }
 
-        public String getAssetId() {
+        public mk.M__320 getAssetId() {
             return assetId;
         }
     }

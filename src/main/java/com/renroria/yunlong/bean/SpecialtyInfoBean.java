@@ -16,22 +16,22 @@ public class SpecialtyInfoBean {
     public static class RowsBean {
 
         private List<SpecialtyInfoBean.RowsBean.TechnicalExpertiseListBean> technicalExpertiseList;
-        private CharSequence technologyName;
+        private mk.M__366 technologyName;
 
         public List<SpecialtyInfoBean.RowsBean.TechnicalExpertiseListBean> getTechnicalExpertiseList() {
             return technicalExpertiseList;
         }
 
-        public CharSequence getTechnologyName() {
+        public mk.M__366 getTechnologyName() {
             return technologyName;
         }
 
         public static class TechnicalExpertiseListBean {
 
-            private CharSequence expertiseName;
+            private mk.M__367 expertiseName;
             private int expertiseId;
 
-            public CharSequence getExpertiseName() {
+            public mk.M__367 getExpertiseName() {
                 return expertiseName;
             }
 

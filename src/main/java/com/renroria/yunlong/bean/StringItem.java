@@ -5,10 +5,10 @@ package com.renroria.yunlong.bean;
  */
 public class StringItem {
 
-    private CharSequence name;
+    private mk.M__331 name;
     private String type;
 
-    public CharSequence getName() {
+    public mk.M__331 getName() {
         return name;
     }
 

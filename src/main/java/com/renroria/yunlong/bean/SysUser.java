@@ -7,11 +7,11 @@ public class SysUser {
 
     private String name;
     private String employeeId;
-    private mk.M__53 avatar;
-    private CharSequence departmentName;
-    private CharSequence userGroupName;
-    private mk.M__56 workNum;
-    private CharSequence mobilePhone;
+    private mk.M__59 avatar;
+    private mk.M__60 departmentName;
+    private String userGroupName;
+    private mk.M__62 workNum;
+    private mk.M__63 mobilePhone;
 
     public String getName() {
         return name;
@@ -21,23 +21,23 @@ public class SysUser {
         return employeeId;
     }
 
-    public mk.M__53 getAvatar() {
+    public mk.M__59 getAvatar() {
         return avatar;
     }
 
-    public CharSequence getDepartmentName() {
+    public mk.M__60 getDepartmentName() {
         return departmentName;
     }
 
-    public CharSequence getUserGroupName() {
+    public String getUserGroupName() {
         return userGroupName;
     }
 
-    public mk.M__56 getWorkNum() {
+    public mk.M__62 getWorkNum() {
         return workNum;
     }
 
-    public CharSequence getMobilePhone() {
+    public mk.M__63 getMobilePhone() {
         return mobilePhone;
     }
 

@@ -13,33 +13,33 @@ public class TocheckAssetBean {
 
     public static class RowsBean {
 
-        private mk.M__243 assetName;
-        private mk.M__244 typeName;
+        private mk.M__278 assetName;
+        private mk.M__279 typeName;
         private String assetCode;
-        private mk.M__246 associatesDepName;
-        private mk.M__247 areaName;
-        private mk.M__248 locationName;
-        private mk.M__249 associatesName;
-        private mk.M__250 serverName;
-        private mk.M__251 newAssociatesDepName;
-        private mk.M__252 newAssociatesDepId;
-        private mk.M__253 newAreaName;
-        private mk.M__254 newAreaCode;
-        private mk.M__255 newLocationName;
-        private mk.M__256 newLocationId;
-        private mk.M__257 newAssociatesName;
-        private mk.M__258 newAssociatesId;
-        private mk.M__259 assetNote;
+        private mk.M__281 associatesDepName;
+        private mk.M__282 areaName;
+        private mk.M__283 locationName;
+        private mk.M__284 associatesName;
+        private mk.M__285 serverName;
+        private mk.M__286 newAssociatesDepName;
+        private mk.M__287 newAssociatesDepId;
+        private mk.M__288 newAreaName;
+        private mk.M__289 newAreaCode;
+        private mk.M__290 newLocationName;
+        private mk.M__291 newLocationId;
+        private mk.M__292 newAssociatesName;
+        private mk.M__293 newAssociatesId;
+        private mk.M__294 assetNote;
         private String state;
         private String assetId;
-        private mk.M__262 inventorySubId;
-        private mk.M__263 status;
+        private mk.M__297 inventorySubId;
+        private mk.M__298 status;
 
-        public mk.M__243 getAssetName() {
+        public mk.M__278 getAssetName() {
             return assetName;
         }
 
-        public mk.M__244 getTypeName() {
+        public mk.M__279 getTypeName() {
             return typeName;
         }
 
@@ -47,59 +47,59 @@ public class TocheckAssetBean {
             return assetCode;
         }
 
-        public mk.M__246 getAssociatesDepName() {
+        public mk.M__281 getAssociatesDepName() {
             return associatesDepName;
         }
 
-        public mk.M__247 getAreaName() {
+        public mk.M__282 getAreaName() {
             return areaName;
         }
 
-        public mk.M__248 getLocationName() {
+        public mk.M__283 getLocationName() {
             return locationName;
         }
 
-        public mk.M__249 getAssociatesName() {
+        public mk.M__284 getAssociatesName() {
             return associatesName;
         }
 
-        public mk.M__250 getServerName() {
+        public mk.M__285 getServerName() {
             return serverName;
         }
 
-        public mk.M__251 getNewAssociatesDepName() {
+        public mk.M__286 getNewAssociatesDepName() {
             return newAssociatesDepName;
         }
 
-        public mk.M__252 getNewAssociatesDepId() {
+        public mk.M__287 getNewAssociatesDepId() {
             return newAssociatesDepId;
         }
 
-        public mk.M__253 getNewAreaName() {
+        public mk.M__288 getNewAreaName() {
             return newAreaName;
         }
 
-        public mk.M__254 getNewAreaCode() {
+        public mk.M__289 getNewAreaCode() {
             return newAreaCode;
         }
 
-        public mk.M__255 getNewLocationName() {
+        public mk.M__290 getNewLocationName() {
             return newLocationName;
         }
 
-        public mk.M__256 getNewLocationId() {
+        public mk.M__291 getNewLocationId() {
             return newLocationId;
         }
 
-        public mk.M__257 getNewAssociatesName() {
+        public mk.M__292 getNewAssociatesName() {
             return newAssociatesName;
         }
 
-        public mk.M__258 getNewAssociatesId() {
+        public mk.M__293 getNewAssociatesId() {
             return newAssociatesId;
         }
 
-        public mk.M__259 getAssetNote() {
+        public mk.M__294 getAssetNote() {
             return assetNote;
         }
 
@@ -111,11 +111,11 @@ public class TocheckAssetBean {
             return assetId;
         }
 
-        public mk.M__262 getInventorySubId() {
+        public mk.M__297 getInventorySubId() {
             return inventorySubId;
         }
 
-        public mk.M__263 getStatus() {
+        public mk.M__298 getStatus() {
             return status;
         }
     }

@@ -6,13 +6,13 @@ package com.renroria.yunlong.bean;
 public class TypeChart {
 
     private String typeCode;
-    private CharSequence typeName;
+    private String typeName;
 
     public String getTypeCode() {
         return typeCode;
     }
 
-    public CharSequence getTypeName() {
+    public String getTypeName() {
         return typeName;
     }
 }

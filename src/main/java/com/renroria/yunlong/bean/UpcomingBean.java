@@ -20,54 +20,58 @@ public class UpcomingBean {
 
     public static class Rows {
 
-        private mk.M__508 kind;
+        private mk.M__557 kind;
+        private mk.M__558 requestId;
+        private mk.M__559 serverRequestId;
         private String outsourceFlag;
-        private String serverRequestId;
-        private mk.M__511 requestId;
         private String majorkey;
-        private CharSequence sendUserName;
+        private mk.M__562 newRequestId;
         private String newServerRequestId;
-        private mk.M__515 newRequestId;
-        private CharSequence serverName;
+        private String sendUserName;
+        private String nowStat;
+        private mk.M__566 serverName;
         private String isOverStat;
         private String completeDate;
-        private CharSequence content;
-        private String nowStat;
-        private mk.M__701 urgentStatus;
+        private mk.M__569 content;
+        private mk.M__769 urgentStatus;
 
-        public mk.M__508 getKind() {
+        public mk.M__557 getKind() {
             return kind;
+        }
+
+        public mk.M__558 getRequestId() {
+            return requestId;
+        }
+
+        public mk.M__559 getServerRequestId() {
+            return serverRequestId;
         }
 
         public String getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public String getServerRequestId() {
-            return serverRequestId;
-        }
-
-        public mk.M__511 getRequestId() {
-            return requestId;
-        }
-
         public String getMajorkey() {
             return majorkey;
         }
 
-        public CharSequence getSendUserName() {
-            return sendUserName;
+        public mk.M__562 getNewRequestId() {
+            return newRequestId;
         }
 
         public String getNewServerRequestId() {
             return newServerRequestId;
         }
 
-        public mk.M__515 getNewRequestId() {
-            return newRequestId;
+        public String getSendUserName() {
+            return sendUserName;
         }
 
-        public CharSequence getServerName() {
+        public String getNowStat() {
+            return nowStat;
+        }
+
+        public mk.M__566 getServerName() {
             return serverName;
         }
 
@@ -79,20 +83,16 @@ public class UpcomingBean {
             return completeDate;
         }
 
-        public CharSequence getContent() {
+        public mk.M__569 getContent() {
             return content;
-        }
-
-        public String getNowStat() {
-            return nowStat;
-        }
-
-        public mk.M__701 getUrgentStatus() {
-            return urgentStatus;
         }
 
         public void setNowStat(String nowStat) {
             this.nowStat = nowStat;
+        }
+
+        public mk.M__769 getUrgentStatus() {
+            return urgentStatus;
         }
     }
 

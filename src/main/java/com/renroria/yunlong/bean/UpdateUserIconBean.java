@@ -8,9 +8,9 @@ public class UpdateUserIconBean {
     private String name;
     private String path;
     private String size;
-    private mk.M__239 fileTime;
-    private mk.M__87 status;
+    private String fileTime;
     private String id;
+    private mk.M__117 status;
 
     public String getName() {
         return name;
@@ -24,7 +24,7 @@ public class UpdateUserIconBean {
         return size;
     }
 
-    public mk.M__239 getFileTime() {
+    public String getFileTime() {
         return fileTime;
     }
 
@@ -40,16 +40,16 @@ public class UpdateUserIconBean {
         this.size = size;
     }
 
-    public mk.M__87 getStatus() {
+    public String getId() {
+        return id;
+    }
+
+    public mk.M__117 getStatus() {
         return status;
     }
 
-    public void setFileTime(mk.M__239 fileTime) {
+    public void setFileTime(String fileTime) {
         this.fileTime = fileTime;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public void setId(String id) {

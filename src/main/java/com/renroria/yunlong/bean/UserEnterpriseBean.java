@@ -18,34 +18,34 @@ public class UserEnterpriseBean {
 
     public static class RowsBean {
 
-        private mk.M__304 type;
-        private CharSequence serverName;
-        private CharSequence companyCode;
-        private CharSequence registerName;
-        private CharSequence customerPhone;
-        private CharSequence registerAddr;
+        private mk.M__352 type;
+        private mk.M__353 serverName;
+        private mk.M__354 companyCode;
+        private mk.M__355 registerName;
+        private mk.M__356 customerPhone;
+        private mk.M__357 registerAddr;
 
-        public mk.M__304 getType() {
+        public mk.M__352 getType() {
             return type;
         }
 
-        public CharSequence getServerName() {
+        public mk.M__353 getServerName() {
             return serverName;
         }
 
-        public CharSequence getCompanyCode() {
+        public mk.M__354 getCompanyCode() {
             return companyCode;
         }
 
-        public CharSequence getRegisterName() {
+        public mk.M__355 getRegisterName() {
             return registerName;
         }
 
-        public CharSequence getCustomerPhone() {
+        public mk.M__356 getCustomerPhone() {
             return customerPhone;
         }
 
-        public CharSequence getRegisterAddr() {
+        public mk.M__357 getRegisterAddr() {
             return registerAddr;
         }
     }

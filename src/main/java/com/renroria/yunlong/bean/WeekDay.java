@@ -5,20 +5,20 @@ package com.renroria.yunlong.bean;
  */
 public class WeekDay {
 
-    private CharSequence weekName;
-    private boolean checked;
     private String weekCode;
+    private mk.M__667 weekName;
+    private boolean checked;
 
-    public CharSequence getWeekName() {
+    public String getWeekCode() {
+        return weekCode;
+    }
+
+    public mk.M__667 getWeekName() {
         return weekName;
     }
 
     public boolean isChecked() {
         return checked;
-    }
-
-    public String getWeekCode() {
-        return weekCode;
     }
 
     public void setChecked(boolean checked) {

@@ -21,38 +21,38 @@ public class WorkAnnexBean {
     public static class Rows {
 
         private String attachPath;
-        private mk.M__237 id;
         private String attachName;
-        private String fileTime;
         private String attachSize;
-        private CharSequence isInstead;
-        private CharSequence filename;
+        private mk.M__115 id;
+        private String fileTime;
+        private String isInstead;
+        private mk.M__871 filename;
 
         public String getAttachPath() {
             return attachPath;
-        }
-
-        public mk.M__237 getId() {
-            return id;
         }
 
         public String getAttachName() {
             return attachName;
         }
 
-        public String getFileTime() {
-            return fileTime;
-        }
-
         public String getAttachSize() {
             return attachSize;
         }
 
-        public CharSequence getIsInstead() {
+        public mk.M__115 getId() {
+            return id;
+        }
+
+        public String getFileTime() {
+            return fileTime;
+        }
+
+        public String getIsInstead() {
             return isInstead;
         }
 
-        public CharSequence getFilename() {
+        public mk.M__871 getFilename() {
             return filename;
         }
     }

@@ -20,25 +20,25 @@ public class WorkAssignedBean {
 
     public static class RowsBean {
 
-        private mk.M__443 urgentStatus;
-        private mk.M__444 isLeader;
+        private mk.M__493 urgentStatus;
+        private mk.M__494 isLeader;
         private int workNum;
         private String outsourceFlag;
-        private mk.M__447 serviceProviderCode;
-        private mk.M__448 serverName;
-        private mk.M__449 responseUserName;
-        private mk.M__450 responseUserId;
-        private mk.M__451 requestId;
-        private mk.M__452 workOrder;
-        private mk.M__453 chargename;
-        private String chargeTypeId;
+        private mk.M__497 serviceProviderCode;
+        private mk.M__498 serverName;
+        private mk.M__499 responseUserName;
+        private mk.M__500 responseUserId;
+        private mk.M__501 requestId;
+        private mk.M__502 workOrder;
+        private mk.M__503 chargename;
+        private mk.M__504 chargeTypeId;
         private List<MuchAssignedBean> designList;
 
-        public mk.M__443 getUrgentStatus() {
+        public mk.M__493 getUrgentStatus() {
             return urgentStatus;
         }
 
-        public mk.M__444 getIsLeader() {
+        public mk.M__494 getIsLeader() {
             return isLeader;
         }
 
@@ -50,35 +50,35 @@ public class WorkAssignedBean {
             return outsourceFlag;
         }
 
-        public mk.M__447 getServiceProviderCode() {
+        public mk.M__497 getServiceProviderCode() {
             return serviceProviderCode;
         }
 
-        public mk.M__448 getServerName() {
+        public mk.M__498 getServerName() {
             return serverName;
         }
 
-        public mk.M__449 getResponseUserName() {
+        public mk.M__499 getResponseUserName() {
             return responseUserName;
         }
 
-        public mk.M__450 getResponseUserId() {
+        public mk.M__500 getResponseUserId() {
             return responseUserId;
         }
 
-        public mk.M__451 getRequestId() {
+        public mk.M__501 getRequestId() {
             return requestId;
         }
 
-        public mk.M__452 getWorkOrder() {
+        public mk.M__502 getWorkOrder() {
             return workOrder;
         }
 
-        public mk.M__453 getChargename() {
+        public mk.M__503 getChargename() {
             return chargename;
         }
 
-        public String getChargeTypeId() {
+        public mk.M__504 getChargeTypeId() {
             return chargeTypeId;
         }
 

@@ -32,29 +32,29 @@ public class WorkBean {
 
     public static class RowsBean {
 
-        private mk.M__889 overLimit;
-        private mk.M__890 versionName;
-        private mk.M__891 versionNumber;
-        private mk.M__892 currentNumber;
-        private mk.M__893 messageCode;
+        private mk.M__936 overLimit;
+        private mk.M__937 versionName;
+        private mk.M__938 versionNumber;
+        private mk.M__939 currentNumber;
+        private mk.M__940 messageCode;
 
-        public mk.M__889 getOverLimit() {
+        public mk.M__936 getOverLimit() {
             return overLimit;
         }
 
-        public mk.M__890 getVersionName() {
+        public mk.M__937 getVersionName() {
             return versionName;
         }
 
-        public mk.M__891 getVersionNumber() {
+        public mk.M__938 getVersionNumber() {
             return versionNumber;
         }
 
-        public mk.M__892 getCurrentNumber() {
+        public mk.M__939 getCurrentNumber() {
             return currentNumber;
         }
 
-        public mk.M__893 getMessageCode() {
+        public mk.M__940 getMessageCode() {
             return messageCode;
         }
     }

@@ -5,10 +5,10 @@ package com.renroria.yunlong.bean;
  */
 public class WorkInformationBean {
 
-    private WorkInformationBean.RowsBean rows;
+    private RowsBean rows;
     private MessageBean message;
 
-    public WorkInformationBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
@@ -18,62 +18,62 @@ public class WorkInformationBean {
 
     public static class RowsBean {
 
-        private String outsourceFlag;
-        private String requestCode;
+        private mk.M__526 outsourceFlag;
+        private mk.M__527 requestCode;
         private String nowStat;
-        private mk.M__480 serviceDeskRoleCode;
-        private mk.M__481 serviceDeskCode;
-        private mk.M__482 deskCode;
-        private mk.M__483 deskLevel;
+        private mk.M__529 serviceDeskRoleCode;
+        private mk.M__530 serviceDeskCode;
+        private mk.M__531 deskCode;
+        private mk.M__532 deskLevel;
         private String responseUserId;
         private String treatment;
-        private CharSequence hardWareIds;
+        private String hardWareIds;
         private String sendUser;
         private String serviceProviderCode;
-        private mk.M__489 requestType;
-        private CharSequence complainFlag;
-        private mk.M__491 toQuestion;
-        private CharSequence relationIds;
+        private mk.M__538 requestType;
+        private String complainFlag;
+        private mk.M__540 toQuestion;
+        private String relationIds;
         private String assetGroupIds;
-        private mk.M__740 workOrder;
-        private mk.M__741 urgentStatus;
-        private mk.M__742 isLeader;
-        private String serverGrade;
-        private CharSequence evaluateView;
-        private mk.M__745 chargeTypeId;
-        private mk.M__746 chargename;
-        private mk.M__747 workOrderTypeName;
-        private CharSequence levelName;
-        private mk.M__749 sendDate;
-        private mk.M__750 completeDate;
-        private mk.M__751 title;
-        private mk.M__752 requestContent;
-        private mk.M__753 contractName;
-        private CharSequence isSlaResponse;
-        private CharSequence isSlaArrive;
-        private CharSequence isSlaDealt;
-        private CharSequence days;
-        private CharSequence hours;
-        private CharSequence ownerName;
-        private CharSequence serverName;
-        private CharSequence serviceProviderName;
-        private CharSequence mobilePhone;
-        private CharSequence sendUserName;
-        private CharSequence responseUserPhone;
-        private CharSequence responseUserName;
+        private mk.M__816 workOrder;
+        private mk.M__817 urgentStatus;
+        private mk.M__818 isLeader;
+        private mk.M__819 serverGrade;
+        private mk.M__820 evaluateView;
+        private mk.M__821 chargeTypeId;
+        private mk.M__822 chargename;
+        private mk.M__823 workOrderTypeName;
+        private mk.M__824 levelName;
+        private mk.M__825 sendDate;
+        private mk.M__826 completeDate;
+        private mk.M__827 title;
+        private mk.M__828 requestContent;
+        private mk.M__829 contractName;
+        private String isSlaResponse;
+        private String isSlaArrive;
+        private String isSlaDealt;
+        private String days;
+        private String hours;
+        private mk.M__835 ownerName;
+        private mk.M__836 serverName;
+        private mk.M__837 serviceProviderName;
+        private String mobilePhone;
+        private String sendUserName;
+        private String responseUserPhone;
+        private mk.M__841 responseUserName;
         private String ownerRequestId;
-        private mk.M__850 levelId;
-        private mk.M__851 eventId;
+        private mk.M__1030 levelId;
+        private mk.M__1031 eventId;
         private String ownerCode;
-        private mk.M__853 requestId;
-        private mk.M__854 contractId;
-        private mk.M__1053 isSelfFlag;
+        private mk.M__1033 requestId;
+        private mk.M__1036 contractId;
+        private mk.M__1097 isSelfFlag;
 
-        public String getOutsourceFlag() {
+        public mk.M__526 getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public String getRequestCode() {
+        public mk.M__527 getRequestCode() {
             return requestCode;
         }
 
@@ -81,19 +81,19 @@ public class WorkInformationBean {
             return nowStat;
         }
 
-        public mk.M__480 getServiceDeskRoleCode() {
+        public mk.M__529 getServiceDeskRoleCode() {
             return serviceDeskRoleCode;
         }
 
-        public mk.M__481 getServiceDeskCode() {
+        public mk.M__530 getServiceDeskCode() {
             return serviceDeskCode;
         }
 
-        public mk.M__482 getDeskCode() {
+        public mk.M__531 getDeskCode() {
             return deskCode;
         }
 
-        public mk.M__483 getDeskLevel() {
+        public mk.M__532 getDeskLevel() {
             return deskLevel;
         }
 
@@ -105,7 +105,7 @@ public class WorkInformationBean {
             return treatment;
         }
 
-        public CharSequence getHardWareIds() {
+        public String getHardWareIds() {
             return hardWareIds;
         }
 
@@ -117,19 +117,19 @@ public class WorkInformationBean {
             return serviceProviderCode;
         }
 
-        public mk.M__489 getRequestType() {
+        public mk.M__538 getRequestType() {
             return requestType;
         }
 
-        public CharSequence getComplainFlag() {
+        public String getComplainFlag() {
             return complainFlag;
         }
 
-        public mk.M__491 getToQuestion() {
+        public mk.M__540 getToQuestion() {
             return toQuestion;
         }
 
-        public CharSequence getRelationIds() {
+        public String getRelationIds() {
             return relationIds;
         }
 
@@ -137,107 +137,107 @@ public class WorkInformationBean {
             return assetGroupIds;
         }
 
-        public mk.M__740 getWorkOrder() {
+        public mk.M__816 getWorkOrder() {
             return workOrder;
         }
 
-        public mk.M__741 getUrgentStatus() {
+        public mk.M__817 getUrgentStatus() {
             return urgentStatus;
         }
 
-        public mk.M__742 getIsLeader() {
+        public mk.M__818 getIsLeader() {
             return isLeader;
         }
 
-        public String getServerGrade() {
+        public mk.M__819 getServerGrade() {
             return serverGrade;
         }
 
-        public CharSequence getEvaluateView() {
+        public mk.M__820 getEvaluateView() {
             return evaluateView;
         }
 
-        public mk.M__745 getChargeTypeId() {
+        public mk.M__821 getChargeTypeId() {
             return chargeTypeId;
         }
 
-        public mk.M__746 getChargename() {
+        public mk.M__822 getChargename() {
             return chargename;
         }
 
-        public mk.M__747 getWorkOrderTypeName() {
+        public mk.M__823 getWorkOrderTypeName() {
             return workOrderTypeName;
         }
 
-        public CharSequence getLevelName() {
+        public mk.M__824 getLevelName() {
             return levelName;
         }
 
-        public mk.M__749 getSendDate() {
+        public mk.M__825 getSendDate() {
             return sendDate;
         }
 
-        public mk.M__750 getCompleteDate() {
+        public mk.M__826 getCompleteDate() {
             return completeDate;
         }
 
-        public mk.M__751 getTitle() {
+        public mk.M__827 getTitle() {
             return title;
         }
 
-        public mk.M__752 getRequestContent() {
+        public mk.M__828 getRequestContent() {
             return requestContent;
         }
 
-        public mk.M__753 getContractName() {
+        public mk.M__829 getContractName() {
             return contractName;
         }
 
-        public CharSequence getIsSlaResponse() {
+        public String getIsSlaResponse() {
             return isSlaResponse;
         }
 
-        public CharSequence getIsSlaArrive() {
+        public String getIsSlaArrive() {
             return isSlaArrive;
         }
 
-        public CharSequence getIsSlaDealt() {
+        public String getIsSlaDealt() {
             return isSlaDealt;
         }
 
-        public CharSequence getDays() {
+        public String getDays() {
             return days;
         }
 
-        public CharSequence getHours() {
+        public String getHours() {
             return hours;
         }
 
-        public CharSequence getOwnerName() {
+        public mk.M__835 getOwnerName() {
             return ownerName;
         }
 
-        public CharSequence getServerName() {
+        public mk.M__836 getServerName() {
             return serverName;
         }
 
-        public CharSequence getServiceProviderName() {
+        public mk.M__837 getServiceProviderName() {
             return serviceProviderName;
         }
 
-        public CharSequence getMobilePhone() {
+        public String getMobilePhone() {
             return mobilePhone;
         }
 
-        public CharSequence getSendUserName() {
+        public String getSendUserName() {
             return sendUserName;
         }
 
-        public CharSequence getResponseUserPhone() {
+        public String getResponseUserPhone() {
             return responseUserPhone;
         }
 
-        public CharSequence getResponseUserName() {
+        public mk.M__841 getResponseUserName() {
             return responseUserName;
         }
 
@@ -245,11 +245,11 @@ public class WorkInformationBean {
             return ownerRequestId;
         }
 
-        public mk.M__850 getLevelId() {
+        public mk.M__1030 getLevelId() {
             return levelId;
         }
 
-        public mk.M__851 getEventId() {
+        public mk.M__1031 getEventId() {
             return eventId;
         }
 
@@ -257,25 +257,25 @@ public class WorkInformationBean {
             return ownerCode;
         }
 
-        public mk.M__853 getRequestId() {
+        public mk.M__1033 getRequestId() {
             return requestId;
         }
 
-        public mk.M__854 getContractId() {
+        public mk.M__1036 getContractId() {
             return contractId;
         }
 
-        public mk.M__1053 getIsSelfFlag() {
+        public mk.M__1097 getIsSelfFlag() {
             return isSelfFlag;
         }
     }
 
     public static class MessageBean {
 
-        private Long code;
+        private mk.M__1034 code;
         private String message;
 
-        public Long getCode() {
+        public mk.M__1034 getCode() {
             return code;
         }
 

@@ -20,14 +20,14 @@ public class WorkNumberBean {
 
     public static class RowsBean {
 
-        private Integer dealtNum;
-        private mk.M__652 functionCode;
+        private mk.M__727 dealtNum;
+        private mk.M__728 functionCode;
 
-        public Integer getDealtNum() {
+        public mk.M__727 getDealtNum() {
             return dealtNum;
         }
 
-        public mk.M__652 getFunctionCode() {
+        public mk.M__728 getFunctionCode() {
             return functionCode;
         }
     }

@@ -20,47 +20,47 @@ public class WorkRelatedBean {
 
     public static class Rows {
 
-        private mk.M__603 requestId;
-        private mk.M__604 serverRequestId;
-        private mk.M__605 outsourceFlag;
-        private mk.M__606 sendUser;
-        private mk.M__607 relationId;
-        private mk.M__608 title;
-        private mk.M__609 companyName;
-        private mk.M__610 sendUserName;
+        private mk.M__676 requestId;
+        private mk.M__677 serverRequestId;
+        private mk.M__678 outsourceFlag;
+        private mk.M__679 sendUser;
+        private mk.M__680 relationId;
+        private mk.M__681 title;
+        private mk.M__682 companyName;
+        private mk.M__683 sendUserName;
         private String sendDate;
-        private mk.M__612 isLeader;
-        private mk.M__613 nowStat;
+        private mk.M__685 isLeader;
+        private mk.M__686 nowStat;
 
-        public mk.M__603 getRequestId() {
+        public mk.M__676 getRequestId() {
             return requestId;
         }
 
-        public mk.M__604 getServerRequestId() {
+        public mk.M__677 getServerRequestId() {
             return serverRequestId;
         }
 
-        public mk.M__605 getOutsourceFlag() {
+        public mk.M__678 getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public mk.M__606 getSendUser() {
+        public mk.M__679 getSendUser() {
             return sendUser;
         }
 
-        public mk.M__607 getRelationId() {
+        public mk.M__680 getRelationId() {
             return relationId;
         }
 
-        public mk.M__608 getTitle() {
+        public mk.M__681 getTitle() {
             return title;
         }
 
-        public mk.M__609 getCompanyName() {
+        public mk.M__682 getCompanyName() {
             return companyName;
         }
 
-        public mk.M__610 getSendUserName() {
+        public mk.M__683 getSendUserName() {
             return sendUserName;
         }
 
@@ -68,11 +68,11 @@ public class WorkRelatedBean {
             return sendDate;
         }
 
-        public mk.M__612 getIsLeader() {
+        public mk.M__685 getIsLeader() {
             return isLeader;
         }
 
-        public mk.M__613 getNowStat() {
+        public mk.M__686 getNowStat() {
             return nowStat;
         }
     }

@@ -20,19 +20,19 @@ public class WorkSpareBean {
 
     public static class RowsBean {
 
-        private boolean assetName;
-        private boolean assetId;
-        private mk.M__469 curStatus;
+        private mk.M__516 assetName;
+        private mk.M__517 assetId;
+        private mk.M__518 curStatus;
 
-        public boolean getAssetName() {
+        public mk.M__516 getAssetName() {
             return assetName;
         }
 
-        public boolean getAssetId() {
+        public mk.M__517 getAssetId() {
             return assetId;
         }
 
-        public mk.M__469 getCurStatus() {
+        public mk.M__518 getCurStatus() {
             return curStatus;
         }
     }

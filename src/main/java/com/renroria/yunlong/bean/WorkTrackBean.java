@@ -20,45 +20,45 @@ public class WorkTrackBean {
 
     public static class RowsBean {
 
-        private CharSequence name;
-        private CharSequence groupUserNames;
-        private CharSequence departmentName;
-        private CharSequence workOrder;
-        private mk.M__549 customer;
-        private CharSequence outTime;
-        private CharSequence enterTime;
-        private CharSequence distanceTime;
+        private mk.M__596 name;
+        private String groupUserNames;
+        private mk.M__598 departmentName;
+        private mk.M__599 workOrder;
+        private mk.M__600 customer;
+        private String outTime;
+        private String enterTime;
+        private mk.M__603 distanceTime;
         private List<WorkTrackBean.RowsBean.AppPositionLocationListBean> appPositionLocationList;
 
-        public CharSequence getName() {
+        public mk.M__596 getName() {
             return name;
         }
 
-        public CharSequence getGroupUserNames() {
+        public String getGroupUserNames() {
             return groupUserNames;
         }
 
-        public CharSequence getDepartmentName() {
+        public mk.M__598 getDepartmentName() {
             return departmentName;
         }
 
-        public CharSequence getWorkOrder() {
+        public mk.M__599 getWorkOrder() {
             return workOrder;
         }
 
-        public mk.M__549 getCustomer() {
+        public mk.M__600 getCustomer() {
             return customer;
         }
 
-        public CharSequence getOutTime() {
+        public String getOutTime() {
             return outTime;
         }
 
-        public CharSequence getEnterTime() {
+        public String getEnterTime() {
             return enterTime;
         }
 
-        public CharSequence getDistanceTime() {
+        public mk.M__603 getDistanceTime() {
             return distanceTime;
         }
 

@@ -1,18 +1,14 @@
 package com.renroria.yunlong.event;
 
-import com.renroria.yunlong.bean.SysUser;
-
-import java.util.ArrayList;
-
 /**
  * TODO
  */
 public class WorkPageFilterBean {
 
-    private String companyCode;
+    private mk.M__36 companyCode;
     private String companyName;
     private String contractId;
-    private CharSequence contractName;
+    private String contractName;
     private String startDate;
     private String endDate;
     private String titles;
@@ -21,17 +17,17 @@ public class WorkPageFilterBean {
     private String realStartDate;
     private String realEndDate;
     private String consRepoId;
-    private CharSequence consRepoName;
-    private ArrayList<SysUser> consUserId;
-    private CharSequence consUserName;
-    private mk.M__653 consTypeId;
-    private mk.M__654 consTypeName;
-    private boolean serverId;
+    private String consRepoName;
+    private String consUserId;
+    private String consUserName;
     private String userId;
-    private CharSequence userName;
+    private String userName;
+    private mk.M__729 consTypeId;
+    private mk.M__730 consTypeName;
+    private mk.M__34 serverId;
     private boolean blueIco;
 
-    public String getCompanyCode() {
+    public mk.M__36 getCompanyCode() {
         return companyCode;
     }
 
@@ -43,7 +39,7 @@ public class WorkPageFilterBean {
         return contractId;
     }
 
-    public CharSequence getContractName() {
+    public String getContractName() {
         return contractName;
     }
 
@@ -79,36 +75,68 @@ public class WorkPageFilterBean {
         return consRepoId;
     }
 
-    public CharSequence getConsRepoName() {
+    public String getConsRepoName() {
         return consRepoName;
     }
 
-    public ArrayList<SysUser> getConsUserId() {
+    public String getConsUserId() {
         return consUserId;
     }
 
-    public CharSequence getConsUserName() {
+    public String getConsUserName() {
         return consUserName;
     }
 
-    public mk.M__653 getConsTypeId() {
+    public void setContractId(String contractId) {
+        this.contractId = contractId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setContractName(String contractName) {
+        this.contractName = contractName;
+    }
+
+    public void setConsRepoName(String consRepoName) {
+        this.consRepoName = consRepoName;
+    }
+
+    public void setConsRepoId(String consRepoId) {
+        this.consRepoId = consRepoId;
+    }
+
+    public void setConsUserName(String consUserName) {
+        this.consUserName = consUserName;
+    }
+
+    public void setConsUserId(String consUserId) {
+        this.consUserId = consUserId;
+    }
+
+    public mk.M__729 getConsTypeId() {
         return consTypeId;
     }
 
-    public mk.M__654 getConsTypeName() {
+    public mk.M__730 getConsTypeName() {
         return consTypeName;
     }
 
-    public boolean getServerId() {
+    public mk.M__34 getServerId() {
         return serverId;
     }
 
     public String getUserId() {
         return userId;
-    }
-
-    public CharSequence getUserName() {
-        return userName;
     }
 
     public void setBlueIco(boolean blueIco) {
@@ -151,43 +179,11 @@ public class WorkPageFilterBean {
         this.companyName = companyName;
     }
 
-    public void setCompanyCode(String companyCode) {
+    public void setCompanyCode(mk.M__36 companyCode) {
         this.companyCode = companyCode;
     }
 
-    public void setContractId(String contractId) {
-        this.contractId = contractId;
-    }
-
-    public void setServerId(boolean serverId) {
+    public void setServerId(mk.M__34 serverId) {
         this.serverId = serverId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setUserName(CharSequence userName) {
-        this.userName = userName;
-    }
-
-    public void setContractName(CharSequence contractName) {
-        this.contractName = contractName;
-    }
-
-    public void setConsRepoName(CharSequence consRepoName) {
-        this.consRepoName = consRepoName;
-    }
-
-    public void setConsRepoId(String consRepoId) {
-        this.consRepoId = consRepoId;
-    }
-
-    public void setConsUserName(CharSequence consUserName) {
-        this.consUserName = consUserName;
-    }
-
-    public void setConsUserId(ArrayList<SysUser> consUserId) {
-        this.consUserId = consUserId;
     }
 }

@@ -2,6 +2,7 @@ package com.renroria.yunlong.utils;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 集合工具：null 安全的计数和判空，数组与逗号分隔字符串的转换。
@@ -12,14 +13,26 @@ public class CollectionUtil {
     }
 
     /**
-     * null 计为 0。
+     * null 计为 0（集合、Map、数组同理）。
      */
     public static int getCount(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }
 
+    public static int getCount(Map<?, ?> map) {
+        return map == null ? 0 : map.size();
+    }
+
+    public static int getCount(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
     public static boolean isEmpty(Collection<?> collection) {
         return getCount(collection) == 0;
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return getCount(map) == 0;
     }
 
     public static boolean isNotEmpty(Collection<?> collection) {

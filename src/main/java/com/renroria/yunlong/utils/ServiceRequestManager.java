@@ -1455,4 +1455,154 @@ public class ServiceRequestManager {
     public void workOrderAssign(Context context, String json, HttpTaskListener listener) {
         postJson(context, url(Api.$().OWNER_MONCHECK_COMPANY_URL, Api.$().SERVICE_MONCHECK_COMPANY_URL), 1, json, listener);
     }
+
+    /** 可切换的企业列表 */
+    public void checkCompany(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_CHECK_COMPANY, Api.$().SERVICE_CHECK_COMPANY), 1, json, listener);
+    }
+
+    /** 申请单选择资产 */
+    public void chooseAsset(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_CHOOSE_ASSET, Api.$().SERVICE_CHOOSE_ASSET), 1, json, listener);
+    }
+
+    /** 提交企业证书 */
+    public void commitCompanyCertificate(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_SELF_COMMIT_CERTIFICATE, Api.$().SERVICE_SELF_COMMIT_CERTIFICATE), 1, json, listener);
+    }
+
+    /** 删除企业证书 */
+    public void deleteCompanyCertificate(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().MIDDLE_DELETE_COMPANY_CERTIFICATE, 1, json, listener);
+    }
+
+    /** 企业注册 */
+    public void middleRegister(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().MiDDLE_REGISTER_URL, 1, json, listener);
+    }
+
+    /** 注册验证码 */
+    public void middleRegisterVerification(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().MiDDLE_REGISTER_VERIFICATION_URL, 1, json, listener);
+    }
+
+    /** 按名称查询企业 */
+    public void queryCompanyByName(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().QUERY_COMPANY_URL, 2, json, listener);
+    }
+
+    /** 自定义字段可选值 */
+    public void queryCustomerValueList(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_CUSTOMER_VALUE_LIST, Api.$().SERVICE_CUSTOMER_VALUE_LIST), 1, json, listener);
+    }
+
+    /** 合作企业证书 */
+    public void queryFriendCompanyCertificate(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().COMPANY_MIDDLE_QUERY_CERTIFICATE, 1, json, listener);
+    }
+
+    /** 按职能查看通讯录 */
+    public void queryGroupEmpInfo(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_GROUP_EMPINFO, Api.$().SERVICE_GROUP_EMPINFO), 1, json, listener);
+    }
+
+    /** 巡检对象详情 */
+    public void queryInspectionObjectDetail(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().QUERY_INSPCTION_OBJECT_DETAIL, 1, json, listener);
+    }
+
+    /** 可邀请的企业 */
+    public void queryInvitationCompany(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().MIDDLE_INVITATION_COMPANY, 1, json, listener);
+    }
+
+    /** 分类消息列表 */
+    public void queryMessageList(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_MESSAGE_NOTICE_LIST, Api.$().SERVICE_MESSAGE_NOTICE_LIST), 1, json, listener);
+    }
+
+    /** 添加员工 */
+    public void saveEmployee(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_EMP_SAVE, Api.$().SERVICE_EMP_SAVE), 1, json, listener);
+    }
+
+    /** 保存巡检结果 */
+    public void saveInspectionObject(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().SAVE_INSPECTION_OBJECT, 1, json, listener);
+    }
+
+    /** 保存巡检计划 */
+    public void savePlan(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().SAVE_PLAN, 1, json, listener);
+    }
+
+    /** 巡检计划无效对象检查 */
+    public void savePlanCheck(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().SAVE_PLAN_CHECK, 1, json, listener);
+    }
+
+    /** 扫码登录 */
+    public void scannerLogin(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_SCANNER_LOGIN, Api.$().SERVICE_SCANNER_LOGIN), 1, json, listener);
+    }
+
+    /** 投诉指派 */
+    public void setComplainAssign(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_COMP_ZHIPAIGEI_URL, Api.$().SERVICE_COMP_ZHIPAIGEI_URL), 1, json, listener);
+    }
+
+    /** 问题指派 */
+    public void setProblemAssign(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_ZHIPAIGEI_URL, Api.$().SERVICE_ZHIPAIGEI_URL), 1, json, listener);
+    }
+
+    /** 问题关闭 */
+    public void setProblemClose(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_PROBLEM_GUANBI_URL, Api.$().SERVICE_PROBLEM_GUANBI_URL), 1, json, listener);
+    }
+
+    /** 问题确认 */
+    public void setProblemConfirm(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_WENTIQUE_URL, Api.$().SERVICE_WENTIQUE_URL), 1, json, listener);
+    }
+
+    /** 工单投诉 */
+    public void setWorkComplaint(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_WORKTOUSU_URL, Api.$().SERVICE_WORKTOUSU_URL), 1, json, listener);
+    }
+
+    /** 工单确认完成 */
+    public void setWorkConfirm(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_WANCHENG_URL, Api.$().SERVICE_WANCHENG_URL), 1, json, listener);
+    }
+
+    /** 接单 */
+    public void setWorkJiedan(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_JIEDAN_URL, Api.$().SERVICE_JIEDAN_URL), 1, json, listener);
+    }
+
+    /** 去现场/非现场 */
+    public void setWorkXianchang(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_XIANCHANG_URL, Api.$().SERVICE_XIANCHANG_URL), 2, json, listener);
+    }
+
+    /** 修改群名称 */
+    public void updateChatGroupName(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().UPDATE_GROUP, 1, json, listener);
+    }
+
+    /** 消息已读、未读、删除 */
+    public void updateMessageById(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_MESSAGE_STATE_SETTING, Api.$().SERVICE_MESSAGE_STATE_SETTING), 3, json, listener);
+    }
+
+    /** 切换企业（companyType 为要切换到的企业类型） */
+    public void switchCompany(Context context, String companyType, String json, HttpTaskListener listener) {
+        postJson(context, "1".equals(companyType) ? Api.$().OWNER_SWITCH_COMPANY : Api.$().SERVICE_SWITCH_COMPANY, 1, json, listener);
+    }
+
+    /** 个人证书（companyType 为所查员工的企业类型） */
+    public void queryUserCertificate(Context context, String companyType, String json, HttpTaskListener listener) {
+        postJson(context, "1".equals(companyType) ? Api.$().OWNER_SELF_QUERY_CERTIFICATE : Api.$().SERVICE_SELF_QUERY_CERTIFICATE, 880, json, listener);
+    }
 }

@@ -32,10 +32,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private OnChartValueSelectedListener mListener;
     private boolean mHighlightPerTap = true;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -130,11 +126,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /** The drawing area: the view less padding and extra offsets. */

@@ -1,14 +1,6 @@
-// Replaces MPAndroidChart 3.0 (com.github.mikephil.charting.components.Description): the chart's caption text.
+// Replaces MPAndroidChart 3.0 (com.github.mikephil.charting.components.Description): the chart's caption. Every caller
+// switches it off and sets no text, so the charts here write none.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String mText = "";
-
-    public void setText(String text) {
-        mText = text;
-    }
-
-    public String getText() {
-        return mText;
-    }
 }

@@ -123,6 +123,7 @@ public class ObjectInformationtActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_details);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.with(this).statusBarColor(R.color.colorMain).fitsSystemWindows(true).init();
         from = getIntent().getStringExtra("from");
         requestCode = StringUtils.value(getIntent().getStringExtra("requestCode"));

@@ -5,10 +5,14 @@ package com.renroria.yunlong.bean.consume;
  */
 public class AffixInfo {
 
-    private String attachName;
     private String attachPath;
+    private String attachName;
     private String attachSize;
     private String filenames;
+
+    public String getAttachPath() {
+        return attachPath;
+    }
 
     public void setAttachName(String attachName) {
         this.attachName = attachName;
@@ -24,9 +28,5 @@ public class AffixInfo {
 
     public void setFilenames(String filenames) {
         this.filenames = filenames;
-    }
-
-    public String getAttachPath() {
-        return attachPath;
     }
 }

@@ -6,8 +6,8 @@ package com.renroria.yunlong.bean.consume;
 public class ConsInventoryItem {
 
     private String inventoryName;
-    private mk.M__51 inventoryId;
-    private mk.M__66 inventoryCode;
+    private mk.M__57 inventoryId;
+    private mk.M__84 inventoryCode;
     private String state;
     private String createUserId;
     private String createUserName;
@@ -20,11 +20,11 @@ public class ConsInventoryItem {
         return inventoryName;
     }
 
-    public mk.M__51 getInventoryId() {
+    public mk.M__57 getInventoryId() {
         return inventoryId;
     }
 
-    public mk.M__66 getInventoryCode() {
+    public mk.M__84 getInventoryCode() {
         return inventoryCode;
     }
 

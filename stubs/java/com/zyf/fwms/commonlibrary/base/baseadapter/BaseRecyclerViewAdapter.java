@@ -63,6 +63,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         notifyDataSetChanged();
     }
 
+    /** Inserts item at position. */
+    public void addData(int position, T item) {
+        mList.add(position, item);
+        notifyDataSetChanged();
+    }
+
     public void removeData(int position) {
         mList.remove(position);
         notifyDataSetChanged();

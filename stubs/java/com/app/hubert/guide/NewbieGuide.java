@@ -1,0 +1,12 @@
+// Replaces NewbieGuide (com.app.hubert.guide.NewbieGuide): starts a guide over a fragment's activity.
+package com.app.hubert.guide;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+    public static Builder with(Fragment fragment) {
+        return new Builder(fragment.getActivity());
+    }
+}
