@@ -157,7 +157,7 @@ public class AllObjectActivity extends BaseActivity implements AllObjectAdapter.
                         SectionItem sectionItem_Base = new SectionItem("基础模块", "10006");
                         SectionItem sectionItem_Own = new SectionItem("我的常用", "10000");
 
-                        Map<String, String> idNameMap = new HashMap<>();
+                        HashMap<String, String> idNameMap = new HashMap<>();
 
                         for (int i = 0; i < CollectionUtil.getCount(objectBean.getRows()); i++) {
                             // Type "4" is checked first, so a favourite item always goes to 我的常用

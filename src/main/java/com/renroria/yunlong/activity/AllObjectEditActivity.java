@@ -143,7 +143,7 @@ public class AllObjectEditActivity extends BaseActivity implements ALLObjectEdit
                         SectionItem sectionItem_Base = new SectionItem("基础模块", "10006");
                         SectionItem sectionItem_Own = new SectionItem("我的常用", "10000");
 
-                        Map<String, String> idNameMap = new HashMap<>();
+                        HashMap<String, String> idNameMap = new HashMap<>();
 
                         for (int i = 0; i < CollectionUtil.getCount(objectBean.getRows()); i++) {
                             // Type "4" takes precedence over moduleCode; only these rows fill

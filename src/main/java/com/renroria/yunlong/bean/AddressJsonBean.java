@@ -1,13 +1,23 @@
 package com.renroria.yunlong.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 /**
- * TODO
+ * A province read from the bundled address file, shown in the address picker.
  */
-public class AddressJsonBean {
+public class AddressJsonBean implements IPickerViewData {
 
-    private mk.M__369 name;
+    private String name;
 
-    public mk.M__369 getName() {
+    /**
+     * The province picker shows this text for the item.
+     */
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public String getName() {
         return name;
     }
 }

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One uploaded attachment of an object feedback: file name, path, size and time.
  */
 public class AppAffix {
 
@@ -9,46 +9,46 @@ public class AppAffix {
     private String filename;
     private String fileTime;
     private String attachSize;
-    private mk.M__25 id;
-    private mk.M__26 correlationId;
+    private String id;
+    private String correlationId;
 
     public String getAttachPath() {
         return attachPath;
-    }
-
-    public String getFilename() {
-        return filename;
-    }
-
-    public String getFileTime() {
-        return fileTime;
-    }
-
-    public String getAttachSize() {
-        return attachSize;
-    }
-
-    public mk.M__25 getId() {
-        return id;
-    }
-
-    public mk.M__26 getCorrelationId() {
-        return correlationId;
-    }
-
-    public void setFilename(String filename) {
-        this.filename = filename;
     }
 
     public void setAttachPath(String attachPath) {
         this.attachPath = attachPath;
     }
 
-    public void setAttachSize(String attachSize) {
-        this.attachSize = attachSize;
+    public String getFilename() {
+        return filename;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public String getFileTime() {
+        return fileTime;
     }
 
     public void setFileTime(String fileTime) {
         this.fileTime = fileTime;
+    }
+
+    public String getAttachSize() {
+        return attachSize;
+    }
+
+    public void setAttachSize(String attachSize) {
+        this.attachSize = attachSize;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCorrelationId() {
+        return correlationId;
     }
 }

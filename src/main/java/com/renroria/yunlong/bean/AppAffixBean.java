@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the attachments of an object.
  */
 public class AppAffixBean {
 

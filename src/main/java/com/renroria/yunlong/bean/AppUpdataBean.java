@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of the app version check: the newest version and where to get it.
  */
 public class AppUpdataBean {
 
@@ -27,19 +27,19 @@ public class AppUpdataBean {
 
     public static class RowsBean {
 
-        private mk.M__949 versionName;
-        private mk.M__950 isIntegral;
+        private String versionName;
+        private String isIntegral;
         private String integralUrl;
         private String updateUrl;
         private String description;
         private String versionNo;
         private String isUpdate;
 
-        public mk.M__949 getVersionName() {
+        public String getVersionName() {
             return versionName;
         }
 
-        public mk.M__950 getIsIntegral() {
+        public String getIsIntegral() {
             return isIntegral;
         }
 

@@ -3,43 +3,43 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of an asset apply order's details, with its assets and related orders.
  */
 public class ApplyInfomationCommonBean {
 
     private MessageBean message;
-    private ApplyInfomationCommonBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public ApplyInfomationCommonBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__612 isApproval;
+        private String isApproval;
         private String orderStatus;
         private String orderType;
-        private mk.M__732 assetNum;
+        private String assetNum;
         private String orderNumber;
         private String applyUserName;
         private String applyTime;
         private String expectEndTime;
         private String areaName;
-        private mk.M__738 locationName;
+        private String locationName;
         private String remark;
         private String callInDepartmentName;
         private List<AssetInfoListBean> assetInfoList;
-        private mk.M__805 orderId;
+        private String orderId;
         private String backTime;
         private String backUserName;
         private String createTime;
-        private List<ApplyInfomationCommonBean.RowsBean> assetOrderList;
+        private List<RowsBean> assetOrderList;
 
-        public mk.M__612 getIsApproval() {
+        public String getIsApproval() {
             return isApproval;
         }
 
@@ -51,7 +51,7 @@ public class ApplyInfomationCommonBean {
             return orderType;
         }
 
-        public mk.M__732 getAssetNum() {
+        public String getAssetNum() {
             return assetNum;
         }
 
@@ -75,7 +75,7 @@ public class ApplyInfomationCommonBean {
             return areaName;
         }
 
-        public mk.M__738 getLocationName() {
+        public String getLocationName() {
             return locationName;
         }
 
@@ -91,7 +91,7 @@ public class ApplyInfomationCommonBean {
             return assetInfoList;
         }
 
-        public mk.M__805 getOrderId() {
+        public String getOrderId() {
             return orderId;
         }
 
@@ -107,7 +107,7 @@ public class ApplyInfomationCommonBean {
             return createTime;
         }
 
-        public List<ApplyInfomationCommonBean.RowsBean> getAssetOrderList() {
+        public List<RowsBean> getAssetOrderList() {
             return assetOrderList;
         }
     }

@@ -3,29 +3,29 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing asset apply orders.
  */
 public class ApplyListBean {
 
     private MessageBean message;
-    private List<ApplyListBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<ApplyListBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__54 orderId;
-        private mk.M__55 orderType;
+        private String orderId;
+        private String orderType;
         private String applyTime;
         private String applyUserName;
         private String areaName;
-        private mk.M__72 assetNum;
+        private String assetNum;
         private String backTime;
         private String backUserName;
         private String createTime;
@@ -35,11 +35,11 @@ public class ApplyListBean {
         private String remark;
         private String callInDepartmentName;
 
-        public mk.M__54 getOrderId() {
+        public String getOrderId() {
             return orderId;
         }
 
-        public mk.M__55 getOrderType() {
+        public String getOrderType() {
             return orderType;
         }
 
@@ -55,7 +55,7 @@ public class ApplyListBean {
             return areaName;
         }
 
-        public mk.M__72 getAssetNum() {
+        public String getAssetNum() {
             return assetNum;
         }
 

@@ -3,21 +3,21 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the assets of a work order (ids only).
  */
 public class AssetBean {
 
-    private List<AssetBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<AssetBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__585 assetId;
+        private String assetId;
 
-        public mk.M__585 getAssetId() {
+        public String getAssetId() {
             return assetId;
         }
     }

@@ -3,41 +3,41 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * An asset group of a work order with the assets under it.
  */
 public class AssetCateBean {
 
-    private mk.M__842 groupName;
-    private List<AssetCateBean.ChildrenBean> children;
+    private String groupName;
+    private List<ChildrenBean> children;
 
-    public mk.M__842 getGroupName() {
+    public String getGroupName() {
         return groupName;
     }
 
-    public List<AssetCateBean.ChildrenBean> getChildren() {
+    public List<ChildrenBean> getChildren() {
         return children;
     }
 
     public static class ChildrenBean {
 
         private String assetId;
-        private mk.M__844 assetName;
-        private mk.M__846 detailName;
-        private mk.M__847 solutionState;
+        private String assetName;
+        private String detailName;
+        private String solutionState;
 
         public String getAssetId() {
             return assetId;
         }
 
-        public mk.M__844 getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
-        public mk.M__846 getDetailName() {
+        public String getDetailName() {
             return detailName;
         }
 
-        public mk.M__847 getSolutionState() {
+        public String getSolutionState() {
             return solutionState;
         }
     }

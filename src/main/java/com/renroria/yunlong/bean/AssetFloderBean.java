@@ -5,7 +5,7 @@ import me.texy.treeview.TreeNode;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding a directory tree (assets, consumable types) as tree nodes.
  */
 public class AssetFloderBean {
 

@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of the spare part flow chart: totals per provider in a time slot.
  */
 public class AssetGoBean {
 
@@ -20,15 +20,15 @@ public class AssetGoBean {
 
     public static class RowsBean {
 
-        private mk.M__1079 timeSlot;
-        private List<AssetGoBean.RowsBean.SparePartsListBean> sparePartsList;
+        private String timeSlot;
+        private List<SparePartsListBean> sparePartsList;
         private int total;
 
-        public mk.M__1079 getTimeSlot() {
+        public String getTimeSlot() {
             return timeSlot;
         }
 
-        public List<AssetGoBean.RowsBean.SparePartsListBean> getSparePartsList() {
+        public List<SparePartsListBean> getSparePartsList() {
             return sparePartsList;
         }
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * An asset group that can be picked for a work order.
  */
 public class AssetGroup {
 

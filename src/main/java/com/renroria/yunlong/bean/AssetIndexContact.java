@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * An asset linked to an inspection index.
  */
 public class AssetIndexContact {
 
@@ -9,7 +9,7 @@ public class AssetIndexContact {
     private String assetName;
     private String typeId;
     private String typeName;
-    private mk.M__813 assetCode;
+    private String assetCode;
 
     public String getAssetId() {
         return assetId;
@@ -27,7 +27,7 @@ public class AssetIndexContact {
         return typeName;
     }
 
-    public mk.M__813 getAssetCode() {
+    public String getAssetCode() {
         return assetCode;
     }
 }

@@ -1,74 +1,74 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One asset row of an apply order or an asset scan.
  */
 public class AssetInfoListBean {
 
-    private mk.M__1056 assetId;
+    private String assetId;
     private String assetCode;
     private String serverStartTime;
-    private mk.M__252 assetName;
-    private mk.M__124 typeName;
-    private mk.M__125 associatesName;
-    private mk.M__126 serverName;
-    private mk.M__127 departmentName;
-    private mk.M__1058 curStatus;
-    private mk.M__429 typeId;
+    private String assetName;
+    private String typeName;
+    private String associatesName;
+    private String serverName;
+    private String departmentName;
+    private String curStatus;
+    private String typeId;
 
-    public mk.M__1056 getAssetId() {
+    public String getAssetId() {
         return assetId;
+    }
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
     }
 
     public String getAssetCode() {
         return assetCode;
     }
 
-    public String getServerStartTime() {
-        return serverStartTime;
-    }
-
-    public mk.M__252 getAssetName() {
-        return assetName;
-    }
-
-    public mk.M__124 getTypeName() {
-        return typeName;
-    }
-
-    public mk.M__125 getAssociatesName() {
-        return associatesName;
-    }
-
-    public mk.M__126 getServerName() {
-        return serverName;
-    }
-
-    public mk.M__127 getDepartmentName() {
-        return departmentName;
-    }
-
-    public mk.M__1058 getCurStatus() {
-        return curStatus;
-    }
-
-    public mk.M__429 getTypeId() {
-        return typeId;
-    }
-
-    public void setAssetName(mk.M__252 assetName) {
-        this.assetName = assetName;
-    }
-
     public void setAssetCode(String assetCode) {
         this.assetCode = assetCode;
     }
 
-    public void setAssetId(mk.M__1056 assetId) {
-        this.assetId = assetId;
+    public String getServerStartTime() {
+        return serverStartTime;
     }
 
-    public void setCurStatus(mk.M__1058 curStatus) {
+    public String getAssetName() {
+        return assetName;
+    }
+
+    public void setAssetName(String assetName) {
+        this.assetName = assetName;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public String getAssociatesName() {
+        return associatesName;
+    }
+
+    public String getServerName() {
+        return serverName;
+    }
+
+    public String getDepartmentName() {
+        return departmentName;
+    }
+
+    public String getCurStatus() {
+        return curStatus;
+    }
+
+    public void setCurStatus(String curStatus) {
         this.curStatus = curStatus;
+    }
+
+    public String getTypeId() {
+        return typeId;
     }
 }

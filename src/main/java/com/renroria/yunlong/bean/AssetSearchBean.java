@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of an asset search.
  */
 public class AssetSearchBean {
 

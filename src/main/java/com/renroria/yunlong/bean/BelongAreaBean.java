@@ -3,14 +3,14 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the areas an asset can belong to.
  */
 public class BelongAreaBean {
 
-    private List<BelongAreaBean.RowsBean> rows;
+    private List<RowsBean> rows;
     private MessageBean message;
 
-    public List<BelongAreaBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -22,22 +22,22 @@ public class BelongAreaBean {
 
         private boolean checked;
         private String areaName;
-        private mk.M__314 areaCode;
+        private String areaCode;
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
 
         public String getAreaName() {
             return areaName;
         }
 
-        public mk.M__314 getAreaCode() {
+        public String getAreaCode() {
             return areaCode;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
         }
     }
 

@@ -3,14 +3,14 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the service providers an asset can belong to.
  */
 public class BelongCompnyBean {
 
-    private List<BelongCompnyBean.RowsBean> rows;
+    private List<RowsBean> rows;
     private MessageBean message;
 
-    public List<BelongCompnyBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -22,26 +22,26 @@ public class BelongCompnyBean {
 
         private boolean checked;
         private String serverName;
-        private mk.M__301 serverId;
-        private mk.M__302 bindFlag;
+        private String serverId;
+        private String bindFlag;
 
         public boolean isChecked() {
             return checked;
-        }
-
-        public String getServerName() {
-            return serverName;
-        }
-
-        public mk.M__301 getServerId() {
-            return serverId;
         }
 
         public void setChecked(boolean checked) {
             this.checked = checked;
         }
 
-        public mk.M__302 getBindFlag() {
+        public String getServerName() {
+            return serverName;
+        }
+
+        public String getServerId() {
+            return serverId;
+        }
+
+        public String getBindFlag() {
             return bindFlag;
         }
     }

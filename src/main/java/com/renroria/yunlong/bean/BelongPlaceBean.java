@@ -3,14 +3,14 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the places of an area.
  */
 public class BelongPlaceBean {
 
-    private List<BelongPlaceBean.RowsBean> rows;
+    private List<RowsBean> rows;
     private MessageBean message;
 
-    public List<BelongPlaceBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -22,22 +22,22 @@ public class BelongPlaceBean {
 
         private boolean checked;
         private String locationName;
-        private mk.M__360 locationId;
+        private String locationId;
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
 
         public String getLocationName() {
             return locationName;
         }
 
-        public mk.M__360 getLocationId() {
+        public String getLocationId() {
             return locationId;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
         }
     }
 

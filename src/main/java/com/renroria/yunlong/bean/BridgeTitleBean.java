@@ -1,23 +1,23 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Title message sent by the guide web page through the JS bridge.
  */
 public class BridgeTitleBean {
 
-    private mk.M__628 title;
-    private mk.M__629 current;
-    private mk.M__630 total;
+    private String title;
+    private String current;
+    private String total;
 
-    public mk.M__628 getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public mk.M__629 getCurrent() {
+    public String getCurrent() {
         return current;
     }
 
-    public mk.M__630 getTotal() {
+    public String getTotal() {
         return total;
     }
 }

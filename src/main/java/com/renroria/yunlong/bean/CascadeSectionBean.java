@@ -5,7 +5,7 @@ import me.texy.treeview.TreeNode;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding the tree of a cascade selection field.
  */
 public class CascadeSectionBean {
 

@@ -3,36 +3,36 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the certificates of a user or company.
  */
 public class CertificateInfoBean {
 
-    private List<CertificateInfoBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<CertificateInfoBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__316 attachPath;
-        private mk.M__317 filename;
-        private mk.M__318 qualName;
-        private mk.M__319 id;
+        private String attachPath;
+        private String filename;
+        private String qualName;
+        private String id;
 
-        public mk.M__316 getAttachPath() {
+        public String getAttachPath() {
             return attachPath;
         }
 
-        public mk.M__317 getFilename() {
+        public String getFilename() {
             return filename;
         }
 
-        public mk.M__318 getQualName() {
+        public String getQualName() {
             return qualName;
         }
 
-        public mk.M__319 getId() {
+        public String getId() {
             return id;
         }
     }

@@ -1,14 +1,14 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of the operation change chart: counts per state in a time slot.
  */
 public class ChartOperationChange {
 
-    private ChartOperationChange.RowsBean rows;
+    private RowsBean rows;
     private MessageBean message;
 
-    public ChartOperationChange.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
@@ -18,7 +18,7 @@ public class ChartOperationChange {
 
     public static class RowsBean {
 
-        private mk.M__763 timeSlot;
+        private String timeSlot;
         private int states6;
         private int states1;
         private int states7;
@@ -27,7 +27,7 @@ public class ChartOperationChange {
         private int conversionQuesttionCount;
         private int unConversionCount;
 
-        public mk.M__763 getTimeSlot() {
+        public String getTimeSlot() {
             return timeSlot;
         }
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of creating a group chat.
  */
 public class ChatAddBean {
 

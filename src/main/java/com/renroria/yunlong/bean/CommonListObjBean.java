@@ -3,32 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply whose rows are a list; callers re-read the rows from the raw JSON for their element type.
  */
-public class CommonListObjBean {
+public class CommonListObjBean<T> {
 
-    private MessageBean message;
-    private List<mk.M__894> rows;
+    private Message message;
+    private List<T> rows;
 
-    public MessageBean getMessage() {
+    public Message getMessage() {
         return message;
     }
 
-    public List<mk.M__894> getRows() {
+    public List<T> getRows() {
         return rows;
-    }
-
-    public static class MessageBean {
-
-        private int code;
-        private String message;
-
-        public int getCode() {
-            return code;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 }

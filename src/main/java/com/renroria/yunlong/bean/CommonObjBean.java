@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply read only for its status; HttpPresenter checks every POST reply with it for code 1098 (session ended).
  */
 public class CommonObjBean {
 
@@ -14,13 +14,13 @@ public class CommonObjBean {
     public static class MessageBean {
 
         private int code;
-        private mk.M__975 message;
+        private String message;
 
         public int getCode() {
             return code;
         }
 
-        public mk.M__975 getMessage() {
+        public String getMessage() {
             return message;
         }
     }

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply whose rows is one text value (an id, a flag or a comma list).
  */
 public class CommonStrBean {
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one company contact person.
  */
 public class CompanyManBean {
 

@@ -3,18 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the companies (providers or owners) to pick from.
  */
 public class CompanySelectBean {
 
     private MessageBean message;
-    private List<CompanySelectBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<CompanySelectBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
@@ -22,19 +22,23 @@ public class CompanySelectBean {
 
         private String serverName;
         private String serverId;
-        private mk.M__35 bindFlag;
+        private String bindFlag;
         private String companyCode;
-        private mk.M__58 workOrderNumber;
+        private String workOrderNumber;
 
         public String getServerName() {
             return serverName;
+        }
+
+        public void setServerName(String serverName) {
+            this.serverName = serverName;
         }
 
         public String getServerId() {
             return serverId;
         }
 
-        public mk.M__35 getBindFlag() {
+        public String getBindFlag() {
             return bindFlag;
         }
 
@@ -42,12 +46,8 @@ public class CompanySelectBean {
             return companyCode;
         }
 
-        public mk.M__58 getWorkOrderNumber() {
+        public String getWorkOrderNumber() {
             return workOrderNumber;
-        }
-
-        public void setServerName(String serverName) {
-            this.serverName = serverName;
         }
     }
 

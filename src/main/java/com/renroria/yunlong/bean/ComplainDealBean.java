@@ -1,27 +1,27 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply naming who handles a complaint.
  */
 public class ComplainDealBean {
 
     private MessageBean message;
-    private ComplainDealBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public ComplainDealBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__521 complainUserName;
+        private String complainUserName;
         private String complainUserId;
 
-        public mk.M__521 getComplainUserName() {
+        public String getComplainUserName() {
             return complainUserName;
         }
 

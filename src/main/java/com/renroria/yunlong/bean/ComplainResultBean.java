@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding the result record of a complaint.
  */
 public class ComplainResultBean {
 

@@ -1,73 +1,73 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * A consumable stock-take with its counts.
  */
 public class ConsInventory {
 
     private String state;
-    private mk.M__153 participantUserId;
-    private mk.M__154 createUserId;
-    private mk.M__155 inventoryName;
-    private mk.M__156 inventoryCode;
-    private mk.M__157 createUserName;
-    private mk.M__158 participantUserName;
-    private mk.M__159 houseName;
-    private mk.M__160 pendingCount;
-    private mk.M__161 disksCount;
-    private mk.M__162 profitCount;
-    private mk.M__163 lossesCount;
-    private mk.M__164 inventoryId;
+    private String participantUserId;
+    private String createUserId;
+    private String inventoryName;
+    private String inventoryCode;
+    private String createUserName;
+    private String participantUserName;
+    private String houseName;
+    private String pendingCount;
+    private String disksCount;
+    private String profitCount;
+    private String lossesCount;
+    private String inventoryId;
 
     public String getState() {
         return state;
     }
 
-    public mk.M__153 getParticipantUserId() {
+    public String getParticipantUserId() {
         return participantUserId;
     }
 
-    public mk.M__154 getCreateUserId() {
+    public String getCreateUserId() {
         return createUserId;
     }
 
-    public mk.M__155 getInventoryName() {
+    public String getInventoryName() {
         return inventoryName;
     }
 
-    public mk.M__156 getInventoryCode() {
+    public String getInventoryCode() {
         return inventoryCode;
     }
 
-    public mk.M__157 getCreateUserName() {
+    public String getCreateUserName() {
         return createUserName;
     }
 
-    public mk.M__158 getParticipantUserName() {
+    public String getParticipantUserName() {
         return participantUserName;
     }
 
-    public mk.M__159 getHouseName() {
+    public String getHouseName() {
         return houseName;
     }
 
-    public mk.M__160 getPendingCount() {
+    public String getPendingCount() {
         return pendingCount;
     }
 
-    public mk.M__161 getDisksCount() {
+    public String getDisksCount() {
         return disksCount;
     }
 
-    public mk.M__162 getProfitCount() {
+    public String getProfitCount() {
         return profitCount;
     }
 
-    public mk.M__163 getLossesCount() {
+    public String getLossesCount() {
         return lossesCount;
     }
 
-    public mk.M__164 getInventoryId() {
+    public String getInventoryId() {
         return inventoryId;
     }
 }

@@ -1,19 +1,21 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * A custom asset field: its kind, limits and current value.
  */
-public class CustomerAsset {
+public class CustomerAsset implements Serializable {
 
     private String customName;
-    private mk.M__88 unit;
+    private String unit;
     private String customType;
     private int maxNum;
     private String defaultValue;
-    private mk.M__92 emptyFlag;
+    private String emptyFlag;
     private String customValue;
-    private mk.M__136 customId;
-    private mk.M__137 typeId;
+    private String customId;
+    private String typeId;
     private String defaultId;
     private boolean clickAble;
 
@@ -21,7 +23,7 @@ public class CustomerAsset {
         return customName;
     }
 
-    public mk.M__88 getUnit() {
+    public String getUnit() {
         return unit;
     }
 
@@ -37,7 +39,11 @@ public class CustomerAsset {
         return defaultValue;
     }
 
-    public mk.M__92 getEmptyFlag() {
+    public void setDefaultValue(String defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public String getEmptyFlag() {
         return emptyFlag;
     }
 
@@ -45,11 +51,11 @@ public class CustomerAsset {
         return customValue;
     }
 
-    public mk.M__136 getCustomId() {
+    public String getCustomId() {
         return customId;
     }
 
-    public mk.M__137 getTypeId() {
+    public String getTypeId() {
         return typeId;
     }
 
@@ -57,16 +63,12 @@ public class CustomerAsset {
         return defaultId;
     }
 
-    public boolean isClickAble() {
-        return clickAble;
-    }
-
     public void setDefaultId(String defaultId) {
         this.defaultId = defaultId;
     }
 
-    public void setDefaultValue(String defaultValue) {
-        this.defaultValue = defaultValue;
+    public boolean isClickAble() {
+        return clickAble;
     }
 
     public void setClickAble(boolean clickAble) {

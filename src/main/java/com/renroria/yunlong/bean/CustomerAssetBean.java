@@ -3,41 +3,41 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the choices of a custom asset field.
  */
 public class CustomerAssetBean {
 
     private MessageBean message;
-    private List<CustomerAssetBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<CustomerAssetBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__672 extendValue;
-        private mk.M__673 id;
+        private String extendValue;
+        private String id;
         private boolean checked;
 
-        public mk.M__672 getExtendValue() {
+        public String getExtendValue() {
             return extendValue;
         }
 
-        public mk.M__673 getId() {
+        public String getId() {
             return id;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
         }
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
     }
 

@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the custom fields of an asset type.
  */
 public class CustomerViewBean {
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One dictionary entry (id, code, name).
  */
 public class DataDictionary {
 

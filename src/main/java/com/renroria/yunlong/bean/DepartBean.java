@@ -1,39 +1,44 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding the department tree.
  */
 public class DepartBean {
 
     private MessageBean message;
-    private List<DepartBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<DepartBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private String departmentName;
-        private mk.M__198 departmentCode;
+        private String departmentCode;
         private String departmentId;
-        private mk.M__200 parentId;
+        private String parentId;
         private int index;
-        private List<DepartBean.RowsBean> children;
+        private List<RowsBean> children;
         private boolean checked;
-        private mk.M__306 enableFlag;
+        private String enableFlag;
 
         public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__198 getDepartmentCode() {
+        public void setDepartmentName(String departmentName) {
+            this.departmentName = departmentName;
+        }
+
+        public String getDepartmentCode() {
             return departmentCode;
         }
 
@@ -41,15 +46,19 @@ public class DepartBean {
             return departmentId;
         }
 
-        public mk.M__200 getParentId() {
+        public String getParentId() {
             return parentId;
+        }
+
+        public int getIndex() {
+            return index;
         }
 
         public void setIndex(int index) {
             this.index = index;
         }
 
-        public List<DepartBean.RowsBean> getChildren() {
+        public List<RowsBean> getChildren() {
             return children;
         }
 
@@ -61,16 +70,8 @@ public class DepartBean {
             this.checked = checked;
         }
 
-        public mk.M__306 getEnableFlag() {
+        public String getEnableFlag() {
             return enableFlag;
-        }
-
-        public int getIndex() {
-            return index;
-        }
-
-        public void setDepartmentName(String departmentName) {
-            this.departmentName = departmentName;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of a spare part request's details.
  */
 public class DetailsBean {
 
@@ -18,27 +18,27 @@ public class DetailsBean {
 
     public static class RowsBean {
 
-        private mk.M__1040 spareId;
+        private String spareId;
         private String sprHardName;
-        private mk.M__1043 receivState;
+        private String receivState;
         private String flag;
-        private mk.M__1045 applyerId;
-        private mk.M__1063 applyer;
-        private mk.M__1064 mobilePhone;
-        private mk.M__1065 companyName;
+        private String applyerId;
+        private String applyer;
+        private String mobilePhone;
+        private String companyName;
         private String assetCode;
         private String assetName;
-        private mk.M__1068 isBackUp;
-        private mk.M__1069 isTurnFlag;
+        private String isBackUp;
+        private String isTurnFlag;
         private String arriveTime;
-        private mk.M__1071 title;
+        private String title;
         private String sprHardSerial;
         private String sprHardwareTypeName;
-        private mk.M__1074 receiveUserName;
-        private mk.M__1075 typeFlag;
-        private mk.M__1076 oldReturnFlag;
+        private String receiveUserName;
+        private String typeFlag;
+        private String oldReturnFlag;
 
-        public mk.M__1040 getSpareId() {
+        public String getSpareId() {
             return spareId;
         }
 
@@ -46,7 +46,7 @@ public class DetailsBean {
             return sprHardName;
         }
 
-        public mk.M__1043 getReceivState() {
+        public String getReceivState() {
             return receivState;
         }
 
@@ -54,19 +54,19 @@ public class DetailsBean {
             return flag;
         }
 
-        public mk.M__1045 getApplyerId() {
+        public String getApplyerId() {
             return applyerId;
         }
 
-        public mk.M__1063 getApplyer() {
+        public String getApplyer() {
             return applyer;
         }
 
-        public mk.M__1064 getMobilePhone() {
+        public String getMobilePhone() {
             return mobilePhone;
         }
 
-        public mk.M__1065 getCompanyName() {
+        public String getCompanyName() {
             return companyName;
         }
 
@@ -78,11 +78,11 @@ public class DetailsBean {
             return assetName;
         }
 
-        public mk.M__1068 getIsBackUp() {
+        public String getIsBackUp() {
             return isBackUp;
         }
 
-        public mk.M__1069 getIsTurnFlag() {
+        public String getIsTurnFlag() {
             return isTurnFlag;
         }
 
@@ -90,7 +90,7 @@ public class DetailsBean {
             return arriveTime;
         }
 
-        public mk.M__1071 getTitle() {
+        public String getTitle() {
             return title;
         }
 
@@ -102,15 +102,15 @@ public class DetailsBean {
             return sprHardwareTypeName;
         }
 
-        public mk.M__1074 getReceiveUserName() {
+        public String getReceiveUserName() {
             return receiveUserName;
         }
 
-        public mk.M__1075 getTypeFlag() {
+        public String getTypeFlag() {
             return typeFlag;
         }
 
-        public mk.M__1076 getOldReturnFlag() {
+        public String getOldReturnFlag() {
             return oldReturnFlag;
         }
     }

@@ -1,24 +1,24 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * An employee of a self-built company.
  */
 public class EmployeeList {
 
-    private mk.M__183 state;
-    private mk.M__184 name;
+    private String state;
+    private String name;
     private String employeeId;
     private String selfCompanyCode;
-    private mk.M__190 employeeCode;
-    private mk.M__191 groupName;
-    private mk.M__192 gender;
-    private mk.M__193 mobilePhone;
+    private String employeeCode;
+    private String groupName;
+    private String gender;
+    private String mobilePhone;
 
-    public mk.M__183 getState() {
+    public String getState() {
         return state;
     }
 
-    public mk.M__184 getName() {
+    public String getName() {
         return name;
     }
 
@@ -30,19 +30,19 @@ public class EmployeeList {
         return selfCompanyCode;
     }
 
-    public mk.M__190 getEmployeeCode() {
+    public String getEmployeeCode() {
         return employeeCode;
     }
 
-    public mk.M__191 getGroupName() {
+    public String getGroupName() {
         return groupName;
     }
 
-    public mk.M__192 getGender() {
+    public String getGender() {
         return gender;
     }
 
-    public mk.M__193 getMobilePhone() {
+    public String getMobilePhone() {
         return mobilePhone;
     }
 }

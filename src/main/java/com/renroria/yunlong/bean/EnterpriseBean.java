@@ -3,14 +3,14 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing friend companies.
  */
 public class EnterpriseBean {
 
-    private List<EnterpriseBean.RowsBean> rows;
+    private List<RowsBean> rows;
     private MessageBean message;
 
-    public List<EnterpriseBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -20,19 +20,19 @@ public class EnterpriseBean {
 
     public static class RowsBean {
 
-        private mk.M__81 serverName;
-        private mk.M__82 bindFlag;
-        private mk.M__83 companyCode;
+        private String serverName;
+        private String bindFlag;
+        private String companyCode;
 
-        public mk.M__81 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__82 getBindFlag() {
+        public String getBindFlag() {
             return bindFlag;
         }
 
-        public mk.M__83 getCompanyCode() {
+        public String getCompanyCode() {
             return companyCode;
         }
     }

@@ -1,11 +1,13 @@
 package com.renroria.yunlong.bean;
 
-/**
- * TODO
- */
-public class FeedbackInfo {
+import java.io.Serializable;
 
-    private mk.M__4 id;
+/**
+ * The feedback of an inspected object: result, repair flag, note and attachment.
+ */
+public class FeedbackInfo implements Serializable {
+
+    private String id;
     private String attachPath;
     private String filenames;
     private String attachSize;
@@ -14,7 +16,7 @@ public class FeedbackInfo {
     private String isRepair;
     private String guidance;
 
-    public mk.M__4 getId() {
+    public String getId() {
         return id;
     }
 
@@ -22,28 +24,28 @@ public class FeedbackInfo {
         return attachPath;
     }
 
+    public void setAttachPath(String attachPath) {
+        this.attachPath = attachPath;
+    }
+
     public String getFilenames() {
         return filenames;
-    }
-
-    public String getAttachSize() {
-        return attachSize;
-    }
-
-    public String getFileTime() {
-        return fileTime;
     }
 
     public void setFilenames(String filenames) {
         this.filenames = filenames;
     }
 
-    public void setAttachPath(String attachPath) {
-        this.attachPath = attachPath;
+    public String getAttachSize() {
+        return attachSize;
     }
 
     public void setAttachSize(String attachSize) {
         this.attachSize = attachSize;
+    }
+
+    public String getFileTime() {
+        return fileTime;
     }
 
     public void setFileTime(String fileTime) {
@@ -54,8 +56,16 @@ public class FeedbackInfo {
         return resultType;
     }
 
+    public void setResultType(String resultType) {
+        this.resultType = resultType;
+    }
+
     public String getIsRepair() {
         return isRepair;
+    }
+
+    public void setIsRepair(String isRepair) {
+        this.isRepair = isRepair;
     }
 
     public String getGuidance() {
@@ -64,13 +74,5 @@ public class FeedbackInfo {
 
     public void setGuidance(String guidance) {
         this.guidance = guidance;
-    }
-
-    public void setIsRepair(String isRepair) {
-        this.isRepair = isRepair;
-    }
-
-    public void setResultType(String resultType) {
-        this.resultType = resultType;
     }
 }

@@ -1,14 +1,19 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One choice of a filter tab: code and shown name.
  */
 public class FilterBean {
 
-    private mk.M__645 name;
+    private String name;
     private String code;
 
-    public mk.M__645 getName() {
+    public FilterBean(String code, String name) {
+        this.code = code;
+        this.name = name;
+    }
+
+    public String getName() {
         return name;
     }
 

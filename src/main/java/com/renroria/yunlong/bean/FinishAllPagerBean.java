@@ -1,18 +1,18 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply to finishing all guide pages.
  */
 public class FinishAllPagerBean {
 
     private MessageBean message;
-    private mk.M__633 rows;
+    private String rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public mk.M__633 getRows() {
+    public String getRows() {
         return rows;
     }
 

@@ -1,28 +1,28 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Message of the guide web page when one page is finished.
  */
 public class FinshPagerBean {
 
     private String currentTag;
-    private mk.M__634 title1;
-    private mk.M__635 title2;
-    private mk.M__636 message;
+    private String title1;
+    private String title2;
+    private String message;
 
     public String getCurrentTag() {
         return currentTag;
     }
 
-    public mk.M__634 getTitle1() {
+    public String getTitle1() {
         return title1;
     }
 
-    public mk.M__635 getTitle2() {
+    public String getTitle2() {
         return title2;
     }
 
-    public mk.M__636 getMessage() {
+    public String getMessage() {
         return message;
     }
 }

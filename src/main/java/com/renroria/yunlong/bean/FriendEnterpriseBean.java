@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one friend company's details.
  */
 public class FriendEnterpriseBean {
 
@@ -18,26 +18,26 @@ public class FriendEnterpriseBean {
 
     public static class RowsBean {
 
-        private mk.M__377 companyName;
-        private mk.M__378 companyCode;
+        private String companyName;
+        private String companyCode;
         private String checkFlag;
-        private mk.M__380 registerName;
-        private mk.M__381 customerPhone;
-        private mk.M__382 certificateType;
-        private mk.M__383 certificateNumber;
-        private mk.M__384 effectiveAge;
-        private mk.M__385 provinceId;
-        private mk.M__386 cityId;
-        private mk.M__387 regionId;
-        private mk.M__388 registerAddr;
-        private mk.M__993 type;
-        private mk.M__994 mail;
+        private String registerName;
+        private String customerPhone;
+        private String certificateType;
+        private String certificateNumber;
+        private String effectiveAge;
+        private String provinceId;
+        private String cityId;
+        private String regionId;
+        private String registerAddr;
+        private String type;
+        private String mail;
 
-        public mk.M__377 getCompanyName() {
+        public String getCompanyName() {
             return companyName;
         }
 
-        public mk.M__378 getCompanyCode() {
+        public String getCompanyCode() {
             return companyCode;
         }
 
@@ -45,47 +45,47 @@ public class FriendEnterpriseBean {
             return checkFlag;
         }
 
-        public mk.M__380 getRegisterName() {
+        public String getRegisterName() {
             return registerName;
         }
 
-        public mk.M__381 getCustomerPhone() {
+        public String getCustomerPhone() {
             return customerPhone;
         }
 
-        public mk.M__382 getCertificateType() {
+        public String getCertificateType() {
             return certificateType;
         }
 
-        public mk.M__383 getCertificateNumber() {
+        public String getCertificateNumber() {
             return certificateNumber;
         }
 
-        public mk.M__384 getEffectiveAge() {
+        public String getEffectiveAge() {
             return effectiveAge;
         }
 
-        public mk.M__385 getProvinceId() {
+        public String getProvinceId() {
             return provinceId;
         }
 
-        public mk.M__386 getCityId() {
+        public String getCityId() {
             return cityId;
         }
 
-        public mk.M__387 getRegionId() {
+        public String getRegionId() {
             return regionId;
         }
 
-        public mk.M__388 getRegisterAddr() {
+        public String getRegisterAddr() {
             return registerAddr;
         }
 
-        public mk.M__993 getType() {
+        public String getType() {
             return type;
         }
 
-        public mk.M__994 getMail() {
+        public String getMail() {
             return mail;
         }
     }

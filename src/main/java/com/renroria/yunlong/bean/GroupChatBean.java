@@ -5,7 +5,7 @@ import com.renroria.yunlong.bean.contacts.Contact;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the members of a group chat.
  */
 public class GroupChatBean {
 

@@ -3,27 +3,27 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing function groups to pick from.
  */
 public class GroupChooseBean {
 
     private MessageBean message;
-    private List<GroupChooseBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<GroupChooseBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__484 userGroupId;
+        private String userGroupId;
         private String userGroupName;
 
-        public mk.M__484 getUserGroupId() {
+        public String getUserGroupId() {
             return userGroupId;
         }
 

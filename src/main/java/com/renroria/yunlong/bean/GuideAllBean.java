@@ -1,15 +1,16 @@
 package com.renroria.yunlong.bean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * TODO
+ * Reply of the guide list: guides keyed by category ("1" to "4").
  */
 public class GuideAllBean {
 
-    private List<mk.M__888> rows;
+    private Map<String, List<GuideInfo>> rows;
 
-    public List<mk.M__888> getRows() {
+    public Map<String, List<GuideInfo>> getRows() {
         return rows;
     }
 }

@@ -1,26 +1,26 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * A row of the guide list: a category title or one guide.
  */
 public class GuideCateInfo {
 
     private String cateName;
     private GuideInfo guideInfo;
 
-    public void setCateName(String cateName) {
-        this.cateName = cateName;
-    }
-
-    public void setGuideInfo(GuideInfo guideInfo) {
-        this.guideInfo = guideInfo;
-    }
-
     public String getCateName() {
         return cateName;
     }
 
+    public void setCateName(String cateName) {
+        this.cateName = cateName;
+    }
+
     public GuideInfo getGuideInfo() {
         return guideInfo;
+    }
+
+    public void setGuideInfo(GuideInfo guideInfo) {
+        this.guideInfo = guideInfo;
     }
 }

@@ -1,23 +1,25 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * One usage guide: its name, page and whether it was read.
  */
-public class GuideInfo {
+public class GuideInfo implements Serializable {
 
-    private mk.M__608 modelFlag;
-    private mk.M__609 modelName;
-    private mk.M__627 modelUrl;
+    private String modelFlag;
+    private String modelName;
+    private String modelUrl;
 
-    public mk.M__608 getModelFlag() {
+    public String getModelFlag() {
         return modelFlag;
     }
 
-    public mk.M__609 getModelName() {
+    public String getModelName() {
         return modelName;
     }
 
-    public mk.M__627 getModelUrl() {
+    public String getModelUrl() {
         return modelUrl;
     }
 }

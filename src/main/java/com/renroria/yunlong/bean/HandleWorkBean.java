@@ -1,19 +1,27 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of a work order's handling record, also built locally for a service item.
  */
 public class HandleWorkBean {
 
     private MessageBean message;
-    private HandleWorkBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public HandleWorkBean.RowsBean getRows() {
+    public void setMessage(MessageBean message) {
+        this.message = message;
+    }
+
+    public RowsBean getRows() {
         return rows;
+    }
+
+    public void setRows(RowsBean rows) {
+        this.rows = rows;
     }
 
     public static class RowsBean {
@@ -21,16 +29,22 @@ public class HandleWorkBean {
         private String attachPath;
         private String attachName;
         private String attachSize;
-        private mk.M__615 contractName;
+        private String contractName;
         private String startTime;
         private String endTime;
-        private mk.M__618 content;
-        private mk.M__619 legacyContent;
-        private mk.M__620 followContent;
+        private String content;
+        private String legacyContent;
+        private String followContent;
         private String id;
         private String contractId;
         private String hardwareId;
         private String assetGroupIds;
+
+        public RowsBean(String attachName, String attachPath, String attachSize) {
+            this.attachName = attachName;
+            this.attachPath = attachPath;
+            this.attachSize = attachSize;
+        }
 
         public String getAttachPath() {
             return attachPath;
@@ -44,7 +58,7 @@ public class HandleWorkBean {
             return attachSize;
         }
 
-        public mk.M__615 getContractName() {
+        public String getContractName() {
             return contractName;
         }
 
@@ -56,15 +70,15 @@ public class HandleWorkBean {
             return endTime;
         }
 
-        public mk.M__618 getContent() {
+        public String getContent() {
             return content;
         }
 
-        public mk.M__619 getLegacyContent() {
+        public String getLegacyContent() {
             return legacyContent;
         }
 
-        public mk.M__620 getFollowContent() {
+        public String getFollowContent() {
             return followContent;
         }
 
@@ -88,6 +102,14 @@ public class HandleWorkBean {
     public static class MessageBean {
 
         private int code;
+        private String message;
+        private String stack;
+
+        public MessageBean(int code, String message, String stack) {
+            this.code = code;
+            this.message = message;
+            this.stack = stack;
+        }
 
         public int getCode() {
             return code;

@@ -3,54 +3,54 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the history of a work order, problem or complaint.
  */
 public class HistoryBean {
 
     private MessageBean message;
-    private List<HistoryBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<HistoryBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
         private String operationName;
-        private mk.M__743 requestId;
-        private mk.M__746 isLast;
-        private mk.M__747 isSpot;
-        private mk.M__748 histroyContent;
-        private mk.M__749 name;
+        private String requestId;
+        private String isLast;
+        private String isSpot;
+        private String histroyContent;
+        private String name;
         private String createTime;
-        private mk.M__751 attachmentPath;
-        private mk.M__752 isInstead;
+        private String attachmentPath;
+        private String isInstead;
 
         public String getOperationName() {
             return operationName;
         }
 
-        public mk.M__743 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__746 getIsLast() {
+        public String getIsLast() {
             return isLast;
         }
 
-        public mk.M__747 getIsSpot() {
+        public String getIsSpot() {
             return isSpot;
         }
 
-        public mk.M__748 getHistroyContent() {
+        public String getHistroyContent() {
             return histroyContent;
         }
 
-        public mk.M__749 getName() {
+        public String getName() {
             return name;
         }
 
@@ -58,11 +58,11 @@ public class HistoryBean {
             return createTime;
         }
 
-        public mk.M__751 getAttachmentPath() {
+        public String getAttachmentPath() {
             return attachmentPath;
         }
 
-        public mk.M__752 getIsInstead() {
+        public String getIsInstead() {
             return isInstead;
         }
     }

@@ -1,18 +1,18 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of uploading a signature image.
  */
 public class ImageUploadBean {
 
     private String path;
-    private mk.M__554 status;
+    private String status;
 
     public String getPath() {
         return path;
     }
 
-    public mk.M__554 getStatus() {
+    public String getStatus() {
         return status;
     }
 }

@@ -1,43 +1,43 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One inspection fault record.
  */
 public class InspectionError {
 
     private String status;
-    private mk.M__773 id;
-    private mk.M__774 patrolName;
-    private mk.M__775 patrolCode;
-    private mk.M__776 processTime;
+    private String id;
+    private String patrolName;
+    private String patrolCode;
+    private String processTime;
     private String patrolTime;
-    private mk.M__778 itemName;
-    private mk.M__863 itemCode;
-    private mk.M__864 itemType;
-    private mk.M__865 resultNote;
-    private mk.M__866 exception;
-    private mk.M__867 location;
-    private mk.M__868 objectType;
-    private mk.M__869 objectName;
-    private mk.M__870 objectCode;
+    private String itemName;
+    private String itemCode;
+    private String itemType;
+    private String resultNote;
+    private String exception;
+    private String location;
+    private String objectType;
+    private String objectName;
+    private String objectCode;
 
     public String getStatus() {
         return status;
     }
 
-    public mk.M__773 getId() {
+    public String getId() {
         return id;
     }
 
-    public mk.M__774 getPatrolName() {
+    public String getPatrolName() {
         return patrolName;
     }
 
-    public mk.M__775 getPatrolCode() {
+    public String getPatrolCode() {
         return patrolCode;
     }
 
-    public mk.M__776 getProcessTime() {
+    public String getProcessTime() {
         return processTime;
     }
 
@@ -45,39 +45,39 @@ public class InspectionError {
         return patrolTime;
     }
 
-    public mk.M__778 getItemName() {
+    public String getItemName() {
         return itemName;
     }
 
-    public mk.M__863 getItemCode() {
+    public String getItemCode() {
         return itemCode;
     }
 
-    public mk.M__864 getItemType() {
+    public String getItemType() {
         return itemType;
     }
 
-    public mk.M__865 getResultNote() {
+    public String getResultNote() {
         return resultNote;
     }
 
-    public mk.M__866 getException() {
+    public String getException() {
         return exception;
     }
 
-    public mk.M__867 getLocation() {
+    public String getLocation() {
         return location;
     }
 
-    public mk.M__868 getObjectType() {
+    public String getObjectType() {
         return objectType;
     }
 
-    public mk.M__869 getObjectName() {
+    public String getObjectName() {
         return objectName;
     }
 
-    public mk.M__870 getObjectCode() {
+    public String getObjectCode() {
         return objectCode;
     }
 }

@@ -1,25 +1,38 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * An inspection index (check item) with its options.
  */
-public class InspectionIndex {
+public class InspectionIndex implements Serializable {
 
-    private mk.M__97 itemName;
+    private String itemName;
     private String itemId;
     private boolean checked;
     private String validFlag;
-    private mk.M__101 itemCode;
+    private String itemCode;
     private String itemType;
-    private mk.M__129 type;
-    private mk.M__687 typeName;
+    private String type;
+    private String typeName;
     private String typeId;
-    private mk.M__689 guidance;
+    private String guidance;
     private List<Options> options;
 
-    public mk.M__97 getItemName() {
+    public InspectionIndex() {
+    }
+
+    public InspectionIndex(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public InspectionIndex(String typeId, String typeName) {
+        this.typeId = typeId;
+        this.typeName = typeName;
+    }
+
+    public String getItemName() {
         return itemName;
     }
 
@@ -39,7 +52,7 @@ public class InspectionIndex {
         return validFlag;
     }
 
-    public mk.M__101 getItemCode() {
+    public String getItemCode() {
         return itemCode;
     }
 
@@ -47,11 +60,11 @@ public class InspectionIndex {
         return itemType;
     }
 
-    public mk.M__129 getType() {
+    public String getType() {
         return type;
     }
 
-    public mk.M__687 getTypeName() {
+    public String getTypeName() {
         return typeName;
     }
 
@@ -59,7 +72,7 @@ public class InspectionIndex {
         return typeId;
     }
 
-    public mk.M__689 getGuidance() {
+    public String getGuidance() {
         return guidance;
     }
 

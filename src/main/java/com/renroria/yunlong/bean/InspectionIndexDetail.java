@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding one inspection index's details.
  */
 public class InspectionIndexDetail {
 
@@ -31,11 +31,11 @@ public class InspectionIndexDetail {
 
         private String itemCode;
         private String itemName;
-        private mk.M__1091 itemType;
-        private List<RowsBean.OptionsBean> options;
+        private String itemType;
+        private List<OptionsBean> options;
         private String typeName;
-        private mk.M__1094 validFlag;
-        private mk.M__1095 guidance;
+        private String validFlag;
+        private String guidance;
 
         public String getItemCode() {
             return itemCode;
@@ -45,11 +45,11 @@ public class InspectionIndexDetail {
             return itemName;
         }
 
-        public mk.M__1091 getItemType() {
+        public String getItemType() {
             return itemType;
         }
 
-        public List<RowsBean.OptionsBean> getOptions() {
+        public List<OptionsBean> getOptions() {
             return options;
         }
 
@@ -57,24 +57,24 @@ public class InspectionIndexDetail {
             return typeName;
         }
 
-        public mk.M__1094 getValidFlag() {
+        public String getValidFlag() {
             return validFlag;
         }
 
-        public mk.M__1095 getGuidance() {
+        public String getGuidance() {
             return guidance;
         }
 
         public static class OptionsBean {
 
-            private mk.M__1124 optionName;
-            private mk.M__1125 optionType;
+            private String optionName;
+            private String optionType;
 
-            public mk.M__1124 getOptionName() {
+            public String getOptionName() {
                 return optionName;
             }
 
-            public mk.M__1125 getOptionType() {
+            public String getOptionType() {
                 return optionType;
             }
         }

@@ -3,24 +3,24 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * A group of inspection indexes.
  */
 public class InspectionIndexGroup {
 
-    private mk.M__94 isDefault;
-    private mk.M__95 typeName;
-    private mk.M__96 typeId;
+    private String isDefault;
+    private String typeName;
+    private String typeId;
     private List<InspectionIndex> patrolItemList;
 
-    public mk.M__94 getIsDefault() {
+    public String getIsDefault() {
         return isDefault;
     }
 
-    public mk.M__95 getTypeName() {
+    public String getTypeName() {
         return typeName;
     }
 
-    public mk.M__96 getTypeId() {
+    public String getTypeId() {
         return typeId;
     }
 

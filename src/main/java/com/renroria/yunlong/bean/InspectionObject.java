@@ -1,14 +1,14 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * An object checked by an inspection plan.
  */
 public class InspectionObject {
 
     private String objectName;
     private String objectId;
     private String objectCode;
-    private mk.M__1058 validFlag;
+    private String validFlag;
 
     public String getObjectName() {
         return objectName;
@@ -22,7 +22,7 @@ public class InspectionObject {
         return objectCode;
     }
 
-    public mk.M__1058 getValidFlag() {
+    public String getValidFlag() {
         return validFlag;
     }
 }

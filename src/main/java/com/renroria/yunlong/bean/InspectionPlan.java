@@ -1,27 +1,27 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One inspection plan row.
  */
 public class InspectionPlan {
 
-    private mk.M__325 planId;
-    private mk.M__340 planName;
-    private mk.M__341 planCode;
+    private String planId;
+    private String planName;
+    private String planCode;
     private String planDateBegin;
     private String planDateEnd;
-    private mk.M__344 status;
-    private mk.M__345 validFlag;
+    private String status;
+    private String validFlag;
 
-    public mk.M__325 getPlanId() {
+    public String getPlanId() {
         return planId;
     }
 
-    public mk.M__340 getPlanName() {
+    public String getPlanName() {
         return planName;
     }
 
-    public mk.M__341 getPlanCode() {
+    public String getPlanCode() {
         return planCode;
     }
 
@@ -33,11 +33,11 @@ public class InspectionPlan {
         return planDateEnd;
     }
 
-    public mk.M__344 getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public mk.M__345 getValidFlag() {
+    public String getValidFlag() {
         return validFlag;
     }
 }

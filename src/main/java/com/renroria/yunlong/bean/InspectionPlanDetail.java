@@ -3,51 +3,51 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * The details of an inspection plan: schedule, objects and rules.
  */
 public class InspectionPlanDetail {
 
-    private mk.M__231 status;
-    private mk.M__232 validFlag;
-    private mk.M__233 planName;
-    private mk.M__234 planCode;
-    private mk.M__235 createUserName;
+    private String status;
+    private String validFlag;
+    private String planName;
+    private String planCode;
+    private String createUserName;
     private String objectType;
     private List<InspectionObject> objects;
-    private mk.M__238 serverName;
-    private mk.M__239 planUserName;
+    private String serverName;
+    private String planUserName;
     private String planDateBegin;
     private String planDateEnd;
     private String planType;
     private String periodic;
-    private mk.M__244 interval;
+    private String interval;
     private String weekRule;
     private List<DatesBean> dates;
     private List<TimesBean> times;
-    private mk.M__248 isSeq;
-    private mk.M__249 isGps;
-    private mk.M__250 range;
-    private mk.M__251 remark;
-    private mk.M__668 serverId;
-    private mk.M__669 planUserId;
+    private String isSeq;
+    private String isGps;
+    private String range;
+    private String remark;
+    private String serverId;
+    private String planUserId;
 
-    public mk.M__231 getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public mk.M__232 getValidFlag() {
+    public String getValidFlag() {
         return validFlag;
     }
 
-    public mk.M__233 getPlanName() {
+    public String getPlanName() {
         return planName;
     }
 
-    public mk.M__234 getPlanCode() {
+    public String getPlanCode() {
         return planCode;
     }
 
-    public mk.M__235 getCreateUserName() {
+    public String getCreateUserName() {
         return createUserName;
     }
 
@@ -59,11 +59,11 @@ public class InspectionPlanDetail {
         return objects;
     }
 
-    public mk.M__238 getServerName() {
+    public String getServerName() {
         return serverName;
     }
 
-    public mk.M__239 getPlanUserName() {
+    public String getPlanUserName() {
         return planUserName;
     }
 
@@ -83,7 +83,7 @@ public class InspectionPlanDetail {
         return periodic;
     }
 
-    public mk.M__244 getInterval() {
+    public String getInterval() {
         return interval;
     }
 
@@ -99,27 +99,27 @@ public class InspectionPlanDetail {
         return times;
     }
 
-    public mk.M__248 getIsSeq() {
+    public String getIsSeq() {
         return isSeq;
     }
 
-    public mk.M__249 getIsGps() {
+    public String getIsGps() {
         return isGps;
     }
 
-    public mk.M__250 getRange() {
+    public String getRange() {
         return range;
     }
 
-    public mk.M__251 getRemark() {
+    public String getRemark() {
         return remark;
     }
 
-    public mk.M__668 getServerId() {
+    public String getServerId() {
         return serverId;
     }
 
-    public mk.M__669 getPlanUserId() {
+    public String getPlanUserId() {
         return planUserId;
     }
 

@@ -1,33 +1,19 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one inspection plan.
  */
 public class InspectionPlanDetailBean {
 
-    private RowsBean rows;
+    private InspectionPlanDetail rows;
     private MessageBean message;
 
-    public RowsBean getRows() {
+    public InspectionPlanDetail getRows() {
         return rows;
     }
 
     public MessageBean getMessage() {
         return message;
-    }
-
-    public static class RowsBean {
-
-        private String status;
-        private mk.M__969 validFlag;
-
-        public String getStatus() {
-            return status;
-        }
-
-        public mk.M__969 getValidFlag() {
-            return validFlag;
-        }
     }
 
     public static class MessageBean {

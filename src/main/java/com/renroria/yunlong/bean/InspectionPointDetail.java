@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one inspection point.
  */
 public class InspectionPointDetail {
 

@@ -1,18 +1,19 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * An inspection route with its points.
  */
-public class InspectionRoute {
+public class InspectionRoute implements Serializable {
 
-    private mk.M__194 routeName;
+    private String routeName;
     private String routeId;
     private boolean checked;
     private List<InspectionPoint> patrolPointList;
 
-    public mk.M__194 getRouteName() {
+    public String getRouteName() {
         return routeName;
     }
 

@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding one inspection route.
  */
 public class InspectionRouteDetailBean {
 
@@ -29,10 +29,10 @@ public class InspectionRouteDetailBean {
 
     public static class RowsBean {
 
-        private mk.M__920 routeName;
+        private String routeName;
         private List<InspectionPoint> patrolPointList;
 
-        public mk.M__920 getRouteName() {
+        public String getRouteName() {
             return routeName;
         }
 

@@ -1,23 +1,29 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * The three parameters read from an inspection QR code.
  */
 public class InspectiopParam {
 
-    private mk.M__130 param1;
-    private mk.M__131 param2;
-    private mk.M__132 param3;
+    private String param1;
+    private String param2;
+    private String param3;
 
-    public mk.M__130 getParam1() {
+    public InspectiopParam(String param1, String param2, String param3) {
+        this.param1 = param1;
+        this.param2 = param2;
+        this.param3 = param3;
+    }
+
+    public String getParam1() {
         return param1;
     }
 
-    public mk.M__131 getParam2() {
+    public String getParam2() {
         return param2;
     }
 
-    public mk.M__132 getParam3() {
+    public String getParam3() {
         return param3;
     }
 }

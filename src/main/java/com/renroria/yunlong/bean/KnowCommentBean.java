@@ -3,33 +3,33 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the comments on a knowledge item.
  */
 public class KnowCommentBean {
 
     private MessageBean message;
-    private List<KnowCommentBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<KnowCommentBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__696 id;
+        private String id;
         private String recordUserName;
-        private mk.M__700 avatar;
-        private mk.M__701 recordContent;
+        private String avatar;
+        private String recordContent;
         private String recordTime;
         private String udstate;
         private int upNum;
-        private KnowCommentBean.RowsBean.RecodeBean recode;
+        private RecodeBean recode;
 
-        public mk.M__696 getId() {
+        public String getId() {
             return id;
         }
 
@@ -37,11 +37,11 @@ public class KnowCommentBean {
             return recordUserName;
         }
 
-        public mk.M__700 getAvatar() {
+        public String getAvatar() {
             return avatar;
         }
 
-        public mk.M__701 getRecordContent() {
+        public String getRecordContent() {
             return recordContent;
         }
 
@@ -53,42 +53,42 @@ public class KnowCommentBean {
             return udstate;
         }
 
-        public int getUpNum() {
-            return upNum;
-        }
-
-        public KnowCommentBean.RowsBean.RecodeBean getRecode() {
-            return recode;
-        }
-
         public void setUdstate(String udstate) {
             this.udstate = udstate;
+        }
+
+        public int getUpNum() {
+            return upNum;
         }
 
         public void setUpNum(int upNum) {
             this.upNum = upNum;
         }
 
+        public RecodeBean getRecode() {
+            return recode;
+        }
+
         public static class RecodeBean {
 
-            private mk.M__706 recordUserName;
-            private mk.M__707 isDelete;
-            private mk.M__708 recordContent;
-            private mk.M__709 deleteUserName;
+            private String recordUserName;
+            private String isDelete;
+            private String recordContent;
+            private String deleteUserName;
 
-            public mk.M__706 getRecordUserName() {
+            public String getRecordUserName() {
                 return recordUserName;
             }
 
-            public mk.M__707 getIsDelete() {
+            public String getIsDelete() {
                 return isDelete;
             }
 
-            public mk.M__708 getRecordContent() {
+            public String getRecordContent() {
                 return recordContent;
             }
 
-            public mk.M__709 getDeleteUserName() {
+            public String getDeleteUserName() {
                 return deleteUserName;
             }
         }

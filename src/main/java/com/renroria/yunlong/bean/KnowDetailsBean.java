@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one knowledge item.
  */
 public class KnowDetailsBean {
 
@@ -18,64 +18,64 @@ public class KnowDetailsBean {
 
     public static class RowsBean {
 
-        private mk.M__361 recordNum;
-        private mk.M__362 favoriteNum;
-        private mk.M__363 favoritesType;
-        private mk.M__659 categoryId;
-        private mk.M__660 categoryName;
-        private mk.M__661 sourceId;
-        private mk.M__662 sourceName;
-        private mk.M__663 detailId;
-        private mk.M__664 detailName;
-        private mk.M__665 tagContent;
-        private mk.M__862 content;
-        private mk.M__965 createId;
+        private String recordNum;
+        private String favoriteNum;
+        private String favoritesType;
+        private String categoryId;
+        private String categoryName;
+        private String sourceId;
+        private String sourceName;
+        private String detailId;
+        private String detailName;
+        private String tagContent;
+        private String content;
+        private String createId;
 
-        public mk.M__361 getRecordNum() {
+        public String getRecordNum() {
             return recordNum;
         }
 
-        public mk.M__362 getFavoriteNum() {
+        public String getFavoriteNum() {
             return favoriteNum;
         }
 
-        public mk.M__363 getFavoritesType() {
+        public String getFavoritesType() {
             return favoritesType;
         }
 
-        public mk.M__659 getCategoryId() {
+        public String getCategoryId() {
             return categoryId;
         }
 
-        public mk.M__660 getCategoryName() {
+        public String getCategoryName() {
             return categoryName;
         }
 
-        public mk.M__661 getSourceId() {
+        public String getSourceId() {
             return sourceId;
         }
 
-        public mk.M__662 getSourceName() {
+        public String getSourceName() {
             return sourceName;
         }
 
-        public mk.M__663 getDetailId() {
+        public String getDetailId() {
             return detailId;
         }
 
-        public mk.M__664 getDetailName() {
+        public String getDetailName() {
             return detailName;
         }
 
-        public mk.M__665 getTagContent() {
+        public String getTagContent() {
             return tagContent;
         }
 
-        public mk.M__862 getContent() {
+        public String getContent() {
             return content;
         }
 
-        public mk.M__965 getCreateId() {
+        public String getCreateId() {
             return createId;
         }
     }

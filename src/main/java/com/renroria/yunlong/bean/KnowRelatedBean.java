@@ -3,59 +3,59 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the orders related to a knowledge item.
  */
 public class KnowRelatedBean {
 
     private MessageBean message;
-    private List<KnowRelatedBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<KnowRelatedBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__850 type;
-        private mk.M__851 relationId;
-        private mk.M__852 serverRequestId;
-        private mk.M__853 outsourceFlag;
-        private mk.M__854 requestId;
-        private mk.M__857 title;
-        private mk.M__858 companyName;
+        private String type;
+        private String relationId;
+        private String serverRequestId;
+        private String outsourceFlag;
+        private String requestId;
+        private String title;
+        private String companyName;
         private String sendUserName;
         private String createTime;
-        private mk.M__861 state;
+        private String state;
 
-        public mk.M__850 getType() {
+        public String getType() {
             return type;
         }
 
-        public mk.M__851 getRelationId() {
+        public String getRelationId() {
             return relationId;
         }
 
-        public mk.M__852 getServerRequestId() {
+        public String getServerRequestId() {
             return serverRequestId;
         }
 
-        public mk.M__853 getOutsourceFlag() {
+        public String getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public mk.M__854 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__857 getTitle() {
+        public String getTitle() {
             return title;
         }
 
-        public mk.M__858 getCompanyName() {
+        public String getCompanyName() {
             return companyName;
         }
 
@@ -67,7 +67,7 @@ public class KnowRelatedBean {
             return createTime;
         }
 
-        public mk.M__861 getState() {
+        public String getState() {
             return state;
         }
     }

@@ -3,18 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of a knowledge search.
  */
 public class KnowSearchBean {
 
     private MessageBean message;
-    private List<KnowSearchBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<KnowSearchBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -22,32 +22,32 @@ public class KnowSearchBean {
 
         private int viewNum;
         private int knowledgeId;
-        private mk.M__337 tagContent;
-        private mk.M__338 categoryName;
-        private mk.M__339 reviewStatus;
+        private String tagContent;
+        private String categoryName;
+        private String reviewStatus;
 
         public int getViewNum() {
             return viewNum;
+        }
+
+        public void setViewNum(int viewNum) {
+            this.viewNum = viewNum;
         }
 
         public int getKnowledgeId() {
             return knowledgeId;
         }
 
-        public mk.M__337 getTagContent() {
+        public String getTagContent() {
             return tagContent;
         }
 
-        public mk.M__338 getCategoryName() {
+        public String getCategoryName() {
             return categoryName;
         }
 
-        public mk.M__339 getReviewStatus() {
+        public String getReviewStatus() {
             return reviewStatus;
-        }
-
-        public void setViewNum(int viewNum) {
-            this.viewNum = viewNum;
         }
     }
 

@@ -3,22 +3,22 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing knowledge categories.
  */
 public class KnowledgeCateBean {
 
-    private List<KnowledgeCateBean.KnowledgeCate> rows;
+    private List<KnowledgeCate> rows;
 
-    public List<KnowledgeCateBean.KnowledgeCate> getRows() {
+    public List<KnowledgeCate> getRows() {
         return rows;
     }
 
     public static class KnowledgeCate {
 
-        private mk.M__104 categoryId;
+        private String categoryId;
         private String categoryName;
 
-        public mk.M__104 getCategoryId() {
+        public String getCategoryId() {
             return categoryId;
         }
 

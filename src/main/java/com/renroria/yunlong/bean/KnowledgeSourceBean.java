@@ -3,22 +3,22 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing knowledge sources.
  */
 public class KnowledgeSourceBean {
 
-    private List<KnowledgeSourceBean.KnowledgeSource> rows;
+    private List<KnowledgeSource> rows;
 
-    public List<KnowledgeSourceBean.KnowledgeSource> getRows() {
+    public List<KnowledgeSource> getRows() {
         return rows;
     }
 
     public static class KnowledgeSource {
 
-        private mk.M__109 id;
+        private String id;
         private String sourceName;
 
-        public mk.M__109 getId() {
+        public String getId() {
             return id;
         }
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply read only for its status.
  */
 public class ListResultBean {
 
@@ -14,13 +14,13 @@ public class ListResultBean {
     public static class MessageBean {
 
         private int code;
-        private mk.M__923 message;
+        private String message;
 
         public int getCode() {
             return code;
         }
 
-        public mk.M__923 getMessage() {
+        public String getMessage() {
             return message;
         }
     }

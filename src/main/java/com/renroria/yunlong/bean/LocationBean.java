@@ -3,76 +3,76 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing engineers with their last position.
  */
 public class LocationBean {
 
     private MessageBean message;
-    private List<LocationBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<LocationBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__441 mobilePhone;
-        private mk.M__442 avatar;
-        private mk.M__443 employeeId;
-        private mk.M__444 name;
-        private mk.M__445 lastLoginTime;
-        private mk.M__446 departmentName;
-        private mk.M__447 workNum;
-        private mk.M__448 totalWorkNum;
-        private mk.M__449 serverGrade;
-        private mk.M__452 latitude;
-        private mk.M__453 longitude;
+        private String mobilePhone;
+        private String avatar;
+        private String employeeId;
+        private String name;
+        private String lastLoginTime;
+        private String departmentName;
+        private String workNum;
+        private String totalWorkNum;
+        private String serverGrade;
+        private String latitude;
+        private String longitude;
 
-        public mk.M__441 getMobilePhone() {
+        public String getMobilePhone() {
             return mobilePhone;
         }
 
-        public mk.M__442 getAvatar() {
+        public String getAvatar() {
             return avatar;
         }
 
-        public mk.M__443 getEmployeeId() {
+        public String getEmployeeId() {
             return employeeId;
         }
 
-        public mk.M__444 getName() {
+        public String getName() {
             return name;
         }
 
-        public mk.M__445 getLastLoginTime() {
+        public String getLastLoginTime() {
             return lastLoginTime;
         }
 
-        public mk.M__446 getDepartmentName() {
+        public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__447 getWorkNum() {
+        public String getWorkNum() {
             return workNum;
         }
 
-        public mk.M__448 getTotalWorkNum() {
+        public String getTotalWorkNum() {
             return totalWorkNum;
         }
 
-        public mk.M__449 getServerGrade() {
+        public String getServerGrade() {
             return serverGrade;
         }
 
-        public mk.M__452 getLatitude() {
+        public String getLatitude() {
             return latitude;
         }
 
-        public mk.M__453 getLongitude() {
+        public String getLongitude() {
             return longitude;
         }
     }

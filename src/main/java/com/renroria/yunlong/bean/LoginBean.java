@@ -1,9 +1,11 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * Log-in reply of an owner (companyType "1"): the user, employee and company; cached as the session.
  */
-public class LoginBean {
+public class LoginBean implements Serializable {
 
     private RowsBean rows;
     private MessageBean message;
@@ -16,19 +18,19 @@ public class LoginBean {
         return message;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
-        private RowsBean.EmployeeBean employee;
+        private EmployeeBean employee;
         private String employeeId;
         private String name;
-        private RowsBean.CompanyBean company;
+        private CompanyBean company;
         private String ownerCode;
-        private mk.M__907 token;
+        private String token;
         private String avatar;
-        private mk.M__953 userName;
+        private String userName;
         private String userId;
 
-        public RowsBean.EmployeeBean getEmployee() {
+        public EmployeeBean getEmployee() {
             return employee;
         }
 
@@ -40,7 +42,7 @@ public class LoginBean {
             return name;
         }
 
-        public RowsBean.CompanyBean getCompany() {
+        public CompanyBean getCompany() {
             return company;
         }
 
@@ -48,7 +50,7 @@ public class LoginBean {
             return ownerCode;
         }
 
-        public mk.M__907 getToken() {
+        public String getToken() {
             return token;
         }
 
@@ -56,52 +58,52 @@ public class LoginBean {
             return avatar;
         }
 
-        public mk.M__953 getUserName() {
-            return userName;
-        }
-
         public void setAvatar(String avatar) {
             this.avatar = avatar;
+        }
+
+        public String getUserName() {
+            return userName;
         }
 
         public String getUserId() {
             return userId;
         }
 
-        public static class EmployeeBean {
+        public static class EmployeeBean implements Serializable {
 
-            private mk.M__1104 roleId;
-            private mk.M__1112 name;
-            private mk.M__1114 employeeId;
+            private String roleId;
+            private String name;
+            private String employeeId;
 
-            public mk.M__1104 getRoleId() {
+            public String getRoleId() {
                 return roleId;
             }
 
-            public mk.M__1112 getName() {
+            public String getName() {
                 return name;
             }
 
-            public mk.M__1114 getEmployeeId() {
+            public String getEmployeeId() {
                 return employeeId;
             }
         }
 
-        public static class CompanyBean {
+        public static class CompanyBean implements Serializable {
 
             private String companyCode;
-            private mk.M__1108 companyName;
+            private String companyName;
             private String versionCode;
-            private mk.M__1115 provinceId;
-            private mk.M__1116 cityId;
-            private mk.M__1117 regionId;
-            private mk.M__1118 registerAddr;
+            private String provinceId;
+            private String cityId;
+            private String regionId;
+            private String registerAddr;
 
             public String getCompanyCode() {
                 return companyCode;
             }
 
-            public mk.M__1108 getCompanyName() {
+            public String getCompanyName() {
                 return companyName;
             }
 
@@ -109,25 +111,25 @@ public class LoginBean {
                 return versionCode;
             }
 
-            public mk.M__1115 getProvinceId() {
+            public String getProvinceId() {
                 return provinceId;
             }
 
-            public mk.M__1116 getCityId() {
+            public String getCityId() {
                 return cityId;
             }
 
-            public mk.M__1117 getRegionId() {
+            public String getRegionId() {
                 return regionId;
             }
 
-            public mk.M__1118 getRegisterAddr() {
+            public String getRegisterAddr() {
                 return registerAddr;
             }
         }
     }
 
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private int code;
         private String message;

@@ -1,13 +1,13 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply telling whether the log-in guide is shown.
  */
 public class LoginGuideBean {
 
-    private mk.M__207 rows;
+    private String rows;
 
-    public mk.M__207 getRows() {
+    public String getRows() {
         return rows;
     }
 }

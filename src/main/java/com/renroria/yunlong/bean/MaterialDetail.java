@@ -1,74 +1,76 @@
 package com.renroria.yunlong.bean;
 
+import com.renroria.yunlong.bean.consume.AffixInfo;
+
 /**
- * TODO
+ * One consumable line of a consumable apply.
  */
 public class MaterialDetail {
 
-    private String affixInfo;
+    private AffixInfo affixInfo;
     private String quantity;
     private String money;
     private String price;
-    private mk.M__169 materialName;
-    private mk.M__170 materialCode;
-    private mk.M__171 dataTypeName;
-    private mk.M__172 batchNo;
-    private mk.M__176 typeName;
-    private mk.M__177 specificationType;
+    private String materialName;
+    private String materialCode;
+    private String dataTypeName;
+    private String batchNo;
+    private String typeName;
+    private String specificationType;
 
-    public void setAffixInfo(String affixInfo) {
+    public AffixInfo getAffixInfo() {
+        return affixInfo;
+    }
+
+    public void setAffixInfo(AffixInfo affixInfo) {
         this.affixInfo = affixInfo;
-    }
-
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
-    public String getMoney() {
-        return money;
     }
 
     public String getQuantity() {
         return quantity;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public mk.M__169 getMaterialName() {
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getMaterialName() {
         return materialName;
     }
 
-    public mk.M__170 getMaterialCode() {
+    public String getMaterialCode() {
         return materialCode;
     }
 
-    public mk.M__171 getDataTypeName() {
+    public String getDataTypeName() {
         return dataTypeName;
     }
 
-    public mk.M__172 getBatchNo() {
+    public String getBatchNo() {
         return batchNo;
     }
 
-    public mk.M__176 getTypeName() {
+    public String getTypeName() {
         return typeName;
     }
 
-    public mk.M__177 getSpecificationType() {
+    public String getSpecificationType() {
         return specificationType;
-    }
-
-    public String getAffixInfo() {
-        return affixInfo;
     }
 }

@@ -3,18 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing company invitation messages.
  */
 public class MessageCompanyBean {
 
     private MessageBean message;
-    private List<MessageCompanyBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<MessageCompanyBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -23,13 +23,17 @@ public class MessageCompanyBean {
         private int relationId;
         private String status;
         private String isRead;
-        private mk.M__783 serverName;
-        private mk.M__784 ownerName;
-        private mk.M__785 relationDesc;
+        private String serverName;
+        private String ownerName;
+        private String relationDesc;
         private String createTime;
 
         public int getRelationId() {
             return relationId;
+        }
+
+        public String getStatus() {
+            return status;
         }
 
         public void setStatus(String status) {
@@ -40,28 +44,24 @@ public class MessageCompanyBean {
             return isRead;
         }
 
-        public mk.M__783 getServerName() {
+        public void setIsRead(String isRead) {
+            this.isRead = isRead;
+        }
+
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__784 getOwnerName() {
+        public String getOwnerName() {
             return ownerName;
         }
 
-        public mk.M__785 getRelationDesc() {
+        public String getRelationDesc() {
             return relationDesc;
         }
 
         public String getCreateTime() {
             return createTime;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public void setIsRead(String isRead) {
-            this.isRead = isRead;
         }
     }
 

@@ -3,54 +3,54 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the assets of a stock-take.
  */
 public class MoncheckAssetBean {
 
     private MessageBean message;
-    private List<MoncheckAssetBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<MoncheckAssetBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__790 inventoryId;
-        private mk.M__791 assetTempId;
-        private mk.M__792 inventorySubId;
-        private mk.M__793 assetId;
-        private mk.M__794 assetName;
+        private String inventoryId;
+        private String assetTempId;
+        private String inventorySubId;
+        private String assetId;
+        private String assetName;
         private String serverStartTime;
-        private mk.M__796 assetCode;
-        private mk.M__797 typeName;
-        private mk.M__798 areaName;
-        private mk.M__799 locationName;
-        private mk.M__800 serverName;
-        private mk.M__801 associatesDepName;
-        private mk.M__802 departmentName;
+        private String assetCode;
+        private String typeName;
+        private String areaName;
+        private String locationName;
+        private String serverName;
+        private String associatesDepName;
+        private String departmentName;
 
-        public mk.M__790 getInventoryId() {
+        public String getInventoryId() {
             return inventoryId;
         }
 
-        public mk.M__791 getAssetTempId() {
+        public String getAssetTempId() {
             return assetTempId;
         }
 
-        public mk.M__792 getInventorySubId() {
+        public String getInventorySubId() {
             return inventorySubId;
         }
 
-        public mk.M__793 getAssetId() {
+        public String getAssetId() {
             return assetId;
         }
 
-        public mk.M__794 getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
@@ -58,31 +58,31 @@ public class MoncheckAssetBean {
             return serverStartTime;
         }
 
-        public mk.M__796 getAssetCode() {
+        public String getAssetCode() {
             return assetCode;
         }
 
-        public mk.M__797 getTypeName() {
+        public String getTypeName() {
             return typeName;
         }
 
-        public mk.M__798 getAreaName() {
+        public String getAreaName() {
             return areaName;
         }
 
-        public mk.M__799 getLocationName() {
+        public String getLocationName() {
             return locationName;
         }
 
-        public mk.M__800 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__801 getAssociatesDepName() {
+        public String getAssociatesDepName() {
             return associatesDepName;
         }
 
-        public mk.M__802 getDepartmentName() {
+        public String getDepartmentName() {
             return departmentName;
         }
     }

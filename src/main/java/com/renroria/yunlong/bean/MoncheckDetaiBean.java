@@ -1,56 +1,56 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one stock-take with its counts.
  */
 public class MoncheckDetaiBean {
 
     private MessageBean message;
-    private MoncheckDetaiBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public MoncheckDetaiBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__309 inventoryCode;
-        private mk.M__310 count;
-        private mk.M__311 inventoryName;
-        private mk.M__346 pendingCount;
-        private mk.M__347 disksCount;
-        private mk.M__348 profitCount;
+        private String inventoryCode;
+        private String count;
+        private String inventoryName;
+        private String pendingCount;
+        private String disksCount;
+        private String profitCount;
         private String createUserId;
         private String status;
-        private mk.M__395 employeeName;
-        private mk.M__978 employeeId;
+        private String employeeName;
+        private String employeeId;
         private String confirmState;
 
-        public mk.M__309 getInventoryCode() {
+        public String getInventoryCode() {
             return inventoryCode;
         }
 
-        public mk.M__310 getCount() {
+        public String getCount() {
             return count;
         }
 
-        public mk.M__311 getInventoryName() {
+        public String getInventoryName() {
             return inventoryName;
         }
 
-        public mk.M__346 getPendingCount() {
+        public String getPendingCount() {
             return pendingCount;
         }
 
-        public mk.M__347 getDisksCount() {
+        public String getDisksCount() {
             return disksCount;
         }
 
-        public mk.M__348 getProfitCount() {
+        public String getProfitCount() {
             return profitCount;
         }
 
@@ -62,11 +62,11 @@ public class MoncheckDetaiBean {
             return status;
         }
 
-        public mk.M__395 getEmployeeName() {
+        public String getEmployeeName() {
             return employeeName;
         }
 
-        public mk.M__978 getEmployeeId() {
+        public String getEmployeeId() {
             return employeeId;
         }
 

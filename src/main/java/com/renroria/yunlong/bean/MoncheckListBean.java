@@ -3,38 +3,38 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing stock-takes.
  */
 public class MoncheckListBean {
 
     private MessageBean message;
-    private List<MoncheckListBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<MoncheckListBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__257 inventoryId;
-        private mk.M__258 status;
+        private String inventoryId;
+        private String status;
         private String createTime;
-        private mk.M__260 inventoryName;
-        private mk.M__261 inventoryCode;
-        private mk.M__262 createUserName;
-        private mk.M__263 subCountOne;
-        private mk.M__264 subCountTwo;
-        private mk.M__265 createUserId;
+        private String inventoryName;
+        private String inventoryCode;
+        private String createUserName;
+        private String subCountOne;
+        private String subCountTwo;
+        private String createUserId;
 
-        public mk.M__257 getInventoryId() {
+        public String getInventoryId() {
             return inventoryId;
         }
 
-        public mk.M__258 getStatus() {
+        public String getStatus() {
             return status;
         }
 
@@ -42,27 +42,27 @@ public class MoncheckListBean {
             return createTime;
         }
 
-        public mk.M__260 getInventoryName() {
+        public String getInventoryName() {
             return inventoryName;
         }
 
-        public mk.M__261 getInventoryCode() {
+        public String getInventoryCode() {
             return inventoryCode;
         }
 
-        public mk.M__262 getCreateUserName() {
+        public String getCreateUserName() {
             return createUserName;
         }
 
-        public mk.M__263 getSubCountOne() {
+        public String getSubCountOne() {
             return subCountOne;
         }
 
-        public mk.M__264 getSubCountTwo() {
+        public String getSubCountTwo() {
             return subCountTwo;
         }
 
-        public mk.M__265 getCreateUserId() {
+        public String getCreateUserId() {
             return createUserId;
         }
     }

@@ -1,121 +1,121 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one asset of a stock-take.
  */
 public class MoreAssetDetailBean {
 
-    private MoreAssetDetailBean.RowsBean rows;
+    private RowsBean rows;
 
-    public MoreAssetDetailBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__398 assetName;
-        private mk.M__399 typeName;
-        private mk.M__400 typeId;
-        private mk.M__401 assetCode;
-        private mk.M__402 serverStartTime;
-        private mk.M__403 serverName;
-        private mk.M__404 serverId;
-        private mk.M__405 areaName;
-        private mk.M__406 areaCode;
-        private mk.M__407 locationName;
-        private mk.M__408 locationId;
-        private mk.M__409 associatesDepName;
-        private mk.M__410 departmentName;
-        private mk.M__411 associatesDepId;
-        private mk.M__412 departmentId;
-        private mk.M__413 assetNote;
-        private mk.M__414 associatesName;
-        private mk.M__415 associatesId;
-        private mk.M__416 serverEndTime;
-        private mk.M__417 assetAmount;
-        private mk.M__418 importFlag;
+        private String assetName;
+        private String typeName;
+        private String typeId;
+        private String assetCode;
+        private String serverStartTime;
+        private String serverName;
+        private String serverId;
+        private String areaName;
+        private String areaCode;
+        private String locationName;
+        private String locationId;
+        private String associatesDepName;
+        private String departmentName;
+        private String associatesDepId;
+        private String departmentId;
+        private String assetNote;
+        private String associatesName;
+        private String associatesId;
+        private String serverEndTime;
+        private String assetAmount;
+        private String importFlag;
 
-        public mk.M__398 getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
-        public mk.M__399 getTypeName() {
+        public String getTypeName() {
             return typeName;
         }
 
-        public mk.M__400 getTypeId() {
+        public String getTypeId() {
             return typeId;
         }
 
-        public mk.M__401 getAssetCode() {
+        public String getAssetCode() {
             return assetCode;
         }
 
-        public mk.M__402 getServerStartTime() {
+        public String getServerStartTime() {
             return serverStartTime;
         }
 
-        public mk.M__403 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__404 getServerId() {
+        public String getServerId() {
             return serverId;
         }
 
-        public mk.M__405 getAreaName() {
+        public String getAreaName() {
             return areaName;
         }
 
-        public mk.M__406 getAreaCode() {
+        public String getAreaCode() {
             return areaCode;
         }
 
-        public mk.M__407 getLocationName() {
+        public String getLocationName() {
             return locationName;
         }
 
-        public mk.M__408 getLocationId() {
+        public String getLocationId() {
             return locationId;
         }
 
-        public mk.M__409 getAssociatesDepName() {
+        public String getAssociatesDepName() {
             return associatesDepName;
         }
 
-        public mk.M__410 getDepartmentName() {
+        public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__411 getAssociatesDepId() {
+        public String getAssociatesDepId() {
             return associatesDepId;
         }
 
-        public mk.M__412 getDepartmentId() {
+        public String getDepartmentId() {
             return departmentId;
         }
 
-        public mk.M__413 getAssetNote() {
+        public String getAssetNote() {
             return assetNote;
         }
 
-        public mk.M__414 getAssociatesName() {
+        public String getAssociatesName() {
             return associatesName;
         }
 
-        public mk.M__415 getAssociatesId() {
+        public String getAssociatesId() {
             return associatesId;
         }
 
-        public mk.M__416 getServerEndTime() {
+        public String getServerEndTime() {
             return serverEndTime;
         }
 
-        public mk.M__417 getAssetAmount() {
+        public String getAssetAmount() {
             return assetAmount;
         }
 
-        public mk.M__418 getImportFlag() {
+        public String getImportFlag() {
             return importFlag;
         }
     }

@@ -2,21 +2,21 @@ package com.renroria.yunlong.bean;
 
 import io.rong.imlib.model.Conversation;
 
-import java.util.List;
+import java.util.Map;
 
 /**
- * TODO
+ * Reply of the message overview: the newest message per type, keyed by type.
  */
 public class MsgBean {
 
     private MessageBean message;
-    private List<mk.M__873> rows;
+    private Map<String, RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<mk.M__873> getRows() {
+    public Map<String, RowsBean> getRows() {
         return rows;
     }
 
@@ -24,9 +24,13 @@ public class MsgBean {
 
         private Conversation conversation;
         private String type;
-        private mk.M__66 content;
+        private String content;
         private String createDate;
         private int quantity;
+
+        public Conversation getConversation() {
+            return conversation;
+        }
 
         public void setConversation(Conversation conversation) {
             this.conversation = conversation;
@@ -36,15 +40,11 @@ public class MsgBean {
             return type;
         }
 
-        public Conversation getConversation() {
-            return conversation;
-        }
-
         public void setType(String type) {
             this.type = type;
         }
 
-        public mk.M__66 getContent() {
+        public String getContent() {
             return content;
         }
 

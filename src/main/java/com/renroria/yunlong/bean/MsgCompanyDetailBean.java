@@ -1,53 +1,53 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one company invitation message.
  */
 public class MsgCompanyDetailBean {
 
     private MessageBean message;
-    private MsgCompanyDetailBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public MsgCompanyDetailBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__459 sendName;
-        private mk.M__460 mobilePhone;
-        private mk.M__461 status;
-        private mk.M__462 serverName;
-        private mk.M__463 ownerName;
-        private mk.M__464 relationDesc;
+        private String sendName;
+        private String mobilePhone;
+        private String status;
+        private String serverName;
+        private String ownerName;
+        private String relationDesc;
         private String createTime;
-        private mk.M__466 relationId;
+        private String relationId;
 
-        public mk.M__459 getSendName() {
+        public String getSendName() {
             return sendName;
         }
 
-        public mk.M__460 getMobilePhone() {
+        public String getMobilePhone() {
             return mobilePhone;
         }
 
-        public mk.M__461 getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public mk.M__462 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__463 getOwnerName() {
+        public String getOwnerName() {
             return ownerName;
         }
 
-        public mk.M__464 getRelationDesc() {
+        public String getRelationDesc() {
             return relationDesc;
         }
 
@@ -55,7 +55,7 @@ public class MsgCompanyDetailBean {
             return createTime;
         }
 
-        public mk.M__466 getRelationId() {
+        public String getRelationId() {
             return relationId;
         }
     }

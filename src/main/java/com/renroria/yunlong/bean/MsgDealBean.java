@@ -3,18 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing messages to handle.
  */
 public class MsgDealBean {
 
     private MessageBean message;
-    private List<MsgDealBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<MsgDealBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -25,9 +25,9 @@ public class MsgDealBean {
         private String sendCompanyName;
         private String senUserName;
         private String mobilePhone;
-        private mk.M__478 avatar;
+        private String avatar;
         private String content;
-        private mk.M__480 type;
+        private String type;
         private String createDate;
 
         public String getStatus() {
@@ -54,7 +54,7 @@ public class MsgDealBean {
             return mobilePhone;
         }
 
-        public mk.M__478 getAvatar() {
+        public String getAvatar() {
             return avatar;
         }
 
@@ -62,7 +62,7 @@ public class MsgDealBean {
             return content;
         }
 
-        public mk.M__480 getType() {
+        public String getType() {
             return type;
         }
 

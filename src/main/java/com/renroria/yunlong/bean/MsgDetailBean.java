@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one message.
  */
 public class MsgDetailBean {
 
@@ -34,9 +34,9 @@ public class MsgDetailBean {
 
         private String senUserName;
         private String mobilePhone;
-        private mk.M__1008 type;
+        private String type;
         private String createDate;
-        private mk.M__1010 content;
+        private String content;
 
         public String getSenUserName() {
             return senUserName;
@@ -46,7 +46,7 @@ public class MsgDetailBean {
             return mobilePhone;
         }
 
-        public mk.M__1008 getType() {
+        public String getType() {
             return type;
         }
 
@@ -54,7 +54,7 @@ public class MsgDetailBean {
             return createDate;
         }
 
-        public mk.M__1010 getContent() {
+        public String getContent() {
             return content;
         }
     }

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * An asset or service directory item chosen for a work order.
  */
 public class MuchAssetBean {
 
@@ -13,59 +13,59 @@ public class MuchAssetBean {
     private String relationId;
     private String solutionState;
 
-    public void setAssetId(String assetId) {
-        this.assetId = assetId;
-    }
-
-    public void setAssetName(String assetName) {
-        this.assetName = assetName;
-    }
-
     public String getAssetId() {
         return assetId;
     }
 
-    public boolean isAsset() {
-        return asset;
-    }
-
-    public String getDirectoryId() {
-        return directoryId;
-    }
-
-    public void setDirectoryName(String directoryName) {
-        this.directoryName = directoryName;
-    }
-
-    public void setDirectoryId(String directoryId) {
-        this.directoryId = directoryId;
-    }
-
-    public void setRelationId(String relationId) {
-        this.relationId = relationId;
-    }
-
-    public void setSolutionState(String solutionState) {
-        this.solutionState = solutionState;
-    }
-
-    public void setAsset(boolean asset) {
-        this.asset = asset;
-    }
-
-    public String getRelationId() {
-        return relationId;
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
     }
 
     public String getAssetName() {
         return assetName;
     }
 
+    public void setAssetName(String assetName) {
+        this.assetName = assetName;
+    }
+
+    public boolean isAsset() {
+        return asset;
+    }
+
+    public void setAsset(boolean asset) {
+        this.asset = asset;
+    }
+
+    public String getDirectoryId() {
+        return directoryId;
+    }
+
+    public void setDirectoryId(String directoryId) {
+        this.directoryId = directoryId;
+    }
+
     public String getDirectoryName() {
         return directoryName;
     }
 
+    public void setDirectoryName(String directoryName) {
+        this.directoryName = directoryName;
+    }
+
+    public String getRelationId() {
+        return relationId;
+    }
+
+    public void setRelationId(String relationId) {
+        this.relationId = relationId;
+    }
+
     public String getSolutionState() {
         return solutionState;
+    }
+
+    public void setSolutionState(String solutionState) {
+        this.solutionState = solutionState;
     }
 }

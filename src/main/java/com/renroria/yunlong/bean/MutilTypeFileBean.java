@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One uploaded file of any type: name, path, size and time.
  */
 public class MutilTypeFileBean {
 
@@ -11,46 +11,54 @@ public class MutilTypeFileBean {
     private String fileTime;
     private String correlationId;
     private String status;
-    private mk.M__30 attachName;
+    private String attachName;
     private String id;
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
-    }
 
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getSize() {
         return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
     }
 
     public String getFileTime() {
         return fileTime;
     }
 
+    public void setFileTime(String fileTime) {
+        this.fileTime = fileTime;
+    }
+
     public String getCorrelationId() {
         return correlationId;
+    }
+
+    public void setCorrelationId(String correlationId) {
+        this.correlationId = correlationId;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public mk.M__30 getAttachName() {
+    public String getAttachName() {
         return attachName;
     }
 
@@ -58,15 +66,7 @@ public class MutilTypeFileBean {
         return id;
     }
 
-    public void setFileTime(String fileTime) {
-        this.fileTime = fileTime;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public void setCorrelationId(String correlationId) {
-        this.correlationId = correlationId;
     }
 }

@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean;
 import java.util.Map;
 
 /**
- * TODO
+ * Reply holding an object's attributes as name/value pairs.
  */
 public class NewDetailsAttributesBean {
 

@@ -1,12 +1,18 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * One option of an inspection index.
  */
-public class Options {
+public class Options implements Serializable {
 
     private String optionType;
     private String optionName;
+
+    public String getOptionType() {
+        return optionType;
+    }
 
     public void setOptionType(String optionType) {
         this.optionType = optionType;
@@ -14,10 +20,6 @@ public class Options {
 
     public String getOptionName() {
         return optionName;
-    }
-
-    public String getOptionType() {
-        return optionType;
     }
 
     public void setOptionName(String optionName) {

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding another company of the user.
  */
 public class OtherCompanyBean {
 

@@ -3,13 +3,13 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the owner's service directories.
  */
 public class OwnerChooseServiceFloderBean {
 
-    private List<OwnerChooseServiceFloderBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<OwnerChooseServiceFloderBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -18,12 +18,12 @@ public class OwnerChooseServiceFloderBean {
         private String servicesDirectoryName;
         private int id;
 
-        public void setServicesDirectoryName(String servicesDirectoryName) {
-            this.servicesDirectoryName = servicesDirectoryName;
-        }
-
         public String getServicesDirectoryName() {
             return servicesDirectoryName;
+        }
+
+        public void setServicesDirectoryName(String servicesDirectoryName) {
+            this.servicesDirectoryName = servicesDirectoryName;
         }
 
         public int getId() {

@@ -3,36 +3,36 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the services an owner can choose.
  */
 public class OwnerContentsBean {
 
     private MessageBean message;
-    private List<OwnerContentsBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<OwnerContentsBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
         private String servicesDirectoryName;
-        private mk.M__573 id;
+        private String id;
         private String detailName;
-        private mk.M__575 detailId;
-        private mk.M__576 completeTimes;
-        private mk.M__577 type;
-        private mk.M__578 relationId;
+        private String detailId;
+        private String completeTimes;
+        private String type;
+        private String relationId;
 
         public String getServicesDirectoryName() {
             return servicesDirectoryName;
         }
 
-        public mk.M__573 getId() {
+        public String getId() {
             return id;
         }
 
@@ -40,19 +40,19 @@ public class OwnerContentsBean {
             return detailName;
         }
 
-        public mk.M__575 getDetailId() {
+        public String getDetailId() {
             return detailId;
         }
 
-        public mk.M__576 getCompleteTimes() {
+        public String getCompleteTimes() {
             return completeTimes;
         }
 
-        public mk.M__577 getType() {
+        public String getType() {
             return type;
         }
 
-        public mk.M__578 getRelationId() {
+        public String getRelationId() {
             return relationId;
         }
     }

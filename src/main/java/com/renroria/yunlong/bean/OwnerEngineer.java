@@ -1,31 +1,31 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * An outside engineer of an owner.
  */
 public class OwnerEngineer {
 
-    private mk.M__431 name;
-    private mk.M__432 employeeCode;
-    private mk.M__433 mobilePhone;
-    private mk.M__434 gender;
+    private String name;
+    private String employeeCode;
+    private String mobilePhone;
+    private String gender;
     private String userGroupId;
     private String groupName;
-    private mk.M__437 state;
+    private String state;
 
-    public mk.M__431 getName() {
+    public String getName() {
         return name;
     }
 
-    public mk.M__432 getEmployeeCode() {
+    public String getEmployeeCode() {
         return employeeCode;
     }
 
-    public mk.M__433 getMobilePhone() {
+    public String getMobilePhone() {
         return mobilePhone;
     }
 
-    public mk.M__434 getGender() {
+    public String getGender() {
         return gender;
     }
 
@@ -41,7 +41,7 @@ public class OwnerEngineer {
         return groupName;
     }
 
-    public mk.M__437 getState() {
+    public String getState() {
         return state;
     }
 }

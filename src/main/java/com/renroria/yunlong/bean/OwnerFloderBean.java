@@ -3,26 +3,26 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the owner's service directories to pick from.
  */
 public class OwnerFloderBean {
 
-    private List<OwnerFloderBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<OwnerFloderBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__639 id;
-        private mk.M__640 servicesDirectoryName;
+        private String id;
+        private String servicesDirectoryName;
 
-        public mk.M__639 getId() {
+        public String getId() {
             return id;
         }
 
-        public mk.M__640 getServicesDirectoryName() {
+        public String getServicesDirectoryName() {
             return servicesDirectoryName;
         }
     }

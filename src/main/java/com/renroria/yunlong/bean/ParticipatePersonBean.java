@@ -3,18 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing employees that can take part.
  */
 public class ParticipatePersonBean {
 
     private MessageBean message;
-    private List<ParticipatePersonBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<ParticipatePersonBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -23,12 +23,16 @@ public class ParticipatePersonBean {
         private boolean checked;
         private String name;
         private String employeeId;
-        private mk.M__270 departmentName;
-        private mk.M__271 departmentId;
-        private mk.M__272 groupName;
+        private String departmentName;
+        private String departmentId;
+        private String groupName;
 
         public boolean isChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
 
         public String getName() {
@@ -39,19 +43,15 @@ public class ParticipatePersonBean {
             return employeeId;
         }
 
-        public mk.M__270 getDepartmentName() {
+        public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__271 getDepartmentId() {
+        public String getDepartmentId() {
             return departmentId;
         }
 
-        public void setChecked(boolean checked) {
-            this.checked = checked;
-        }
-
-        public mk.M__272 getGroupName() {
+        public String getGroupName() {
             return groupName;
         }
     }

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of the password reset.
  */
 public class PasswordForGetBean {
 
@@ -14,13 +14,13 @@ public class PasswordForGetBean {
     public static class MessageBean {
 
         private int code;
-        private mk.M__999 message;
+        private String message;
 
         public int getCode() {
             return code;
         }
 
-        public mk.M__999 getMessage() {
+        public String getMessage() {
             return message;
         }
     }

@@ -1,15 +1,15 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * One option of an inspection item.
  */
 public class PatrolItemOption {
 
-    private mk.M__656 optionName;
+    private String optionName;
     private String optionType;
     private String id;
 
-    public mk.M__656 getOptionName() {
+    public String getOptionName() {
         return optionName;
     }
 

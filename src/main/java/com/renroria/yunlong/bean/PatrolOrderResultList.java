@@ -3,24 +3,24 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * One item result of an inspection order.
  */
 public class PatrolOrderResultList {
 
-    private mk.M__647 guidance;
+    private String guidance;
     private String exception;
     private String resultType;
-    private mk.M__650 itemType;
+    private String itemType;
     private String resultNote;
     private String attachPath;
-    private mk.M__653 showButton;
+    private String showButton;
     private String itemName;
     private List<PatrolItemOption> patrolItemOptionList;
-    private mk.M__757 itemCode;
+    private String itemCode;
     private String filenames;
-    private mk.M__759 optionName;
+    private String optionName;
 
-    public mk.M__647 getGuidance() {
+    public String getGuidance() {
         return guidance;
     }
 
@@ -28,11 +28,19 @@ public class PatrolOrderResultList {
         return exception;
     }
 
+    public void setException(String exception) {
+        this.exception = exception;
+    }
+
     public String getResultType() {
         return resultType;
     }
 
-    public mk.M__650 getItemType() {
+    public void setResultType(String resultType) {
+        this.resultType = resultType;
+    }
+
+    public String getItemType() {
         return itemType;
     }
 
@@ -40,15 +48,19 @@ public class PatrolOrderResultList {
         return resultNote;
     }
 
-    public void setResultType(String resultType) {
-        this.resultType = resultType;
+    public void setResultNote(String resultNote) {
+        this.resultNote = resultNote;
     }
 
     public String getAttachPath() {
         return attachPath;
     }
 
-    public mk.M__653 getShowButton() {
+    public void setAttachPath(String attachPath) {
+        this.attachPath = attachPath;
+    }
+
+    public String getShowButton() {
         return showButton;
     }
 
@@ -56,15 +68,11 @@ public class PatrolOrderResultList {
         return itemName;
     }
 
-    public void setResultNote(String resultNote) {
-        this.resultNote = resultNote;
-    }
-
     public List<PatrolItemOption> getPatrolItemOptionList() {
         return patrolItemOptionList;
     }
 
-    public mk.M__757 getItemCode() {
+    public String getItemCode() {
         return itemCode;
     }
 
@@ -72,15 +80,7 @@ public class PatrolOrderResultList {
         return filenames;
     }
 
-    public mk.M__759 getOptionName() {
+    public String getOptionName() {
         return optionName;
-    }
-
-    public void setException(String exception) {
-        this.exception = exception;
-    }
-
-    public void setAttachPath(String attachPath) {
-        this.attachPath = attachPath;
     }
 }

@@ -3,24 +3,24 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * A group of inspection points.
  */
 public class PointGroup {
 
-    private mk.M__201 defaultFlag;
-    private mk.M__202 typeId;
-    private mk.M__203 typeName;
+    private String defaultFlag;
+    private String typeId;
+    private String typeName;
     private List<InspectionPoint> pointList;
 
-    public mk.M__201 getDefaultFlag() {
+    public String getDefaultFlag() {
         return defaultFlag;
     }
 
-    public mk.M__202 getTypeId() {
+    public String getTypeId() {
         return typeId;
     }
 
-    public mk.M__203 getTypeName() {
+    public String getTypeName() {
         return typeName;
     }
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply telling what the user may do with a problem or complaint.
  */
 public class PowerBean {
 
@@ -15,10 +15,10 @@ public class PowerBean {
 
         private String nowStat;
         private String responseUserId;
-        private mk.M__1051 outsourceFlag;
-        private mk.M__1052 complainFlag;
-        private mk.M__1053 serverName;
-        private mk.M__1054 serviceProviderCode;
+        private String outsourceFlag;
+        private String complainFlag;
+        private String serverName;
+        private String serviceProviderCode;
 
         public String getNowStat() {
             return nowStat;
@@ -28,19 +28,19 @@ public class PowerBean {
             return responseUserId;
         }
 
-        public mk.M__1051 getOutsourceFlag() {
+        public String getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public mk.M__1052 getComplainFlag() {
+        public String getComplainFlag() {
             return complainFlag;
         }
 
-        public mk.M__1053 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__1054 getServiceProviderCode() {
+        public String getServiceProviderCode() {
             return serviceProviderCode;
         }
     }

@@ -3,39 +3,39 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of a problem search.
  */
 public class ProblemSearchBean {
 
     private MessageBean message;
-    private List<ProblemSearchBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<ProblemSearchBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
-        private mk.M__321 requestId;
-        private mk.M__322 questionId;
-        private mk.M__333 content;
+        private String requestId;
+        private String questionId;
+        private String content;
         private String departmentName;
-        private mk.M__335 requestUserName;
+        private String requestUserName;
         private String questionDate;
 
-        public mk.M__321 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__322 getQuestionId() {
+        public String getQuestionId() {
             return questionId;
         }
 
-        public mk.M__333 getContent() {
+        public String getContent() {
             return content;
         }
 
@@ -43,7 +43,7 @@ public class ProblemSearchBean {
             return departmentName;
         }
 
-        public mk.M__335 getRequestUserName() {
+        public String getRequestUserName() {
             return requestUserName;
         }
 

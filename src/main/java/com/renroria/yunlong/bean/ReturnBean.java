@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply read only for its status.
  */
 public class ReturnBean {
 

@@ -3,13 +3,13 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing roles to pick from.
  */
 public class RoleChooseBean {
 
-    private List<RoleChooseBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<RoleChooseBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -23,16 +23,16 @@ public class RoleChooseBean {
             return checked;
         }
 
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+        }
+
         public String getRoleName() {
             return roleName;
         }
 
         public int getRoleId() {
             return roleId;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding a work order's SLA times and whether they were met.
  */
 public class SLADetailBean {
 
-    private SLADetailBean.RowsBean rows;
+    private RowsBean rows;
 
-    public SLADetailBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__543 isSlaResponse;
-        private mk.M__544 isSlaArrive;
-        private mk.M__545 isSlaDealt;
+        private String isSlaResponse;
+        private String isSlaArrive;
+        private String isSlaDealt;
         private int slaResponses;
         private int slaResponse;
         private int slaArrival;
@@ -23,15 +23,15 @@ public class SLADetailBean {
         private int slaComplete;
         private int slaDealt;
 
-        public mk.M__543 getIsSlaResponse() {
+        public String getIsSlaResponse() {
             return isSlaResponse;
         }
 
-        public mk.M__544 getIsSlaArrive() {
+        public String getIsSlaArrive() {
             return isSlaArrive;
         }
 
-        public mk.M__545 getIsSlaDealt() {
+        public String getIsSlaDealt() {
             return isSlaDealt;
         }
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of scanning an asset for an apply order.
  */
 public class ScannerAssetItemBean {
 
@@ -18,10 +18,10 @@ public class ScannerAssetItemBean {
 
     public static class MessageBean {
 
-        private int code;
+        private Integer code;
         private String message;
 
-        public int getCode() {
+        public Integer getCode() {
             return code;
         }
 

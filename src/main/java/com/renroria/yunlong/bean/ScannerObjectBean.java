@@ -1,37 +1,35 @@
 package com.renroria.yunlong.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * TODO
+ * Reply of scanning an object code.
  */
 public class ScannerObjectBean {
 
-    private RowsBean rows;
+    private ScannerAsset rows;
+    @SerializedName("message")
+    private MessageBean mMessage;
 
-    public RowsBean getRows() {
+    public ScannerAsset getRows() {
         return rows;
     }
 
-    public static class RowsBean {
+    public MessageBean getmMessage() {
+        return mMessage;
+    }
 
-        private String assetId;
-        private String assetName;
-        private mk.M__1037 curStatus;
-        private String ownerCode;
+    public static class MessageBean {
 
-        public String getAssetId() {
-            return assetId;
+        private int code;
+        private String message;
+
+        public int getCode() {
+            return code;
         }
 
-        public String getAssetName() {
-            return assetName;
-        }
-
-        public mk.M__1037 getCurStatus() {
-            return curStatus;
-        }
-
-        public String getOwnerCode() {
-            return ownerCode;
+        public String getMessage() {
+            return message;
         }
     }
 }

@@ -3,51 +3,51 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing projects (contracts) to pick from.
  */
 public class SelectBelongsBean {
 
     private MessageBean message;
-    private List<SelectBelongsBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<SelectBelongsBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
-        private mk.M__586 contractName;
-        private mk.M__587 contractId;
-        private mk.M__588 ownerCode;
-        private mk.M__589 serverName;
-        private mk.M__590 bindFlag;
-        private mk.M__593 contractFlag;
+        private String contractName;
+        private String contractId;
+        private String ownerCode;
+        private String serverName;
+        private String bindFlag;
+        private String contractFlag;
 
-        public mk.M__586 getContractName() {
+        public String getContractName() {
             return contractName;
         }
 
-        public mk.M__587 getContractId() {
+        public String getContractId() {
             return contractId;
         }
 
-        public mk.M__588 getOwnerCode() {
+        public String getOwnerCode() {
             return ownerCode;
         }
 
-        public mk.M__589 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__590 getBindFlag() {
+        public String getBindFlag() {
             return bindFlag;
         }
 
-        public mk.M__593 getContractFlag() {
+        public String getContractFlag() {
             return contractFlag;
         }
     }

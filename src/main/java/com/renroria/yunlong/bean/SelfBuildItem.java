@@ -3,36 +3,36 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * A self-built company with its employees and contacts.
  */
 public class SelfBuildItem {
 
-    private mk.M__178 isValid;
-    private mk.M__179 serverName;
-    private mk.M__180 companyCode;
-    private mk.M__181 serverId;
-    private mk.M__182 id;
+    private String isValid;
+    private String serverName;
+    private String companyCode;
+    private String serverId;
+    private String id;
     private List<EmployeeList> employeeList;
     private List<CompanyManList> companyManList;
-    private mk.M__189 customerPhone;
+    private String customerPhone;
 
-    public mk.M__178 getIsValid() {
+    public String getIsValid() {
         return isValid;
     }
 
-    public mk.M__179 getServerName() {
+    public String getServerName() {
         return serverName;
     }
 
-    public mk.M__180 getCompanyCode() {
+    public String getCompanyCode() {
         return companyCode;
     }
 
-    public mk.M__181 getServerId() {
+    public String getServerId() {
         return serverId;
     }
 
-    public mk.M__182 getId() {
+    public String getId() {
         return id;
     }
 
@@ -44,7 +44,7 @@ public class SelfBuildItem {
         return companyManList;
     }
 
-    public mk.M__189 getCustomerPhone() {
+    public String getCustomerPhone() {
         return customerPhone;
     }
 }

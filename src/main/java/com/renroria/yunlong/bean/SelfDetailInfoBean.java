@@ -1,41 +1,41 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding a self-built company's details.
  */
 public class SelfDetailInfoBean {
 
-    private SelfDetailInfoBean.RowsBean rows;
+    private RowsBean rows;
 
-    public SelfDetailInfoBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__420 provinceId;
-        private mk.M__421 cityId;
-        private mk.M__422 regionId;
-        private mk.M__423 registerAddr;
+        private String provinceId;
+        private String cityId;
+        private String regionId;
+        private String registerAddr;
         private String serverName;
         private String registerName;
         private String customerPhone;
-        private mk.M__427 type;
+        private String type;
         private String businessScope;
 
-        public mk.M__420 getProvinceId() {
+        public String getProvinceId() {
             return provinceId;
         }
 
-        public mk.M__421 getCityId() {
+        public String getCityId() {
             return cityId;
         }
 
-        public mk.M__422 getRegionId() {
+        public String getRegionId() {
             return regionId;
         }
 
-        public mk.M__423 getRegisterAddr() {
+        public String getRegisterAddr() {
             return registerAddr;
         }
 
@@ -51,7 +51,7 @@ public class SelfDetailInfoBean {
             return customerPhone;
         }
 
-        public mk.M__427 getType() {
+        public String getType() {
             return type;
         }
 

@@ -3,18 +3,18 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the SLA templates of a work order.
  */
 public class SendSLABean {
 
     private MessageBean message;
-    private List<SendSLABean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<SendSLABean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -24,7 +24,7 @@ public class SendSLABean {
         private int completeHour;
         private String tempId;
         private String levelName;
-        private mk.M__514 tempCategoryId;
+        private String tempCategoryId;
 
         public int getCompleteDay() {
             return completeDay;
@@ -42,7 +42,7 @@ public class SendSLABean {
             return levelName;
         }
 
-        public mk.M__514 getTempCategoryId() {
+        public String getTempCategoryId() {
             return tempCategoryId;
         }
     }

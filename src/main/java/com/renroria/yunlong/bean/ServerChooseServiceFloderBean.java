@@ -3,36 +3,36 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the provider's service directories.
  */
 public class ServerChooseServiceFloderBean {
 
-    private List<ServerChooseServiceFloderBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<ServerChooseServiceFloderBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
         private String detailName;
-        private mk.M__693 detailId;
-        private mk.M__694 id;
+        private String detailId;
+        private String id;
         private String servicesDirectoryName;
-
-        public void setDetailName(String detailName) {
-            this.detailName = detailName;
-        }
-
-        public mk.M__693 getDetailId() {
-            return detailId;
-        }
 
         public String getDetailName() {
             return detailName;
         }
 
-        public mk.M__694 getId() {
+        public void setDetailName(String detailName) {
+            this.detailName = detailName;
+        }
+
+        public String getDetailId() {
+            return detailId;
+        }
+
+        public String getId() {
             return id;
         }
 

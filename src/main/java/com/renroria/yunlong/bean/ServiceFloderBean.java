@@ -1,54 +1,55 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding the service directories with their items.
  */
 public class ServiceFloderBean {
 
-    private List<ServiceFloderBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<ServiceFloderBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__641 directoryName;
-        private mk.M__642 directoryId;
-        private List<ServiceFloderBean.RowsBean.ChildrenBean> children;
+        private String directoryName;
+        private String directoryId;
+        private List<ChildrenBean> children;
 
-        public mk.M__641 getDirectoryName() {
+        public String getDirectoryName() {
             return directoryName;
         }
 
-        public mk.M__642 getDirectoryId() {
+        public String getDirectoryId() {
             return directoryId;
         }
 
-        public List<ServiceFloderBean.RowsBean.ChildrenBean> getChildren() {
+        public List<ChildrenBean> getChildren() {
             return children;
         }
 
-        public static class ChildrenBean {
+        public static class ChildrenBean implements Serializable {
 
             private int detailId;
-            private mk.M__219 attachSize;
+            private String attachSize;
             private String attachPath;
-            private mk.M__221 filenames;
-            private mk.M__222 detailName;
-            private mk.M__223 isBackUp;
-            private mk.M__224 isInspection;
-            private mk.M__225 detailDesc;
-            private mk.M__642 directoryId;
-            private mk.M__644 isDelivery;
+            private String filenames;
+            private String detailName;
+            private String isBackUp;
+            private String isInspection;
+            private String detailDesc;
+            private String directoryId;
+            private String isDelivery;
 
             public int getDetailId() {
                 return detailId;
             }
 
-            public mk.M__219 getAttachSize() {
+            public String getAttachSize() {
                 return attachSize;
             }
 
@@ -56,36 +57,36 @@ public class ServiceFloderBean {
                 return attachPath;
             }
 
-            public mk.M__221 getFilenames() {
+            public String getFilenames() {
                 return filenames;
             }
 
-            public mk.M__222 getDetailName() {
+            public String getDetailName() {
                 return detailName;
             }
 
-            public mk.M__223 getIsBackUp() {
+            public String getIsBackUp() {
                 return isBackUp;
             }
 
-            public mk.M__224 getIsInspection() {
+            public String getIsInspection() {
                 return isInspection;
             }
 
-            public mk.M__225 getDetailDesc() {
+            public String getDetailDesc() {
                 return detailDesc;
             }
 
-            public mk.M__642 getDirectoryId() {
+            public String getDirectoryId() {
                 return directoryId;
             }
 
-            public mk.M__644 getIsDelivery() {
-                return isDelivery;
+            public void setDirectoryId(String directoryId) {
+                this.directoryId = directoryId;
             }
 
-            public void setDirectoryId(mk.M__642 directoryId) {
-                this.directoryId = directoryId;
+            public String getIsDelivery() {
+                return isDelivery;
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * Log-in reply of a service provider (companyType "2"): the user, employee and company; cached as the session.
  */
-public class ServiceLoginBean {
+public class ServiceLoginBean implements Serializable {
 
     private RowsBean rows;
     private MessageBean message;
@@ -16,19 +18,19 @@ public class ServiceLoginBean {
         return message;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
-        private RowsBean.EmployeeBean employee;
+        private EmployeeBean employee;
         private String employeeId;
         private String name;
-        private RowsBean.CompanyBean company;
+        private CompanyBean company;
         private String serviceProviderCode;
-        private mk.M__908 token;
+        private String token;
         private String avatar;
-        private mk.M__952 userName;
+        private String userName;
         private String userId;
 
-        public RowsBean.EmployeeBean getEmployee() {
+        public EmployeeBean getEmployee() {
             return employee;
         }
 
@@ -40,7 +42,7 @@ public class ServiceLoginBean {
             return name;
         }
 
-        public RowsBean.CompanyBean getCompany() {
+        public CompanyBean getCompany() {
             return company;
         }
 
@@ -48,7 +50,7 @@ public class ServiceLoginBean {
             return serviceProviderCode;
         }
 
-        public mk.M__908 getToken() {
+        public String getToken() {
             return token;
         }
 
@@ -56,7 +58,11 @@ public class ServiceLoginBean {
             return avatar;
         }
 
-        public mk.M__952 getUserName() {
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getUserName() {
             return userName;
         }
 
@@ -64,44 +70,40 @@ public class ServiceLoginBean {
             return userId;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
+        public static class EmployeeBean implements Serializable {
 
-        public static class EmployeeBean {
+            private String roleId;
+            private String name;
+            private String employeeId;
 
-            private mk.M__1105 roleId;
-            private mk.M__1113 name;
-            private mk.M__1123 employeeId;
-
-            public mk.M__1105 getRoleId() {
+            public String getRoleId() {
                 return roleId;
             }
 
-            public mk.M__1113 getName() {
+            public String getName() {
                 return name;
             }
 
-            public mk.M__1123 getEmployeeId() {
+            public String getEmployeeId() {
                 return employeeId;
             }
         }
 
-        public static class CompanyBean {
+        public static class CompanyBean implements Serializable {
 
             private String companyCode;
-            private mk.M__1109 companyName;
+            private String companyName;
             private String versionCode;
-            private mk.M__1119 provinceId;
-            private mk.M__1120 cityId;
-            private mk.M__1121 regionId;
-            private mk.M__1122 registerAddr;
+            private String provinceId;
+            private String cityId;
+            private String regionId;
+            private String registerAddr;
 
             public String getCompanyCode() {
                 return companyCode;
             }
 
-            public mk.M__1109 getCompanyName() {
+            public String getCompanyName() {
                 return companyName;
             }
 
@@ -109,25 +111,25 @@ public class ServiceLoginBean {
                 return versionCode;
             }
 
-            public mk.M__1119 getProvinceId() {
+            public String getProvinceId() {
                 return provinceId;
             }
 
-            public mk.M__1120 getCityId() {
+            public String getCityId() {
                 return cityId;
             }
 
-            public mk.M__1121 getRegionId() {
+            public String getRegionId() {
                 return regionId;
             }
 
-            public mk.M__1122 getRegisterAddr() {
+            public String getRegisterAddr() {
                 return registerAddr;
             }
         }
     }
 
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private int code;
         private String message;

@@ -3,34 +3,34 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply of a spare part search.
  */
 public class SpareSearchBean {
 
     private MessageBean message;
-    private List<SpareSearchBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<SpareSearchBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
-        private mk.M__44 assetName;
-        private mk.M__45 storeId;
+        private String assetName;
+        private String storeId;
         private String assetCode;
-        private mk.M__65 curStatus;
-        private mk.M__320 assetId;
+        private String curStatus;
+        private String assetId;
 
-        public mk.M__44 getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
-        public mk.M__45 getStoreId() {
+        public String getStoreId() {
             return storeId;
         }
 
@@ -38,11 +38,11 @@ public class SpareSearchBean {
             return assetCode;
         }
 
-        public mk.M__65 getCurStatus() {
+        public String getCurStatus() {
             return curStatus;
         }
 
-        public mk.M__320 getAssetId() {
+        public String getAssetId() {
             return assetId;
         }
     }

@@ -3,35 +3,35 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the user's specialties with their skills.
  */
 public class SpecialtyInfoBean {
 
-    private List<SpecialtyInfoBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<SpecialtyInfoBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private List<SpecialtyInfoBean.RowsBean.TechnicalExpertiseListBean> technicalExpertiseList;
-        private mk.M__366 technologyName;
+        private List<TechnicalExpertiseListBean> technicalExpertiseList;
+        private String technologyName;
 
-        public List<SpecialtyInfoBean.RowsBean.TechnicalExpertiseListBean> getTechnicalExpertiseList() {
+        public List<TechnicalExpertiseListBean> getTechnicalExpertiseList() {
             return technicalExpertiseList;
         }
 
-        public mk.M__366 getTechnologyName() {
+        public String getTechnologyName() {
             return technologyName;
         }
 
         public static class TechnicalExpertiseListBean {
 
-            private mk.M__367 expertiseName;
+            private String expertiseName;
             private int expertiseId;
 
-            public mk.M__367 getExpertiseName() {
+            public String getExpertiseName() {
                 return expertiseName;
             }
 

@@ -1,14 +1,19 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * A named choice with its value.
  */
 public class StringItem {
 
-    private mk.M__331 name;
+    private String name;
     private String type;
 
-    public mk.M__331 getName() {
+    public StringItem(String name, String type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public String getName() {
         return name;
     }
 

@@ -3,36 +3,36 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the companies the user can switch to.
  */
 public class SwitchCompanyBean {
 
     private MessageBean message;
-    private List<SwitchCompanyBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<SwitchCompanyBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__210 companyName;
-        private mk.M__211 companyType;
-        private mk.M__212 companyCode;
+        private String companyName;
+        private String companyType;
+        private String companyCode;
 
-        public mk.M__210 getCompanyName() {
+        public String getCompanyName() {
             return companyName;
         }
 
-        public mk.M__211 getCompanyType() {
+        public String getCompanyType() {
             return companyType;
         }
 
-        public mk.M__212 getCompanyCode() {
+        public String getCompanyCode() {
             return companyCode;
         }
     }

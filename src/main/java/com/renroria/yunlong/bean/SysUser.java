@@ -1,31 +1,41 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * A user to pick (name, employee id, department, phone).
  */
-public class SysUser {
+public class SysUser implements Serializable {
 
     private String name;
     private String employeeId;
-    private mk.M__59 avatar;
-    private mk.M__60 departmentName;
+    private String avatar;
+    private String departmentName;
     private String userGroupName;
-    private mk.M__62 workNum;
-    private mk.M__63 mobilePhone;
+    private String workNum;
+    private String mobilePhone;
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getEmployeeId() {
         return employeeId;
     }
 
-    public mk.M__59 getAvatar() {
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public String getAvatar() {
         return avatar;
     }
 
-    public mk.M__60 getDepartmentName() {
+    public String getDepartmentName() {
         return departmentName;
     }
 
@@ -33,19 +43,11 @@ public class SysUser {
         return userGroupName;
     }
 
-    public mk.M__62 getWorkNum() {
+    public String getWorkNum() {
         return workNum;
     }
 
-    public mk.M__63 getMobilePhone() {
+    public String getMobilePhone() {
         return mobilePhone;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setEmployeeId(String employeeId) {
-        this.employeeId = employeeId;
     }
 }

@@ -1,45 +1,45 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding an asset to check in a stock-take, old and new values.
  */
 public class TocheckAssetBean {
 
-    private TocheckAssetBean.RowsBean rows;
+    private RowsBean rows;
 
-    public TocheckAssetBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__278 assetName;
-        private mk.M__279 typeName;
+        private String assetName;
+        private String typeName;
         private String assetCode;
-        private mk.M__281 associatesDepName;
-        private mk.M__282 areaName;
-        private mk.M__283 locationName;
-        private mk.M__284 associatesName;
-        private mk.M__285 serverName;
-        private mk.M__286 newAssociatesDepName;
-        private mk.M__287 newAssociatesDepId;
-        private mk.M__288 newAreaName;
-        private mk.M__289 newAreaCode;
-        private mk.M__290 newLocationName;
-        private mk.M__291 newLocationId;
-        private mk.M__292 newAssociatesName;
-        private mk.M__293 newAssociatesId;
-        private mk.M__294 assetNote;
+        private String associatesDepName;
+        private String areaName;
+        private String locationName;
+        private String associatesName;
+        private String serverName;
+        private String newAssociatesDepName;
+        private String newAssociatesDepId;
+        private String newAreaName;
+        private String newAreaCode;
+        private String newLocationName;
+        private String newLocationId;
+        private String newAssociatesName;
+        private String newAssociatesId;
+        private String assetNote;
         private String state;
         private String assetId;
-        private mk.M__297 inventorySubId;
-        private mk.M__298 status;
+        private String inventorySubId;
+        private String status;
 
-        public mk.M__278 getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
-        public mk.M__279 getTypeName() {
+        public String getTypeName() {
             return typeName;
         }
 
@@ -47,59 +47,59 @@ public class TocheckAssetBean {
             return assetCode;
         }
 
-        public mk.M__281 getAssociatesDepName() {
+        public String getAssociatesDepName() {
             return associatesDepName;
         }
 
-        public mk.M__282 getAreaName() {
+        public String getAreaName() {
             return areaName;
         }
 
-        public mk.M__283 getLocationName() {
+        public String getLocationName() {
             return locationName;
         }
 
-        public mk.M__284 getAssociatesName() {
+        public String getAssociatesName() {
             return associatesName;
         }
 
-        public mk.M__285 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__286 getNewAssociatesDepName() {
+        public String getNewAssociatesDepName() {
             return newAssociatesDepName;
         }
 
-        public mk.M__287 getNewAssociatesDepId() {
+        public String getNewAssociatesDepId() {
             return newAssociatesDepId;
         }
 
-        public mk.M__288 getNewAreaName() {
+        public String getNewAreaName() {
             return newAreaName;
         }
 
-        public mk.M__289 getNewAreaCode() {
+        public String getNewAreaCode() {
             return newAreaCode;
         }
 
-        public mk.M__290 getNewLocationName() {
+        public String getNewLocationName() {
             return newLocationName;
         }
 
-        public mk.M__291 getNewLocationId() {
+        public String getNewLocationId() {
             return newLocationId;
         }
 
-        public mk.M__292 getNewAssociatesName() {
+        public String getNewAssociatesName() {
             return newAssociatesName;
         }
 
-        public mk.M__293 getNewAssociatesId() {
+        public String getNewAssociatesId() {
             return newAssociatesId;
         }
 
-        public mk.M__294 getAssetNote() {
+        public String getAssetNote() {
             return assetNote;
         }
 
@@ -111,11 +111,11 @@ public class TocheckAssetBean {
             return assetId;
         }
 
-        public mk.M__297 getInventorySubId() {
+        public String getInventorySubId() {
             return inventorySubId;
         }
 
-        public mk.M__298 getStatus() {
+        public String getStatus() {
             return status;
         }
     }

@@ -3,47 +3,47 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing work orders, problems or complaints to deal with.
  */
 public class UpcomingBean {
 
     private MessageBean message;
-    private List<UpcomingBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<UpcomingBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
-        private mk.M__557 kind;
-        private mk.M__558 requestId;
-        private mk.M__559 serverRequestId;
+        private String kind;
+        private String requestId;
+        private String serverRequestId;
         private String outsourceFlag;
         private String majorkey;
-        private mk.M__562 newRequestId;
+        private String newRequestId;
         private String newServerRequestId;
         private String sendUserName;
         private String nowStat;
-        private mk.M__566 serverName;
+        private String serverName;
         private String isOverStat;
         private String completeDate;
-        private mk.M__569 content;
-        private mk.M__769 urgentStatus;
+        private String content;
+        private String urgentStatus;
 
-        public mk.M__557 getKind() {
+        public String getKind() {
             return kind;
         }
 
-        public mk.M__558 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__559 getServerRequestId() {
+        public String getServerRequestId() {
             return serverRequestId;
         }
 
@@ -55,7 +55,7 @@ public class UpcomingBean {
             return majorkey;
         }
 
-        public mk.M__562 getNewRequestId() {
+        public String getNewRequestId() {
             return newRequestId;
         }
 
@@ -71,7 +71,11 @@ public class UpcomingBean {
             return nowStat;
         }
 
-        public mk.M__566 getServerName() {
+        public void setNowStat(String nowStat) {
+            this.nowStat = nowStat;
+        }
+
+        public String getServerName() {
             return serverName;
         }
 
@@ -83,15 +87,11 @@ public class UpcomingBean {
             return completeDate;
         }
 
-        public mk.M__569 getContent() {
+        public String getContent() {
             return content;
         }
 
-        public void setNowStat(String nowStat) {
-            this.nowStat = nowStat;
-        }
-
-        public mk.M__769 getUrgentStatus() {
+        public String getUrgentStatus() {
             return urgentStatus;
         }
     }

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of a file upload: the stored file's name, path and size.
  */
 public class UpdateUserIconBean {
 
@@ -10,49 +10,49 @@ public class UpdateUserIconBean {
     private String size;
     private String fileTime;
     private String id;
-    private mk.M__117 status;
+    private String status;
 
     public String getName() {
         return name;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
-    public String getFileTime() {
-        return fileTime;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
     public void setSize(String size) {
         this.size = size;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public mk.M__117 getStatus() {
-        return status;
+    public String getFileTime() {
+        return fileTime;
     }
 
     public void setFileTime(String fileTime) {
         this.fileTime = fileTime;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -1,51 +1,51 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding the user's company details.
  */
 public class UserEnterpriseBean {
 
     private MessageBean message;
-    private UserEnterpriseBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public UserEnterpriseBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__352 type;
-        private mk.M__353 serverName;
-        private mk.M__354 companyCode;
-        private mk.M__355 registerName;
-        private mk.M__356 customerPhone;
-        private mk.M__357 registerAddr;
+        private String type;
+        private String serverName;
+        private String companyCode;
+        private String registerName;
+        private String customerPhone;
+        private String registerAddr;
 
-        public mk.M__352 getType() {
+        public String getType() {
             return type;
         }
 
-        public mk.M__353 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__354 getCompanyCode() {
+        public String getCompanyCode() {
             return companyCode;
         }
 
-        public mk.M__355 getRegisterName() {
+        public String getRegisterName() {
             return registerName;
         }
 
-        public mk.M__356 getCustomerPhone() {
+        public String getCustomerPhone() {
             return customerPhone;
         }
 
-        public mk.M__357 getRegisterAddr() {
+        public String getRegisterAddr() {
             return registerAddr;
         }
     }

@@ -1,19 +1,24 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * A day of the week (or week of the month) to pick in a plan.
  */
 public class WeekDay {
 
     private String weekCode;
-    private mk.M__667 weekName;
+    private String weekName;
     private boolean checked;
+
+    public WeekDay(String weekName, String weekCode) {
+        this.weekName = weekName;
+        this.weekCode = weekCode;
+    }
 
     public String getWeekCode() {
         return weekCode;
     }
 
-    public mk.M__667 getWeekName() {
+    public String getWeekName() {
         return weekName;
     }
 

@@ -1,32 +1,33 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the attachments of a work order.
  */
 public class WorkAnnexBean {
 
     private MessageBean message;
-    private List<WorkAnnexBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<WorkAnnexBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
-    public static class Rows {
+    public static class Rows implements Serializable {
 
         private String attachPath;
         private String attachName;
         private String attachSize;
-        private mk.M__115 id;
+        private String id;
         private String fileTime;
         private String isInstead;
-        private mk.M__871 filename;
+        private String filename;
 
         public String getAttachPath() {
             return attachPath;
@@ -40,7 +41,7 @@ public class WorkAnnexBean {
             return attachSize;
         }
 
-        public mk.M__115 getId() {
+        public String getId() {
             return id;
         }
 
@@ -52,7 +53,7 @@ public class WorkAnnexBean {
             return isInstead;
         }
 
-        public mk.M__871 getFilename() {
+        public String getFilename() {
             return filename;
         }
     }

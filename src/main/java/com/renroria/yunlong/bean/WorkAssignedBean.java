@@ -3,42 +3,42 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding a work order's assignment.
  */
 public class WorkAssignedBean {
 
     private MessageBean message;
-    private WorkAssignedBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public WorkAssignedBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__493 urgentStatus;
-        private mk.M__494 isLeader;
+        private String urgentStatus;
+        private String isLeader;
         private int workNum;
         private String outsourceFlag;
-        private mk.M__497 serviceProviderCode;
-        private mk.M__498 serverName;
-        private mk.M__499 responseUserName;
-        private mk.M__500 responseUserId;
-        private mk.M__501 requestId;
-        private mk.M__502 workOrder;
-        private mk.M__503 chargename;
-        private mk.M__504 chargeTypeId;
+        private String serviceProviderCode;
+        private String serverName;
+        private String responseUserName;
+        private String responseUserId;
+        private String requestId;
+        private String workOrder;
+        private String chargename;
+        private String chargeTypeId;
         private List<MuchAssignedBean> designList;
 
-        public mk.M__493 getUrgentStatus() {
+        public String getUrgentStatus() {
             return urgentStatus;
         }
 
-        public mk.M__494 getIsLeader() {
+        public String getIsLeader() {
             return isLeader;
         }
 
@@ -50,35 +50,35 @@ public class WorkAssignedBean {
             return outsourceFlag;
         }
 
-        public mk.M__497 getServiceProviderCode() {
+        public String getServiceProviderCode() {
             return serviceProviderCode;
         }
 
-        public mk.M__498 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__499 getResponseUserName() {
+        public String getResponseUserName() {
             return responseUserName;
         }
 
-        public mk.M__500 getResponseUserId() {
+        public String getResponseUserId() {
             return responseUserId;
         }
 
-        public mk.M__501 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__502 getWorkOrder() {
+        public String getWorkOrder() {
             return workOrder;
         }
 
-        public mk.M__503 getChargename() {
+        public String getChargename() {
             return chargename;
         }
 
-        public mk.M__504 getChargeTypeId() {
+        public String getChargeTypeId() {
             return chargeTypeId;
         }
 

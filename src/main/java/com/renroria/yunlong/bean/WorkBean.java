@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply of a version-limited save: the status and the version limits.
  */
 public class WorkBean {
 
@@ -32,29 +32,29 @@ public class WorkBean {
 
     public static class RowsBean {
 
-        private mk.M__936 overLimit;
-        private mk.M__937 versionName;
-        private mk.M__938 versionNumber;
-        private mk.M__939 currentNumber;
-        private mk.M__940 messageCode;
+        private String overLimit;
+        private String versionName;
+        private String versionNumber;
+        private String currentNumber;
+        private String messageCode;
 
-        public mk.M__936 getOverLimit() {
+        public String getOverLimit() {
             return overLimit;
         }
 
-        public mk.M__937 getVersionName() {
+        public String getVersionName() {
             return versionName;
         }
 
-        public mk.M__938 getVersionNumber() {
+        public String getVersionNumber() {
             return versionNumber;
         }
 
-        public mk.M__939 getCurrentNumber() {
+        public String getCurrentNumber() {
             return currentNumber;
         }
 
-        public mk.M__940 getMessageCode() {
+        public String getMessageCode() {
             return messageCode;
         }
     }

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean;
 
 /**
- * TODO
+ * Reply holding one work order's details.
  */
 public class WorkInformationBean {
 
@@ -18,62 +18,62 @@ public class WorkInformationBean {
 
     public static class RowsBean {
 
-        private mk.M__526 outsourceFlag;
-        private mk.M__527 requestCode;
+        private String outsourceFlag;
+        private String requestCode;
         private String nowStat;
-        private mk.M__529 serviceDeskRoleCode;
-        private mk.M__530 serviceDeskCode;
-        private mk.M__531 deskCode;
-        private mk.M__532 deskLevel;
+        private String serviceDeskRoleCode;
+        private String serviceDeskCode;
+        private String deskCode;
+        private String deskLevel;
         private String responseUserId;
         private String treatment;
         private String hardWareIds;
         private String sendUser;
         private String serviceProviderCode;
-        private mk.M__538 requestType;
+        private String requestType;
         private String complainFlag;
-        private mk.M__540 toQuestion;
+        private String toQuestion;
         private String relationIds;
         private String assetGroupIds;
-        private mk.M__816 workOrder;
-        private mk.M__817 urgentStatus;
-        private mk.M__818 isLeader;
-        private mk.M__819 serverGrade;
-        private mk.M__820 evaluateView;
-        private mk.M__821 chargeTypeId;
-        private mk.M__822 chargename;
-        private mk.M__823 workOrderTypeName;
-        private mk.M__824 levelName;
-        private mk.M__825 sendDate;
-        private mk.M__826 completeDate;
-        private mk.M__827 title;
-        private mk.M__828 requestContent;
-        private mk.M__829 contractName;
+        private String workOrder;
+        private String urgentStatus;
+        private String isLeader;
+        private String serverGrade;
+        private String evaluateView;
+        private String chargeTypeId;
+        private String chargename;
+        private String workOrderTypeName;
+        private String levelName;
+        private String sendDate;
+        private String completeDate;
+        private String title;
+        private String requestContent;
+        private String contractName;
         private String isSlaResponse;
         private String isSlaArrive;
         private String isSlaDealt;
         private String days;
         private String hours;
-        private mk.M__835 ownerName;
-        private mk.M__836 serverName;
-        private mk.M__837 serviceProviderName;
+        private String ownerName;
+        private String serverName;
+        private String serviceProviderName;
         private String mobilePhone;
         private String sendUserName;
         private String responseUserPhone;
-        private mk.M__841 responseUserName;
+        private String responseUserName;
         private String ownerRequestId;
-        private mk.M__1030 levelId;
-        private mk.M__1031 eventId;
+        private String levelId;
+        private String eventId;
         private String ownerCode;
-        private mk.M__1033 requestId;
-        private mk.M__1036 contractId;
-        private mk.M__1097 isSelfFlag;
+        private String requestId;
+        private String contractId;
+        private String isSelfFlag;
 
-        public mk.M__526 getOutsourceFlag() {
+        public String getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public mk.M__527 getRequestCode() {
+        public String getRequestCode() {
             return requestCode;
         }
 
@@ -81,19 +81,19 @@ public class WorkInformationBean {
             return nowStat;
         }
 
-        public mk.M__529 getServiceDeskRoleCode() {
+        public String getServiceDeskRoleCode() {
             return serviceDeskRoleCode;
         }
 
-        public mk.M__530 getServiceDeskCode() {
+        public String getServiceDeskCode() {
             return serviceDeskCode;
         }
 
-        public mk.M__531 getDeskCode() {
+        public String getDeskCode() {
             return deskCode;
         }
 
-        public mk.M__532 getDeskLevel() {
+        public String getDeskLevel() {
             return deskLevel;
         }
 
@@ -117,7 +117,7 @@ public class WorkInformationBean {
             return serviceProviderCode;
         }
 
-        public mk.M__538 getRequestType() {
+        public String getRequestType() {
             return requestType;
         }
 
@@ -125,7 +125,7 @@ public class WorkInformationBean {
             return complainFlag;
         }
 
-        public mk.M__540 getToQuestion() {
+        public String getToQuestion() {
             return toQuestion;
         }
 
@@ -137,59 +137,59 @@ public class WorkInformationBean {
             return assetGroupIds;
         }
 
-        public mk.M__816 getWorkOrder() {
+        public String getWorkOrder() {
             return workOrder;
         }
 
-        public mk.M__817 getUrgentStatus() {
+        public String getUrgentStatus() {
             return urgentStatus;
         }
 
-        public mk.M__818 getIsLeader() {
+        public String getIsLeader() {
             return isLeader;
         }
 
-        public mk.M__819 getServerGrade() {
+        public String getServerGrade() {
             return serverGrade;
         }
 
-        public mk.M__820 getEvaluateView() {
+        public String getEvaluateView() {
             return evaluateView;
         }
 
-        public mk.M__821 getChargeTypeId() {
+        public String getChargeTypeId() {
             return chargeTypeId;
         }
 
-        public mk.M__822 getChargename() {
+        public String getChargename() {
             return chargename;
         }
 
-        public mk.M__823 getWorkOrderTypeName() {
+        public String getWorkOrderTypeName() {
             return workOrderTypeName;
         }
 
-        public mk.M__824 getLevelName() {
+        public String getLevelName() {
             return levelName;
         }
 
-        public mk.M__825 getSendDate() {
+        public String getSendDate() {
             return sendDate;
         }
 
-        public mk.M__826 getCompleteDate() {
+        public String getCompleteDate() {
             return completeDate;
         }
 
-        public mk.M__827 getTitle() {
+        public String getTitle() {
             return title;
         }
 
-        public mk.M__828 getRequestContent() {
+        public String getRequestContent() {
             return requestContent;
         }
 
-        public mk.M__829 getContractName() {
+        public String getContractName() {
             return contractName;
         }
 
@@ -213,15 +213,15 @@ public class WorkInformationBean {
             return hours;
         }
 
-        public mk.M__835 getOwnerName() {
+        public String getOwnerName() {
             return ownerName;
         }
 
-        public mk.M__836 getServerName() {
+        public String getServerName() {
             return serverName;
         }
 
-        public mk.M__837 getServiceProviderName() {
+        public String getServiceProviderName() {
             return serviceProviderName;
         }
 
@@ -237,7 +237,7 @@ public class WorkInformationBean {
             return responseUserPhone;
         }
 
-        public mk.M__841 getResponseUserName() {
+        public String getResponseUserName() {
             return responseUserName;
         }
 
@@ -245,11 +245,11 @@ public class WorkInformationBean {
             return ownerRequestId;
         }
 
-        public mk.M__1030 getLevelId() {
+        public String getLevelId() {
             return levelId;
         }
 
-        public mk.M__1031 getEventId() {
+        public String getEventId() {
             return eventId;
         }
 
@@ -257,25 +257,25 @@ public class WorkInformationBean {
             return ownerCode;
         }
 
-        public mk.M__1033 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__1036 getContractId() {
+        public String getContractId() {
             return contractId;
         }
 
-        public mk.M__1097 getIsSelfFlag() {
+        public String getIsSelfFlag() {
             return isSelfFlag;
         }
     }
 
     public static class MessageBean {
 
-        private mk.M__1034 code;
+        private Long code;
         private String message;
 
-        public mk.M__1034 getCode() {
+        public Long getCode() {
             return code;
         }
 

@@ -3,31 +3,31 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the count of open items per work desk function.
  */
 public class WorkNumberBean {
 
     private MessageBean message;
-    private List<WorkNumberBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<WorkNumberBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__727 dealtNum;
-        private mk.M__728 functionCode;
+        private int dealtNum;
+        private String functionCode;
 
-        public mk.M__727 getDealtNum() {
+        public int getDealtNum() {
             return dealtNum;
         }
 
-        public mk.M__728 getFunctionCode() {
+        public String getFunctionCode() {
             return functionCode;
         }
     }

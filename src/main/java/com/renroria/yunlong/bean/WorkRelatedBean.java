@@ -3,64 +3,64 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the orders related to a work order.
  */
 public class WorkRelatedBean {
 
     private MessageBean message;
-    private List<WorkRelatedBean.Rows> rows;
+    private List<Rows> rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public List<WorkRelatedBean.Rows> getRows() {
+    public List<Rows> getRows() {
         return rows;
     }
 
     public static class Rows {
 
-        private mk.M__676 requestId;
-        private mk.M__677 serverRequestId;
-        private mk.M__678 outsourceFlag;
-        private mk.M__679 sendUser;
-        private mk.M__680 relationId;
-        private mk.M__681 title;
-        private mk.M__682 companyName;
-        private mk.M__683 sendUserName;
+        private String requestId;
+        private String serverRequestId;
+        private String outsourceFlag;
+        private String sendUser;
+        private String relationId;
+        private String title;
+        private String companyName;
+        private String sendUserName;
         private String sendDate;
-        private mk.M__685 isLeader;
-        private mk.M__686 nowStat;
+        private String isLeader;
+        private String nowStat;
 
-        public mk.M__676 getRequestId() {
+        public String getRequestId() {
             return requestId;
         }
 
-        public mk.M__677 getServerRequestId() {
+        public String getServerRequestId() {
             return serverRequestId;
         }
 
-        public mk.M__678 getOutsourceFlag() {
+        public String getOutsourceFlag() {
             return outsourceFlag;
         }
 
-        public mk.M__679 getSendUser() {
+        public String getSendUser() {
             return sendUser;
         }
 
-        public mk.M__680 getRelationId() {
+        public String getRelationId() {
             return relationId;
         }
 
-        public mk.M__681 getTitle() {
+        public String getTitle() {
             return title;
         }
 
-        public mk.M__682 getCompanyName() {
+        public String getCompanyName() {
             return companyName;
         }
 
-        public mk.M__683 getSendUserName() {
+        public String getSendUserName() {
             return sendUserName;
         }
 
@@ -68,11 +68,11 @@ public class WorkRelatedBean {
             return sendDate;
         }
 
-        public mk.M__685 getIsLeader() {
+        public String getIsLeader() {
             return isLeader;
         }
 
-        public mk.M__686 getNowStat() {
+        public String getNowStat() {
             return nowStat;
         }
     }

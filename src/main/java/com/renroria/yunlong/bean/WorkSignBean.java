@@ -1,19 +1,20 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the charge types of a work order.
  */
 public class WorkSignBean {
 
-    private List<WorkSignBean.RowsBean> rows;
+    private List<RowsBean> rows;
 
-    public List<WorkSignBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private int id;
         private String chargename;

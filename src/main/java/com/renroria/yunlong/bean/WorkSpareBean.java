@@ -1,16 +1,17 @@
 package com.renroria.yunlong.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the spare parts of a work order.
  */
-public class WorkSpareBean {
+public class WorkSpareBean implements Serializable {
 
-    private List<WorkSpareBean.RowsBean> rows;
+    private List<RowsBean> rows;
     private int total;
 
-    public List<WorkSpareBean.RowsBean> getRows() {
+    public List<RowsBean> getRows() {
         return rows;
     }
 
@@ -18,21 +19,21 @@ public class WorkSpareBean {
         return total;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
-        private mk.M__516 assetName;
-        private mk.M__517 assetId;
-        private mk.M__518 curStatus;
+        private String assetName;
+        private String assetId;
+        private String curStatus;
 
-        public mk.M__516 getAssetName() {
+        public String getAssetName() {
             return assetName;
         }
 
-        public mk.M__517 getAssetId() {
+        public String getAssetId() {
             return assetId;
         }
 
-        public mk.M__518 getCurStatus() {
+        public String getCurStatus() {
             return curStatus;
         }
     }

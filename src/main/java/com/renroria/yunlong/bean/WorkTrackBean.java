@@ -3,34 +3,34 @@ package com.renroria.yunlong.bean;
 import java.util.List;
 
 /**
- * TODO
+ * Reply holding an engineer's track for a work order.
  */
 public class WorkTrackBean {
 
     private MessageBean message;
-    private WorkTrackBean.RowsBean rows;
+    private RowsBean rows;
 
     public MessageBean getMessage() {
         return message;
     }
 
-    public WorkTrackBean.RowsBean getRows() {
+    public RowsBean getRows() {
         return rows;
     }
 
     public static class RowsBean {
 
-        private mk.M__596 name;
+        private String name;
         private String groupUserNames;
-        private mk.M__598 departmentName;
-        private mk.M__599 workOrder;
-        private mk.M__600 customer;
+        private String departmentName;
+        private String workOrder;
+        private String customer;
         private String outTime;
         private String enterTime;
-        private mk.M__603 distanceTime;
-        private List<WorkTrackBean.RowsBean.AppPositionLocationListBean> appPositionLocationList;
+        private String distanceTime;
+        private List<AppPositionLocationListBean> appPositionLocationList;
 
-        public mk.M__596 getName() {
+        public String getName() {
             return name;
         }
 
@@ -38,15 +38,15 @@ public class WorkTrackBean {
             return groupUserNames;
         }
 
-        public mk.M__598 getDepartmentName() {
+        public String getDepartmentName() {
             return departmentName;
         }
 
-        public mk.M__599 getWorkOrder() {
+        public String getWorkOrder() {
             return workOrder;
         }
 
-        public mk.M__600 getCustomer() {
+        public String getCustomer() {
             return customer;
         }
 
@@ -58,11 +58,11 @@ public class WorkTrackBean {
             return enterTime;
         }
 
-        public mk.M__603 getDistanceTime() {
+        public String getDistanceTime() {
             return distanceTime;
         }
 
-        public List<WorkTrackBean.RowsBean.AppPositionLocationListBean> getAppPositionLocationList() {
+        public List<AppPositionLocationListBean> getAppPositionLocationList() {
             return appPositionLocationList;
         }
 

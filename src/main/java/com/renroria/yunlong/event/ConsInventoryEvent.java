@@ -1,7 +1,7 @@
 package com.renroria.yunlong.event;
 
 /**
- * TODO
+ * EventBus event: the filter of the consumable stock-take list.
  */
 public class ConsInventoryEvent {
 
@@ -12,11 +12,11 @@ public class ConsInventoryEvent {
         this.inventoryId = inventoryId;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
     public String getRemark() {
         return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

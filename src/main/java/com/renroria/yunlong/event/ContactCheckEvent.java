@@ -1,7 +1,13 @@
 package com.renroria.yunlong.event;
 
 /**
- * TODO
+ * EventBus event: the checked contacts changed.
  */
 public class ContactCheckEvent {
+
+    public String message;
+
+    public ContactCheckEvent(String message) {
+        this.message = message;
+    }
 }

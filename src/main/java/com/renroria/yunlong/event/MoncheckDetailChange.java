@@ -1,7 +1,7 @@
 package com.renroria.yunlong.event;
 
 /**
- * TODO
+ * EventBus event: a stock-take changed; current names the tab to refresh.
  */
 public class MoncheckDetailChange {
 

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.event;
 
 /**
- * TODO
+ * EventBus event: the filter of the stock-take asset list.
  */
 public class MoncheckEvent {
 
@@ -16,12 +16,24 @@ public class MoncheckEvent {
     private String departmentId;
     private String employeeId;
 
+    public String getAreaCode() {
+        return areaCode;
+    }
+
     public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
 
+    public String getBuyTimeBegin() {
+        return buyTimeBegin;
+    }
+
     public void setBuyTimeBegin(String buyTimeBegin) {
         this.buyTimeBegin = buyTimeBegin;
+    }
+
+    public String getBuyTimeEnd() {
+        return buyTimeEnd;
     }
 
     public void setBuyTimeEnd(String buyTimeEnd) {
@@ -32,63 +44,51 @@ public class MoncheckEvent {
         this.inventoryId = inventoryId;
     }
 
+    public String getLocationId() {
+        return locationId;
+    }
+
     public void setLocationId(String locationId) {
         this.locationId = locationId;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
-    public void setTypeId(String typeId) {
-        this.typeId = typeId;
-    }
-
-    public void setServerId(String serverId) {
-        this.serverId = serverId;
-    }
-
-    public void setDepartmentId(String departmentId) {
-        this.departmentId = departmentId;
-    }
-
-    public void setEmployeeId(String employeeId) {
-        this.employeeId = employeeId;
-    }
-
-    public String getEmployeeId() {
-        return employeeId;
     }
 
     public String getRemark() {
         return remark;
     }
 
-    public String getBuyTimeBegin() {
-        return buyTimeBegin;
-    }
-
-    public String getBuyTimeEnd() {
-        return buyTimeEnd;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getTypeId() {
         return typeId;
     }
 
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
     public String getServerId() {
         return serverId;
     }
 
-    public String getAreaCode() {
-        return areaCode;
-    }
-
-    public String getLocationId() {
-        return locationId;
+    public void setServerId(String serverId) {
+        this.serverId = serverId;
     }
 
     public String getDepartmentId() {
         return departmentId;
+    }
+
+    public void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
     }
 }

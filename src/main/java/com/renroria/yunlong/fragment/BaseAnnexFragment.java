@@ -172,7 +172,7 @@ public class BaseAnnexFragment extends BaseLazyFragment implements HttpTaskListe
      * position.
      */
     private void setDataList(List<WorkAnnexBean.Rows> rows) {
-        final List<String> photoList = new ArrayList<>();
+        final ArrayList<String> photoList = new ArrayList<>();
         for (WorkAnnexBean.Rows row : rows) {
             // An empty isInstead falls back to the company type. Only types "1" and "2" add a URL.
             if(TextUtils.isEmpty(row.getIsInstead())) {

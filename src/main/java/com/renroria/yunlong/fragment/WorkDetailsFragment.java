@@ -71,6 +71,12 @@ public class WorkDetailsFragment extends BaseLazyFragment implements HttpTaskLis
     TextView tvSign;
     @BindView(R.id.tv_order_type)
     TextView tvOrderType;
+    @BindView(R.id.rl_order_type)
+    RelativeLayout rlOrderType;
+    @BindView(R.id.rl_grade)
+    RelativeLayout rlGrade;
+    @BindView(R.id.ll_evaluate)
+    LinearLayout llEvaluate;
     @BindView(R.id.tv_send_time)
     TextView tvSendTime;
     @BindView(R.id.tv_complete_time)

@@ -30,7 +30,7 @@ public class JsonMapListUtil {
      * @param map
      * @return
      */
-    public static <T> String mapToJson(Map<String, T> map) {
+    public static <T> String mapToJson(Map<?, T> map) {
         Gson gson=new Gson();
        return gson.toJson(map);
     }

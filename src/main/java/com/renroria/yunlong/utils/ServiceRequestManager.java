@@ -1605,4 +1605,19 @@ public class ServiceRequestManager {
     public void queryUserCertificate(Context context, String companyType, String json, HttpTaskListener listener) {
         postJson(context, "1".equals(companyType) ? Api.$().OWNER_SELF_QUERY_CERTIFICATE : Api.$().SERVICE_SELF_QUERY_CERTIFICATE, 880, json, listener);
     }
+
+    /** 新建/编辑巡检指标 */
+    public void createInspectionIndex(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_CREATE_INSPECTION_INDEX, Api.$().SERVICE_CREATE_INSPECTION_INDEX), 5004, json, listener);
+    }
+
+    /** 知识审核（通过/不通过） */
+    public void dealKnowledge(Context context, String json, HttpTaskListener listener) {
+        postJson(context, url(Api.$().OWNER_DEAL_KNOWLEDGE_URL, Api.$().SERVICE_DEAL_KNOWLEDGE_URL), 1, json, listener);
+    }
+
+    /** 指派巡检任务 */
+    public void assignInspectionPlan(Context context, String json, HttpTaskListener listener) {
+        postJson(context, Api.$().ASSIGN_INSPECTION_OBJECT, 1006, json, listener);
+    }
 }

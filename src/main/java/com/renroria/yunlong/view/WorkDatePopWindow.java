@@ -24,6 +24,12 @@ public class WorkDatePopWindow extends BasePopwindow {
 
     public interface onDataSelectListener {
         void onSelectDate(Intent data, int requestCode);
+
+        void onErrorMsg(String msg);
+
+        void onMsg(String msg);
+
+        void onSuccessMsg(String msg);
     }
 
     private final int mRequestCode;

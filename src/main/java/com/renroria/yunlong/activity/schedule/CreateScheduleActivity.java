@@ -298,7 +298,7 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
                 datePopWindow = new WorkDatePopWindow(this, companyType, "", "", "开始时间", serviceLoginBean, ownerBean,
                         222);
                 datePopWindow.setListener(this);
-                datePopWindow.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+                datePopWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_end_time://选择结束时间
                 // Uses the same "开始时间" title as the start picker; only the request code 333 marks
@@ -306,10 +306,10 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
                 datePopWindow = new WorkDatePopWindow(this, companyType, "", "", "开始时间", serviceLoginBean, ownerBean,
                         333);
                 datePopWindow.setListener(this);
-                datePopWindow.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+                datePopWindow.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_tip_type://选择提醒类型
-                dropDownFilterPop.showAtLocation(findViewById(R.id.parent), Gravity.CENTER, 0, 0);
+                dropDownFilterPop.showAtLocation((View) findViewById(R.id.parent), Gravity.CENTER, 0, 0);
                 break;
             case R.id.bt_send_work:
                 saveOrUpdate();//保存或更新

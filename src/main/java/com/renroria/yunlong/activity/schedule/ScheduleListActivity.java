@@ -227,7 +227,7 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                popupWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 break;
             case 50001://日程删除
                 CommonStrBean deleteBean = new Gson().fromJson(resultStr, CommonStrBean.class);

@@ -1,7 +1,7 @@
 package com.renroria.yunlong.bean.consume;
 
 /**
- * TODO
+ * The attachment of a consumable.
  */
 public class AffixInfo {
 
@@ -14,12 +14,12 @@ public class AffixInfo {
         return attachPath;
     }
 
-    public void setAttachName(String attachName) {
-        this.attachName = attachName;
-    }
-
     public void setAttachPath(String attachPath) {
         this.attachPath = attachPath;
+    }
+
+    public void setAttachName(String attachName) {
+        this.attachName = attachName;
     }
 
     public void setAttachSize(String attachSize) {

@@ -1,13 +1,15 @@
 package com.renroria.yunlong.bean.consume;
 
+import java.io.Serializable;
+
 /**
- * TODO
+ * One consumable stock-take row.
  */
-public class ConsInventoryItem {
+public class ConsInventoryItem implements Serializable {
 
     private String inventoryName;
-    private mk.M__57 inventoryId;
-    private mk.M__84 inventoryCode;
+    private String inventoryId;
+    private String inventoryCode;
     private String state;
     private String createUserId;
     private String createUserName;
@@ -20,11 +22,11 @@ public class ConsInventoryItem {
         return inventoryName;
     }
 
-    public mk.M__57 getInventoryId() {
+    public String getInventoryId() {
         return inventoryId;
     }
 
-    public mk.M__84 getInventoryCode() {
+    public String getInventoryCode() {
         return inventoryCode;
     }
 

@@ -3,13 +3,13 @@ package com.renroria.yunlong.bean.contacts;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing all contacts.
  */
 public class AllContactBean {
 
-    private List rows;
+    private List<Contact> rows;
 
-    public List getRows() {
+    public List<Contact> getRows() {
         return rows;
     }
 }

@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean.contacts;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing the contacts of a friend company.
  */
 public class CompanyContactBean {
 

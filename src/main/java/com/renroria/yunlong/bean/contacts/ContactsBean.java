@@ -3,7 +3,7 @@ package com.renroria.yunlong.bean.contacts;
 import java.util.List;
 
 /**
- * TODO
+ * Reply listing contacts by letter.
  */
 public class ContactsBean {
 
