@@ -131,11 +131,7 @@ class Special {
         JsonObject employee = new JsonObject();
         employee.addProperty("employeeId", empId);
         employee.addProperty("name", Store.str(emp, "name"));
-        JsonArray roles = new JsonArray();
-        for (String role : Store.str(emp, "roleId").split(",")) {
-            roles.add(role.trim());
-        }
-        employee.add("roleId", roles);
+        employee.addProperty("roleId", Store.str(emp, "roleId"));
         JsonObject rows = new JsonObject();
         rows.addProperty("employeeId", empId);
         rows.addProperty("userId", Store.str(acct, "userId"));
