@@ -7,7 +7,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -20,6 +22,24 @@ class Special {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static JsonObject handle(Backend b, Backend.Endpoint e, Req r) {
+        if (e.op.startsWith("asset.") || e.op.startsWith("apply.") || e.op.startsWith("stock.")) {
+            return AssetOps.handle(b, e, r);
+        }
+        if (e.op.startsWith("work.")) {
+            return WorkOps.handle(b, e, r);
+        }
+        if (e.op.startsWith("step.")) {
+            return WorkStepOps.handle(b, e, r);
+        }
+        if (e.op.startsWith("svc.")) {
+            return ServiceOps.handle(b, e, r);
+        }
+        if (e.op.startsWith("inspect.")) {
+            return InspectOps.handle(b, e, r);
+        }
+        if (e.op.startsWith("org.")) {
+            return OrgOps.handle(b, e, r);
+        }
         Store s = b.store;
         switch (e.op) {
             case "ok":
@@ -77,6 +97,42 @@ class Special {
                 }
                 return Backend.ok(new JsonPrimitive(""));
             }
+            case "register":
+                return register(b, r);
+            case "companies": {
+                // the companies whose employee the current user's mobile is, on either side
+                JsonObject me = s.find("account", "employeeId", r.s("currentUserId"));
+                if (me == null) {
+                    return Backend.fail(1004, "用户不存在");
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonObject a : s.where("account", "userName", Store.str(me, "userName"))) {
+                    JsonObject co = s.find("company", "companyCode",
+                            Store.str(s.find("employee", "employeeId", Store.str(a, "employeeId")), "companyCode"));
+                    if (co != null) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("companyCode", Store.str(co, "companyCode"));
+                        row.addProperty("companyName", Store.str(co, "companyName"));
+                        row.addProperty("companyType", Store.str(a, "_side"));
+                        rows.add(row);
+                    }
+                }
+                return Backend.ok(rows);
+            }
+            case "switchCompany": {
+                // the log-in answer of the same mobile's account in the company asked for (side of the URL)
+                JsonObject me = s.find("account", "employeeId", r.s("currentUserId"));
+                if (me == null) {
+                    return Backend.fail(1004, "用户不存在");
+                }
+                for (JsonObject a : s.where("account", "userName", Store.str(me, "userName"))) {
+                    JsonObject emp = s.find("employee", "employeeId", Store.str(a, "employeeId"));
+                    if (r.side.equals(Store.str(a, "_side")) && r.s("companyCode").equals(Store.str(emp, "companyCode"))) {
+                        return session(b, a, r.side);
+                    }
+                }
+                return Backend.fail(1004, "数据不存在");
+            }
             case "desk":
                 return desk(b, r);
             case "allObject":
@@ -84,13 +140,26 @@ class Special {
             case "msgGroup":
                 return msgGroup(s, r);
             case "msgFlag":
-                for (JsonObject m : s.where("message", "receiverId", r.s("receiverId"))) {
-                    if (r.s("type").equals(Store.str(m, "type"))) {
-                        String flag = r.s("deleteFlag");
-                        m.addProperty("0".equals(flag) ? "deleteFlag" : "readFlag", "2".equals(flag) ? "0" : "1");
-                    }
-                }
-                return Backend.ok(new JsonPrimitive(""));
+                return msgFlag(s, r);
+            case "invite":
+                return invite(b, r);
+            case "inviteDeal":
+                return inviteDeal(b, r);
+            case "groupSave":
+            case "groupMembers":
+            case "groupExit":
+            case "groupRename":
+                return chatGroup(b, e.op, r);
+            case "scanCompany":
+                return scanCompany(b, r);
+            case "depContacts":
+                return depContacts(b, r);
+            case "groupContacts":
+                return groupContacts(b, r);
+            case "located":
+                return located(b, r);
+            case "specialty":
+                return specialty(b, r);
             default:
                 throw new IllegalStateException("unknown operation " + e.op);
         }
@@ -124,6 +193,12 @@ class Special {
         if (byCode ? !codeOk(s, userName, r.s("vercode")) : !Store.str(acct, "password").equals(r.s("password"))) {
             return byCode ? Backend.fail(1111, "验证码错误") : Backend.fail(1015, "用户密码错误");
         }
+        return session(b, acct, r.side);
+    }
+
+    /** The log-in answer for an account of one side; its session (employee id) starts anew. */
+    static JsonObject session(Backend b, JsonObject acct, String side) {
+        Store s = b.store;
         JsonObject emp = s.find("employee", "employeeId", Store.str(acct, "employeeId"));
         JsonObject co = s.find("company", "companyCode", Store.str(emp, "companyCode"));
         String empId = Store.str(emp, "employeeId");
@@ -139,10 +214,63 @@ class Special {
         rows.addProperty("avatar", Store.str(emp, "avatar"));
         rows.addProperty("userName", Store.str(acct, "userName"));
         rows.addProperty("token", empId);
-        rows.addProperty("1".equals(r.side) ? "ownerCode" : "serviceProviderCode", Store.str(co, "companyCode"));
+        rows.addProperty("1".equals(side) ? "ownerCode" : "serviceProviderCode", Store.str(co, "companyCode"));
         rows.add("employee", employee);
         rows.add("company", b.out(null, co));
         return Backend.ok(rows);
+    }
+
+    /**
+     * Registers a company {companyType, companyName, registerName, userName, password, vercode}:
+     * a company (not yet certified, checkFlag "0"), its first employee as administrator and the
+     * account, which is shown the first-login guide.
+     */
+    static JsonObject register(Backend b, Req r) {
+        Store s = b.store;
+        String type = r.s("companyType");
+        String mobile = r.s("userName");
+        if (!"1".equals(type) && !"2".equals(type) || mobile.isEmpty() || r.s("password").isEmpty() || r.s("companyName").isEmpty()) {
+            return Backend.fail(202, "数据传输错误");
+        }
+        if (account(s, type, mobile) != null) {
+            return Backend.fail(1033, "手机号码已注册");
+        }
+        if (!codeOk(s, mobile, r.s("vercode"))) {
+            return Backend.fail(1111, "验证码错误");
+        }
+        String code = ("1".equals(type) ? "OW" : "SP") + s.newId();
+        JsonObject co = new JsonObject();
+        co.addProperty("companyCode", code);
+        co.addProperty("companyName", r.s("companyName"));
+        co.addProperty("type", type);
+        co.addProperty("checkFlag", "0");
+        co.addProperty("registerName", r.s("registerName"));
+        co.addProperty("customerPhone", mobile);
+        co.addProperty("createDate", Backend.now());
+        s.put("company", co);
+        JsonObject emp = new JsonObject();
+        emp.addProperty("userId", s.newId());
+        emp.addProperty("name", r.s("registerName"));
+        emp.addProperty("userName", mobile);
+        emp.addProperty("mobilePhone", mobile);
+        emp.addProperty("companyCode", code);
+        emp.addProperty("1".equals(type) ? "ownerCode" : "serviceProviderCode", code);
+        emp.addProperty("companyName", r.s("companyName"));
+        emp.addProperty("companyType", type);
+        emp.addProperty("roleId", "12");
+        emp.addProperty("roleName", "管理员");
+        emp.addProperty("state", "1");
+        emp.addProperty("_co", code);
+        s.put("employee", emp);
+        JsonObject acct = new JsonObject();
+        acct.addProperty("userId", Store.str(emp, "userId"));
+        acct.addProperty("employeeId", Store.str(emp, "employeeId"));
+        acct.addProperty("userName", mobile);
+        acct.addProperty("password", r.s("password"));
+        acct.addProperty("_side", type);
+        acct.addProperty("guideFlag", "1");
+        s.put("account", acct);
+        return Backend.ok(new JsonPrimitive(""));
     }
 
     /** The purchase/trial check: always an unpaid trial with no days left. */
@@ -252,7 +380,10 @@ class Special {
             }
             int n = 0;
             JsonObject where = fn.has("countWhere") ? fn.getAsJsonObject("countWhere") : new JsonObject();
-            for (JsonObject rec : b.store.all(Store.str(fn, "countKind"))) {
+            // work orders count by who must act on them (WorkOps.todo), the rest by countWhere
+            boolean work = "workOrder".equals(Store.str(fn, "countKind"));
+            n += work ? WorkOps.todoCount(b, r) : 0;
+            for (JsonObject rec : work ? new ArrayList<JsonObject>() : b.store.all(Store.str(fn, "countKind"))) {
                 boolean hit = true;
                 for (Map.Entry<String, JsonElement> w : where.entrySet()) {
                     String want = w.getValue().getAsString().replace("$user", r.s("currentUserId")).replace("$co", b.company(r));
@@ -289,15 +420,12 @@ class Special {
     }
 
     /**
-     * Message summary: the receiver's undeleted "message" records grouped by type, each with the
-     * latest content and createDate and the number still unread (readFlag "0").
+     * Message summary: the receiver's "message" records grouped by type, each with the latest
+     * content and createDate and the number still unread (status "0").
      */
     static JsonObject msgGroup(Store s, Req r) {
         JsonObject rows = new JsonObject();
         for (JsonObject m : s.where("message", "receiverId", r.s("receiverId"))) {
-            if ("1".equals(Store.str(m, "deleteFlag"))) {
-                continue;
-            }
             String type = Store.str(m, "type");
             JsonObject g = rows.has(type) ? rows.getAsJsonObject(type) : new JsonObject();
             if (Store.str(m, "createDate").compareTo(Store.str(g, "createDate")) >= 0) {
@@ -305,9 +433,301 @@ class Special {
                 g.addProperty("createDate", Store.str(m, "createDate"));
             }
             int unread = g.has("quantity") ? g.get("quantity").getAsInt() : 0;
-            g.addProperty("quantity", unread + ("1".equals(Store.str(m, "readFlag")) ? 0 : 1));
+            g.addProperty("quantity", unread + ("1".equals(Store.str(m, "status")) ? 0 : 1));
             rows.add(type, g);
         }
         return Backend.ok(rows);
+    }
+
+    // ---- social: messages, partnership invitations, chat groups ----
+
+    /**
+     * Marks messages by deleteFlag ("0" delete, "1" read, "2" unread): one message (messageId, of
+     * the requester) or all of the receiver's messages of a type.
+     */
+    static JsonObject msgFlag(Store s, Req r) {
+        String receiver = r.any("receiverId", "currentUserId");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject m : s.where("message", "receiverId", receiver)) {
+            if (r.s("messageId").isEmpty() ? r.s("type").equals(Store.str(m, "type")) : r.s("messageId").equals(Store.str(m, "messageId"))) {
+                hits.add(m);
+            }
+        }
+        if (hits.isEmpty()) {
+            return Backend.fail(1004, "消息不存在");
+        }
+        for (JsonObject m : hits) {
+            if ("0".equals(r.s("deleteFlag"))) {
+                s.remove("message", m);
+            } else {
+                m.addProperty("status", "2".equals(r.s("deleteFlag")) ? "0" : "1");
+            }
+        }
+        return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /**
+     * A partnership invitation between an owner and a service provider ("relationLog"): sourceFlag
+     * "0" sent by the owner, "1" by the service provider; status "0" pending, "1" agreed, "2"
+     * refused. Refused with 1005 when already partners, 1025/1026 when one is pending (sent by the
+     * owner / by the service provider).
+     */
+    static JsonObject invite(Backend b, Req r) {
+        Store s = b.store;
+        String owner = r.s("ownerCode");
+        String sp = r.s("serviceProviderCode");
+        JsonObject ownerCo = s.get("company", owner);
+        JsonObject spCo = s.get("company", sp);
+        if (ownerCo == null || spCo == null || !"1".equals(Store.str(ownerCo, "type")) || !"2".equals(Store.str(spCo, "type"))) {
+            return Backend.fail(1004, "企业不存在");
+        }
+        if (friend(s, owner, sp) != null) {
+            return Backend.fail(1005, "此公司已绑定");
+        }
+        for (JsonObject old : s.where("relationLog", "ownerCode", owner)) {
+            if (sp.equals(Store.str(old, "serviceProviderCode")) && "0".equals(Store.str(old, "status"))) {
+                return "0".equals(Store.str(old, "sourceFlag")) ? Backend.fail(1025, "已发过申请") : Backend.fail(1026, "对方已发过申请");
+            }
+        }
+        JsonObject emp = s.get("employee", r.s("currentUserId"));
+        boolean byOwner = "1".equals(r.side);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("ownerCode", owner);
+        rec.addProperty("serviceProviderCode", sp);
+        rec.addProperty("ownerName", Store.str(ownerCo, "companyName"));
+        rec.addProperty("serverName", Store.str(spCo, "companyName"));
+        rec.addProperty("relationDesc", r.s("relationDesc"));
+        rec.addProperty("sourceFlag", byOwner ? "0" : "1");
+        rec.addProperty("toCompanyCode", byOwner ? sp : owner);
+        rec.addProperty("status", "0");
+        rec.addProperty("isRead", "0");
+        rec.addProperty("sendName", Store.str(emp, "name"));
+        rec.addProperty("mobilePhone", Store.str(emp, "mobilePhone"));
+        rec.addProperty("createUserId", r.s("currentUserId"));
+        rec.addProperty("createTime", Backend.now().replace(' ', 'T'));
+        s.put("relationLog", rec);
+        return Backend.ok(new JsonPrimitive(Store.str(rec, "relationId")));
+    }
+
+    /** The receiving company agrees ("1": both become partners) or refuses ("2") a pending invitation. */
+    static JsonObject inviteDeal(Backend b, Req r) {
+        Store s = b.store;
+        JsonObject rec = s.get("relationLog", r.s("relationId"));
+        if (rec == null) {
+            return Backend.fail(1004, "邀请不存在");
+        }
+        if (!Store.str(rec, "toCompanyCode").equals(b.company(r))) {
+            return Backend.fail(1008, "无权限访问");
+        }
+        if (!"0".equals(Store.str(rec, "status"))) {
+            return Backend.fail(1027, "邀请已处理");
+        }
+        String status = r.s("status");
+        rec.addProperty("status", status);
+        if ("1".equals(status)) {
+            String owner = Store.str(rec, "ownerCode");
+            String sp = Store.str(rec, "serviceProviderCode");
+            s.put("friend", friendOf("1", "ownerCode", owner, s.get("company", sp)));
+            s.put("friend", friendOf("2", "serviceProviderCode", sp, s.get("company", owner)));
+        }
+        return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /** The owner side's partner record of the pair, or null. */
+    static JsonObject friend(Store s, String owner, String sp) {
+        for (JsonObject f : s.where("friend", "ownerCode", owner)) {
+            if (sp.equals(Store.str(f, "companyCode"))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** One side's record of a partner company (as in the seed). */
+    private static JsonObject friendOf(String side, String codeField, String code, JsonObject other) {
+        JsonObject f = new JsonObject();
+        f.addProperty("_side", side);
+        f.addProperty(codeField, code);
+        for (String k : new String[]{"companyCode", "serverId"}) {
+            f.addProperty(k, Store.str(other, "companyCode"));
+        }
+        for (String k : new String[]{"serverName", "companyName"}) {
+            f.addProperty(k, Store.str(other, "companyName"));
+        }
+        f.addProperty("type", Store.str(other, "type"));
+        f.addProperty("bindFlag", "1");
+        return f;
+    }
+
+    /**
+     * Chat groups ("chatGroup": groupName, mainEmployeeId, members [{employeeId, sourceFlag}]):
+     * save creates one or, with a groupId, adds members (comma-separated employeeId / sourceFlag);
+     * members answers one row per member (its employee record with groupId, groupName,
+     * isMainGroup, sourceFlag); exit takes one member out; rename sets the name.
+     */
+    static JsonObject chatGroup(Backend b, String op, Req r) {
+        Store s = b.store;
+        JsonObject g = r.s("groupId").isEmpty() ? null : s.get("chatGroup", r.s("groupId"));
+        if (g == null && !("groupSave".equals(op) && r.s("groupId").isEmpty())) {
+            return Backend.fail(1004, "群组不存在");
+        }
+        switch (op) {
+            case "groupSave": {
+                if (g == null) {
+                    g = new JsonObject();
+                    g.addProperty("groupName", r.s("groupName"));
+                    g.addProperty("mainEmployeeId", r.s("mainEmployeeId"));
+                    g.addProperty("createDate", Backend.now());
+                    g.add("members", new JsonArray());
+                    s.put("chatGroup", g);
+                }
+                JsonArray members = g.getAsJsonArray("members");
+                String[] ids = r.s("employeeId").split(",");
+                String[] flags = r.s("sourceFlag").split(",");
+                for (int i = 0; i < ids.length; i++) {
+                    if (!ids[i].isEmpty() && member(g, ids[i]) == null) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("employeeId", ids[i]);
+                        m.addProperty("sourceFlag", i < flags.length ? flags[i] : "");
+                        members.add(m);
+                    }
+                }
+                JsonObject rows = new JsonObject();
+                rows.addProperty("groupId", Store.str(g, "groupId"));
+                rows.addProperty("groupName", Store.str(g, "groupName"));
+                return Backend.ok(rows);
+            }
+            case "groupMembers": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement m : g.getAsJsonArray("members")) {
+                    String id = Store.str(m.getAsJsonObject(), "employeeId");
+                    JsonObject emp = s.get("employee", id);
+                    JsonObject row = emp == null ? new JsonObject() : b.out(null, emp);
+                    row.addProperty("employeeId", id);
+                    row.addProperty("groupId", Store.str(g, "groupId"));
+                    row.addProperty("groupName", Store.str(g, "groupName"));
+                    row.addProperty("isMainGroup", id.equals(Store.str(g, "mainEmployeeId")) ? "1" : "0");
+                    row.addProperty("sourceFlag", Store.str(m.getAsJsonObject(), "sourceFlag"));
+                    rows.add(row);
+                }
+                return Backend.ok(rows);
+            }
+            case "groupExit": {
+                JsonObject m = member(g, r.s("employeeId"));
+                if (m == null) {
+                    return Backend.fail(1004, "不在群组中");
+                }
+                g.getAsJsonArray("members").remove(m);
+                return Backend.ok(new JsonPrimitive(""));
+            }
+            default:
+                g.addProperty("groupName", r.s("groupName"));
+                return Backend.ok(new JsonPrimitive(""));
+        }
+    }
+
+    private static JsonObject member(JsonObject group, String employeeId) {
+        for (JsonElement m : group.getAsJsonArray("members")) {
+            if (employeeId.equals(Store.str(m.getAsJsonObject(), "employeeId"))) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A scanned company QR code (companyCode) seen by the scanning company (isBingCompanyCode):
+     * answers {"company": the company with isBing "1" when the two are partners, else "0"}.
+     */
+    static JsonObject scanCompany(Backend b, Req r) {
+        JsonObject co = b.store.get("company", r.s("companyCode"));
+        JsonObject a = Backend.ok(new JsonPrimitive(""));
+        if (co != null) {
+            String mine = r.s("isBingCompanyCode");
+            JsonObject c = b.out(null, co);
+            boolean bound = "1".equals(Store.str(co, "type")) ? friend(b.store, Store.str(co, "companyCode"), mine) != null
+                    : friend(b.store, mine, Store.str(co, "companyCode")) != null;
+            c.addProperty("isBing", bound ? "1" : "0");
+            a.add("company", c);
+        }
+        return a;
+    }
+
+    // ---- social: contacts ----
+
+    /**
+     * One level of the requester's departments (departmentId, else the top level "0"): its
+     * sub-departments with conuntEmployee, then the employees right in it, marked as persons by
+     * departmentId "0" (at the top level: the employees in no department).
+     */
+    static JsonObject depContacts(Backend b, Req r) {
+        String co = b.company(r);
+        String parent = r.s("departmentId").isEmpty() ? "0" : r.s("departmentId");
+        JsonArray rows = new JsonArray();
+        for (JsonObject d : b.store.where("department", "_co", co)) {
+            String up = Store.str(d, "parentId").isEmpty() ? "0" : Store.str(d, "parentId");
+            if (up.equals(parent)) {
+                JsonObject row = b.out(null, d);
+                row.addProperty("conuntEmployee", b.store.where("employee", "departmentId", Store.str(d, "departmentId")).size());
+                rows.add(row);
+            }
+        }
+        for (JsonObject emp : b.store.where("employee", "companyCode", co)) {
+            String dep = Store.str(emp, "departmentId");
+            if ("0".equals(parent) ? dep.isEmpty() || "0".equals(dep) : parent.equals(dep)) {
+                JsonObject row = b.out(null, emp);
+                row.addProperty("departmentId", "0");
+                rows.add(row);
+            }
+        }
+        return Backend.ok(rows);
+    }
+
+    /** The requester's functions (user groups), each with its employees (appEmployees) and their number. */
+    static JsonObject groupContacts(Backend b, Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : b.store.where("userGroup", "_co", b.company(r))) {
+            JsonObject row = b.out(null, g);
+            JsonArray emps = new JsonArray();
+            for (JsonObject emp : b.store.where("employee", "userGroupId", Store.str(g, "userGroupId"))) {
+                emps.add(b.out(null, emp));
+            }
+            row.add("appEmployees", emps);
+            row.addProperty("conuntEmployee", emps.size());
+            rows.add(row);
+        }
+        return Backend.ok(rows);
+    }
+
+    /** The employees of a company (jsonBean: its code) that have reported a position. */
+    static JsonObject located(Backend b, Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject emp : b.store.where("employee", "companyCode", r.s("jsonBean"))) {
+            if (!Store.str(emp, "latitude").isEmpty()) {
+                rows.add(b.out(null, emp));
+            }
+        }
+        return Backend.ok(rows);
+    }
+
+    /** Saves a user's specialties (technicalQualif: expertise ids) with their names (technicalQualifName). */
+    static JsonObject specialty(Backend b, Req r) {
+        JsonObject emp = b.store.find("employee", "userId", r.s("userId"));
+        if (emp == null) {
+            return Backend.fail(1004, "用户不存在");
+        }
+        List<String> names = new ArrayList<>();
+        for (String id : r.s("technicalQualif").split(",")) {
+            for (JsonObject cate : b.store.all("specialty")) {
+                for (JsonElement x : cate.getAsJsonArray("technicalExpertiseList")) {
+                    if (id.equals(Store.str(x.getAsJsonObject(), "expertiseId"))) {
+                        names.add(Store.str(x.getAsJsonObject(), "expertiseName"));
+                    }
+                }
+            }
+        }
+        emp.addProperty("technicalQualif", r.s("technicalQualif"));
+        emp.addProperty("technicalQualifName", String.join("、", names));
+        return Backend.ok(new JsonPrimitive(""));
     }
 }

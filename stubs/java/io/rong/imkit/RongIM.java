@@ -62,6 +62,8 @@ public class RongIM {
     private final List<IContainerItemProvider.MessageProvider<?>> messageTemplates = new ArrayList<>();
     /** Conversations by user id, then by type and target. */
     private final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
+    /** Messages by user id, then by type and target, oldest first. */
+    private final Map<String, Map<String, List<Message>>> histories = new HashMap<>();
     private RongIMClient.ConnectionStatusListener statusListener;
     private RongIMClient.OnReceiveMessageListener receiveListener;
     private ConversationListBehaviorListener listBehaviorListener;
@@ -185,6 +187,7 @@ public class RongIM {
         }
         mine().remove(key);
         mine().put(key, conversation);
+        histories.computeIfAbsent(currentUserId, id -> new HashMap<>()).computeIfAbsent(key, k -> new ArrayList<>()).add(message);
         conversation.setLatestMessage(message.getContent());
         conversation.setSentTime(message.getSentTime());
         if (unread) {
@@ -209,6 +212,19 @@ public class RongIM {
         callback.onSuccess(list);
     }
 
+    /** Up to count of the conversation's messages, newest first (oldestMessageId -1: from the newest). */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                   RongIMClient.ResultCallback<List<Message>> callback) {
+        List<Message> list = new ArrayList<>();
+        synchronized (this) {
+            List<Message> kept = histories.computeIfAbsent(currentUserId, id -> new HashMap<>()).get(key(type, targetId));
+            for (int i = kept == null ? -1 : kept.size() - 1; i >= 0 && list.size() < count; i--) {
+                list.add(kept.get(i));
+            }
+        }
+        callback.onSuccess(list);
+    }
+
     public void getUnreadCount(RongIMClient.ResultCallback<Integer> callback) {
         int count = 0;
         synchronized (this) {
@@ -227,6 +243,7 @@ public class RongIM {
         boolean removed;
         synchronized (this) {
             removed = mine().remove(key(type, targetId)) != null;
+            histories.computeIfAbsent(currentUserId, id -> new HashMap<>()).remove(key(type, targetId));
         }
         if (callback != null) {
             callback.onSuccess(removed);

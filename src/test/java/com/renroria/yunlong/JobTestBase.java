@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -23,17 +24,20 @@ import com.renroria.yunlong.bean.ServerInfo;
 import com.renroria.yunlong.utils.AppManager;
 import com.yanzhenjie.permission.Permission;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
@@ -66,6 +70,21 @@ public abstract class JobTestBase {
         shadowOf(app).grantPermissions(Permission.LOCATION);
         shadowOf(app).grantPermissions(Permission.MICROPHONE);
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+    }
+
+    /**
+     * EventBus is one static instance for the whole test JVM: screens of earlier tests (never
+     * destroyed) stay subscribed and would answer this test's events against a stopped backend.
+     */
+    @Before
+    public void dropStaleSubscribers() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Fragment || subscriber instanceof Activity) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     @After
@@ -159,9 +178,9 @@ public abstract class JobTestBase {
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         typeLogin(login, companyType, "1".equals(companyType) ? OWNER_MOBILE : SERVICE_MOBILE, PASSWORD);
         login.findViewById(R.id.login_do_login).performClick();
-        Intent main = nextStarted(login, MainActivity.class);
+        MainActivity activity = launch(MainActivity.class, nextStarted(login, MainActivity.class));
+        // the app takes the company type from the session cache in BaseActivity.onCreate
         assertEquals(companyType, YunLongApplication.getCompanyType());
-        MainActivity activity = launch(MainActivity.class, main);
         settle(500);
         return activity;
     }

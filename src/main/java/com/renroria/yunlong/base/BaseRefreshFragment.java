@@ -21,6 +21,8 @@ import com.renroria.yunlong.utils.StringUtils;
 import github.opensource.dialog.BeToastUtil;
 import github.opensource.dialog.prompt.PromptDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Unlike BaseLazyFragment, onPageCheck has no run-once flag. It runs every time the page becomes
  * visible after the activity is created.
@@ -175,5 +177,16 @@ public abstract class BaseRefreshFragment extends Fragment {
         // The binding is released here because onCreateView never rebinds a kept view.
         if (unBinder != null) unBinder.unbind();
         super.onDestroyView();
+    }
+
+    /**
+     * The list pages register with EventBus in initView; a destroyed page stops answering events.
+     */
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }

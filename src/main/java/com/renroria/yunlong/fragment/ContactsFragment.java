@@ -72,7 +72,10 @@ public class ContactsFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(ContactsRefreshEvent event) {
-        this.requestAllContactInfo();
+        // Before the tab is first shown (onLazyLoad) there is no list to fill; that first show loads it.
+        if (contactAdapter != null) {
+            this.requestAllContactInfo();
+        }
     }
 
     @Override

@@ -366,6 +366,7 @@ public class NewsFragment extends BaseLazyFragment implements HttpTaskListener {
         if (adapter != null) {
             count = 0;
             list.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }

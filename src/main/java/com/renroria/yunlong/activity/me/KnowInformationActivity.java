@@ -357,7 +357,7 @@ public class KnowInformationActivity extends BaseActivity
                             llShow.setVisibility(View.GONE);
                         }
                     } else {
-                        if (ModuleUtil.isOperationExpire()) {
+                        if (!ModuleUtil.isOperationExpire()) {
                             llShow.setVisibility(View.VISIBLE);
                         } else {
                             llShow.setVisibility(View.GONE);

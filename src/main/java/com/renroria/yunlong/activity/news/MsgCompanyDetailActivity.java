@@ -1,5 +1,6 @@
 package com.renroria.yunlong.activity.news;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -72,6 +73,9 @@ public class MsgCompanyDetailActivity extends BaseActivity implements View.OnCli
 
     public static void openActivity(Context context, int relationId, boolean isSend) {
         Intent intent = new Intent(context, MsgCompanyDetailActivity.class);
+        if (context instanceof Application) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("relationId", relationId);
         intent.putExtra("isSend", isSend);
         context.startActivity(intent);

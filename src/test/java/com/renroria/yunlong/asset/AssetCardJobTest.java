@@ -1,0 +1,109 @@
+package com.renroria.yunlong.asset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.renroria.yunlong.activity.AssetFloderActivity;
+import com.renroria.yunlong.activity.AssetInfoUpdateActivity;
+import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.R;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renroria.yunlong.activity.me.MeSearchActivity;
+import com.renroria.yunlong.activity.me.ObjectInformationtActivity;
+import com.renroria.yunlong.activity.work.SearchActivity;
+import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
+
+import org.junit.Test;
+
+import server.Store;
+
+/** Jobs 41-43: register an asset, open and delete its card, find it by search. */
+public class AssetCardJobTest extends AssetSupport {
+
+    @Test
+    public void registerAssetFromWorkDesk() {
+        MainActivity main = login("1");
+        AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
+                openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
+        waitUntil("asset form", () -> root(form).findViewWithTag("assetName") != null);
+
+        // the type first: choosing it reloads the form with the type's own fields
+        root(form).findViewWithTag("typeId").performClick();
+        pick(form, AssetFloderActivity.class, p -> tap(waitText(root(p), "台式机")));
+        waitUntil("form of the type", () -> root(form).findViewWithTag("cpu") != null);
+        input(form, "assetName", "财务部台式机");
+        input(form, "assetCode", "ZC-0001");
+        input(form, "cpu", "i5");
+        form.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+
+        JsonObject asset = backend.store().find("asset", "assetCode", "ZC-0001");
+        assertEquals("财务部台式机", Store.str(asset, "assetName"));
+        assertEquals("台式机", Store.str(asset, "typeName"));
+        assertEquals("1", Store.str(asset, "typeStatus"));
+        assertEquals("0", Store.str(asset, "curStatus"));
+        assertEquals("i5", Store.str(asset, "cpu"));
+        assertEquals("OW0001", Store.str(asset, "ownerCode"));
+    }
+
+    @Test
+    public void searchFindsRegisteredAssetsNotSpares() {
+        registerAsset("前台打印机", "ZC-0101", "9102");
+        JsonObject spare = new JsonObject();
+        spare.addProperty("assetName", "打印机硒鼓");
+        spare.addProperty("assetCode", "BJ-0001");
+        spare.addProperty("typeStatus", "0");
+        spare.addProperty("currentUserId", "1001");
+        post("/AppCloudServer/saveAppAsset.htm", spare);
+        MainActivity main = login("1");
+        paidModules();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(4);
+        settle(200);
+        tap(waitText(root(main), "搜索"));
+        SearchActivity menu = launch(SearchActivity.class, nextStarted(main, SearchActivity.class));
+        tap(waitText(root(menu), "资产查询"));
+        MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(menu, MeSearchActivity.class));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("打印");
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitUntil("asset row", () -> withText(list, "前台打印机") != null);
+        assertNull(withText(list, "打印机硒鼓"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(withText(list, "前台打印机"));
+        nextStarted(search, ObjectInformationtActivity.class);
+    }
+
+    @Test
+    public void assetCardShowsFieldsAndDeletes() {
+        String id = registerAsset("机房交换机", "ZC-0201", "9105");
+        MainActivity main = login("1");
+        paidModules();
+        // the work desk's scan button, "资产扫码", and the asset's code as the scanned text
+        main.findViewById(R.id.iv_edit).performClick();
+        tap(windowText("资产扫码"));
+        SimpleCaptureActivity.setScanResult("ZC-0201");
+        pick(main, SimpleCaptureActivity.class, p -> { });
+        ObjectInformationtActivity card = launch(ObjectInformationtActivity.class, nextStarted(main, ObjectInformationtActivity.class));
+        waitText(root(card), "机房交换机");
+        assertNotNull(withText(root(card), "交换机"));
+        assertNotNull(withText(root(card), "闲置"));
+        card.findViewById(R.id.btn_work).performClick();
+        tap(windowText("删除资产"));
+        waitUntil("deleted", () -> "删除成功".equals(lastToast()));
+        assertNull(backend.store().get("asset", id));
+        assertTrue(card.isFinishing());
+    }
+}

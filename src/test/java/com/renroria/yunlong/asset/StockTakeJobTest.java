@@ -1,0 +1,82 @@
+package com.renroria.yunlong.asset;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.CommonInputActivity;
+import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.me.MoncheckDetailActivity;
+import com.renroria.yunlong.activity.me.NewMoncheckActivity;
+import com.renroria.yunlong.activity.me.ToCheckAssetActivity;
+import com.renroria.yunlong.fragment.DealInventoryFragment;
+import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
+
+import org.junit.Test;
+
+import server.Store;
+
+/** Jobs 46-47: plan a monthly stock-take, carry it out by scanning. */
+public class StockTakeJobTest extends AssetSupport {
+
+    @Test
+    public void planStockTakeFromWorkDesk() {
+        String id = registerAsset("二楼打印机", "ZC-0401", "9102");
+        MainActivity main = login("1");
+        paidModules();
+        NewMoncheckActivity plan = launch(NewMoncheckActivity.class, openDeskItem(main, "资产盘点", NewMoncheckActivity.class));
+        plan.findViewById(R.id.et_moncheck_name).performClick();
+        pick(plan, CommonInputActivity.class, p -> {
+            ((EditText) p.findViewById(R.id.et_input)).setText("五月资产盘点");
+            p.findViewById(R.id.tv_right).performClick();
+        });
+        plan.findViewById(R.id.iv_right).performClick();
+        waitUntil("created", () -> "盘点单创建成功".equals(lastToast()));
+
+        JsonObject inv = backend.store().find("inventory", "inventoryName", "五月资产盘点");
+        assertEquals("1001", Store.str(inv, "employeeId"));
+        assertEquals(id, Store.str(backend.store().find("inventorySub", "inventoryId", Store.str(inv, "inventoryId")), "assetId"));
+        DealInventoryFragment list = deskTab(main, DealInventoryFragment.class);
+        waitText(list.getView().findViewById(R.id.recyclerView), "五月资产盘点");
+    }
+
+    @Test
+    public void carryOutStockTakeByScanning() {
+        JsonObject dept = new JsonObject();
+        dept.addProperty("associatesDepId", "3001");
+        registerAsset("机房服务器", "ZC-0402", "9102", dept);
+        String inventoryId = planStockTake("六月资产盘点");
+        MainActivity main = login("1");
+        paidModules();
+        DealInventoryFragment list = deskTab(main, DealInventoryFragment.class);
+        View rows = list.getView().findViewById(R.id.recyclerView);
+        waitText(rows, "六月资产盘点");
+        tap(withText(rows, "盘点"));
+        MoncheckDetailActivity detail = launch(MoncheckDetailActivity.class, nextStarted(main, MoncheckDetailActivity.class));
+        waitText(root(detail), "六月资产盘点");
+        detail.findViewById(R.id.bt_send_work).performClick();
+        tap(windowText("扫码盘点"));
+        SimpleCaptureActivity.setScanResult("ZC-0402");
+        pick(detail, SimpleCaptureActivity.class, p -> { });
+        ToCheckAssetActivity check = launch(ToCheckAssetActivity.class, nextStarted(detail, ToCheckAssetActivity.class));
+        waitText(root(check), "机房服务器");
+        check.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("checked", () -> "盘点成功".equals(lastToast()));
+
+        assertEquals("1", Store.str(backend.store().get("inventory", inventoryId), "status"));
+        assertEquals("1", Store.str(backend.store().find("inventorySub", "inventoryId", inventoryId), "state"));
+    }
+
+    /** Plans a stock-take of all the owner's assets over HTTP, taken by the owner; returns its id. */
+    private String planStockTake(String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("inventoryName", name);
+        body.addProperty("employeeId", "1001");
+        body.addProperty("createUserId", "1001");
+        body.addProperty("ownerCode", "OW0001");
+        return post("/AppCloudServer/saveNewInventory.htm", body).get("rows").getAsString();
+    }
+}

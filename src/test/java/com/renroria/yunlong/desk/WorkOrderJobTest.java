@@ -1,0 +1,159 @@
+package com.renroria.yunlong.desk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.work.PersonSelectActivity;
+import com.renroria.yunlong.activity.work.SendWorkActivity;
+import com.renroria.yunlong.activity.work.WorkAssignedActivity;
+import com.renroria.yunlong.activity.work.WorkDateSelecterActivity;
+import com.renroria.yunlong.activity.work.WorkInformationActivity;
+import com.renroria.yunlong.fragment.DealWorkFragment;
+import com.renroria.yunlong.fragment.FileUploadFragment;
+import com.renroria.yunlong.fragment.SendWorkDetailFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** Jobs 21-25: send a work order, list it, open it, assign it, accept it and go on-site. */
+public class WorkOrderJobTest extends DeskSupport {
+
+    /** Job 21: 发起工单 from the grid with an SLA level, a handler and a picture sends an assigned order. */
+    @Test
+    public void sendWorkOrder() throws Exception {
+        engineer();
+        MainActivity main = login("1");
+        RecyclerView grid = desk(main).getView().findViewById(R.id.recyclerview);
+        tap(waitText(grid, "发起工单"));
+        SendWorkActivity send = launch(SendWorkActivity.class, nextStarted(main, SendWorkActivity.class));
+        View form = fragment(send, SendWorkDetailFragment.class).getView();
+        waitUntil("SLA levels", () -> {
+            form.findViewById(R.id.rb_t2).performClick();
+            return ((EditText) form.findViewById(R.id.et_sla_day)).getText().length() > 0;
+        });
+        ((EditText) form.findViewById(R.id.et_describe)).setText("打印机无法打印");
+        form.findViewById(R.id.rl_deal_person).performClick();
+        pick(send, "王工程师");
+        assertEquals("王工程师", text(send, R.id.tv_deal_person));
+
+        ((ViewPager) send.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle(200);
+        FileUploadFragment upload = fragment(send, FileUploadFragment.class);
+        upload.getView().findViewById(R.id.upload_file).performClick();
+        tapSheet("上传图片");
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath()));
+        Intent gallery = shadowOf(send).getNextStartedActivity();
+        shadowOf(send).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        waitUntil("uploaded", () -> upload.getPhotoInfo().size() == 1);
+
+        send.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("sent", () -> send.isFinishing());
+        JsonObject o = backend.store().find("workOrder", "title", "打印机无法打印");
+        assertEquals("3", o.get("nowStat").getAsString());
+        assertEquals("1002", o.get("responseUserId").getAsString());
+        assertEquals("T2", o.get("levelName").getAsString());
+        assertEquals("1001", o.get("sendUser").getAsString());
+        assertEquals(o.get("requestId").getAsString(), backend.store().all("file").get(0).get("correlationId").getAsString());
+    }
+
+    /** Job 22: the 工单 tab lists all orders for the admin, and 我的待办 only those waiting for them. */
+    @Test
+    public void listMyWorkOrders() {
+        order("9001", "3", "1002");
+        order("9002", "0", "");
+        order("9003", "10", "1002");
+        MainActivity main = login("1");
+        DealWorkFragment list = tab(main, DealWorkFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        waitText(rows, "打印机无法打印9003");
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("全部工单", ((TextView) list.getView().findViewById(R.id.tv_filter_tab1)).getText().toString());
+        list.getView().findViewById(R.id.tv_filter_tab1).performClick();
+        tap(waitText(shadowOf(app).getLatestPopupWindow().getContentView(), "我的待办"));
+        waitUntil("pending only", () -> rows.getAdapter().getItemCount() == 1);
+        assertNotNull(waitText(rows, "打印机无法打印9002"));
+    }
+
+    /** Job 23: a list row opens the order with its detail and history tabs. */
+    @Test
+    public void viewWorkOrderDetail() {
+        order("9001", "3", "1002");
+        MainActivity main = login("1");
+        WorkInformationActivity detail = openFromList(main, "打印机无法打印9001");
+        View root = detail.getWindow().getDecorView();
+        waitText(root, "已指派");
+        assertEquals("打印机无法打印9001", text(detail, R.id.tv_description));
+        assertEquals("王工程师", text(detail, R.id.tv_deal_person));
+        ((ViewPager) detail.findViewById(R.id.v_pager)).setCurrentItem(3);
+        assertNotNull(waitText(root, "发起工单"));
+    }
+
+    /** Job 24: 指派给 an engineer makes the unassigned order theirs. */
+    @Test
+    public void assignWorkOrder() {
+        order("9002", "0", "");
+        MainActivity main = login("1");
+        paidModules();
+        WorkInformationActivity detail = openFromList(main, "打印机无法打印9002");
+        act(detail, "指派给");
+        WorkAssignedActivity assign = launch(WorkAssignedActivity.class, nextStarted(detail, WorkAssignedActivity.class));
+        RecyclerView rows = assign.findViewById(R.id.recyclerView);
+        waitUntil("main order row", () -> rows.findViewById(R.id.rl_person) != null);
+        rows.findViewById(R.id.rl_person).performClick();
+        pick(assign, "王工程师");
+        assign.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("assigned", () -> assign.isFinishing());
+        assertTrue(ShadowToast.showedToast("指派成功!"));
+        JsonObject o = backend.store().get("workOrder", "9002");
+        assertEquals("3", o.get("nowStat").getAsString());
+        assertEquals("王工程师", o.get("responseUserName").getAsString());
+    }
+
+    /** Job 25: the service provider's engineer accepts the order (接单), then goes on-site (去现场). */
+    @Test
+    public void acceptThenGoOnSite() {
+        order("9005", "3", "2001", "serviceProviderCode", "SP0001", "serverName", "示例运维服务有限公司");
+        MainActivity main = login("2");
+        paidModules();
+        WorkInformationActivity detail = openFromList(main, "打印机无法打印9005");
+        act(detail, "接单");
+        WorkDateSelecterActivity date = launch(WorkDateSelecterActivity.class, nextStarted(detail, WorkDateSelecterActivity.class));
+        date.findViewById(R.id.button_determine).performClick();
+        waitUntil("accepted", () -> date.isFinishing());
+        JsonObject o = backend.store().get("workOrder", "9005");
+        assertEquals("4", o.get("nowStat").getAsString());
+        assertTrue(o.get("expectDate").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+
+        waitText(detail.getWindow().getDecorView(), "处理中");
+        act(detail, "去现场");
+        WorkDateSelecterActivity site = launch(WorkDateSelecterActivity.class, nextStarted(detail, WorkDateSelecterActivity.class));
+        assertTrue(text(site, R.id.tv_complete).startsWith("预计到达时间："));
+        site.findViewById(R.id.button_determine).performClick();
+        waitUntil("on-site", () -> "1".equals(backend.store().get("workOrder", "9005").get("treatment").getAsString()));
+        assertEquals("操作成功", lastToast());
+    }
+}

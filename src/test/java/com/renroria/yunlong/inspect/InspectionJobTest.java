@@ -1,0 +1,275 @@
+package com.renroria.yunlong.inspect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.google.gson.JsonObject;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.ChooseInspectionIndexActivity;
+import com.renroria.yunlong.activity.ChooseInspectionPointActivity;
+import com.renroria.yunlong.activity.ChooseInspectionRouteActivity;
+import com.renroria.yunlong.activity.CreateInspectionIndexActivity;
+import com.renroria.yunlong.activity.CreateInspectionPlanActivity;
+import com.renroria.yunlong.activity.InspectionDetailActivity;
+import com.renroria.yunlong.activity.InspectionErrorDetailActivity;
+import com.renroria.yunlong.activity.InspectionPlanDetailActivity;
+import com.renroria.yunlong.activity.StartInspectionActivity;
+import com.renroria.yunlong.activity.ToAssignActivity;
+import com.renroria.yunlong.activity.CreateInspectionPointActivity;
+import com.renroria.yunlong.activity.CreateInspectionRouteActivity;
+import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.SaveOrEditCategoryActivity;
+import com.renroria.yunlong.activity.SelectLocationActivity;
+import com.renroria.yunlong.activity.me.MeSearchActivity;
+import com.renroria.yunlong.activity.work.CompanySelectActivity;
+import com.renroria.yunlong.activity.work.PersonSelectActivity;
+import com.renroria.yunlong.fragment.DealInspectionErrorFragment;
+import com.renroria.yunlong.fragment.DealInspectionFragment;
+import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
+
+import org.junit.Test;
+
+/** Jobs 49-52: the inspection catalogue, plans, tasks and exceptions. */
+public class InspectionJobTest extends InspectSupport {
+
+    @Test
+    public void maintainCatalogue() {
+        MainActivity main = ownerWith("30010", "30011", "30013");
+        tapGrid(main, "巡检指标");
+        Intent i = nextStarted(main, ChooseInspectionIndexActivity.class);
+        assertEquals(ChooseInspectionIndexActivity.MODE_EDIT, i.getIntExtra("currentMode", 0));
+        ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class, i);
+        RecyclerView groups = indexes.findViewById(R.id.recyclerView);
+        waitUntil("default group", () -> row(groups, R.id.ic_floder_title, "默认分组") != null);
+
+        // a new group, then an index in it
+        indexes.findViewById(R.id.right_parent).performClick();
+        answer(indexes, nextStarted(indexes, SaveOrEditCategoryActivity.class), SaveOrEditCategoryActivity.class, a -> {
+            ((EditText) a.findViewById(R.id.et_input)).setText("机房");
+            a.findViewById(R.id.tv_right).performClick();
+        });
+        waitUntil("new group", () -> row(groups, R.id.ic_floder_title, "机房") != null);
+        row(groups, R.id.ic_floder_title, "机房").findViewById(R.id.button_blue).performClick();
+        menu("添加指标");
+        CreateInspectionIndexActivity create = launch(CreateInspectionIndexActivity.class,
+                nextStarted(indexes, CreateInspectionIndexActivity.class));
+        settle(200);
+        create.findViewById(R.id.tv_index_name).performClick();
+        input(create, "温度是否正常");
+        ((RadioButton) create.findViewById(R.id.radio_panduanti)).setChecked(true);
+        ((RadioButton) create.findViewById(R.id.radio_qiyong)).setChecked(true);
+        create.findViewById(R.id.btn_commit).performClick();
+        finished(create);
+        JsonObject group = backend.store().find("patrolItemType", "typeName", "机房");
+        JsonObject index = backend.store().find("patrolItem", "itemName", "温度是否正常");
+        assertEquals(group.get("typeId").getAsString(), index.get("typeId").getAsString());
+        assertEquals("1", index.get("itemType").getAsString());
+
+        // the list shows it under its group
+        waitUntil("list reloaded", () -> row(groups, R.id.ic_floder_title, "机房") != null);
+        row(groups, R.id.ic_floder_title, "机房").findViewById(R.id.parent).performClick();
+        waitUntil("index row", () -> row(groups, R.id.tv_name, "温度是否正常") != null);
+
+        // a point in the default group, at a place picked on the map, checking that index
+        tapGrid(main, "巡检点位");
+        ChooseInspectionPointActivity points = launch(ChooseInspectionPointActivity.class,
+                nextStarted(main, ChooseInspectionPointActivity.class));
+        RecyclerView pointGroups = points.findViewById(R.id.recyclerView);
+        waitUntil("point groups", () -> row(pointGroups, R.id.ic_floder_title, "默认分组") != null);
+        row(pointGroups, R.id.ic_floder_title, "默认分组").findViewById(R.id.button_blue).performClick();
+        CreateInspectionPointActivity point = launch(CreateInspectionPointActivity.class,
+                nextStarted(points, CreateInspectionPointActivity.class));
+        point.findViewById(R.id.tv_point_name).performClick();
+        input(point, "一号机房");
+        ((RadioButton) point.findViewById(R.id.radio_qiyong)).setChecked(true);
+        point.findViewById(R.id.tv_place_area).performClick();
+        PoiInfo place = new PoiInfo();
+        place.setAddress("文三路1号");
+        place.setLocation(new LatLng(30.27, 120.13));
+        shadowOf(point).receiveResult(nextStarted(point, SelectLocationActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("poiInfo", place));
+        point.findViewById(R.id.tv_index_count).performClick();
+        answer(point, nextStarted(point, ChooseInspectionIndexActivity.class), ChooseInspectionIndexActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("groups to pick from", () -> row(rv, R.id.ic_floder_title, "机房") != null);
+            row(rv, R.id.ic_floder_title, "机房").findViewById(R.id.iv_check).performClick();
+            a.findViewById(R.id.btn_work).performClick();
+        });
+        assertEquals("包含指标（1）", text(point, R.id.tv_index_count));
+        point.findViewById(R.id.bt_send_work).performClick();
+        finished(point);
+        JsonObject saved = backend.store().find("patrolPoint", "pointName", "一号机房");
+        assertEquals(index.get("itemId").getAsString(), saved.get("itemIds").getAsString());
+        assertEquals("120.13,30.27", saved.get("lonlat").getAsString());
+
+        // a route through that point
+        tapGrid(main, "巡检路线");
+        ChooseInspectionRouteActivity routes = launch(ChooseInspectionRouteActivity.class,
+                nextStarted(main, ChooseInspectionRouteActivity.class));
+        routes.findViewById(R.id.right_parent).performClick();
+        CreateInspectionRouteActivity route = launch(CreateInspectionRouteActivity.class,
+                nextStarted(routes, CreateInspectionRouteActivity.class));
+        route.findViewById(R.id.tv_route_name).performClick();
+        input(route, "日常巡检线");
+        route.findViewById(R.id.tv_index_count).performClick();
+        answer(route, nextStarted(route, ChooseInspectionPointActivity.class), ChooseInspectionPointActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
+            row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
+            a.findViewById(R.id.btn_work).performClick();
+        });
+        route.findViewById(R.id.bt_send_work).performClick();
+        finished(route);
+        assertEquals(saved.get("pointId").getAsString(),
+                backend.store().find("patrolRoute", "routeName", "日常巡检线").get("points").getAsString());
+        RecyclerView routeList = routes.findViewById(R.id.recyclerView);
+        waitUntil("route row", () -> row(routeList, R.id.ic_floder_title, "日常巡检线") != null);
+        row(routeList, R.id.ic_floder_title, "日常巡检线").findViewById(R.id.parent).performClick();
+        waitUntil("its point", () -> row(routeList, R.id.tv_name, "一号机房") != null);
+    }
+
+    @Test
+    public void createAndManagePlan() {
+        JsonObject room = put("patrolPoint", "{\"pointName\":\"二号机房\",\"pointCode\":\"P002\",\"typeId\":\"8101\",\"validFlag\":\"0\"}");
+        MainActivity main = ownerWith("20008", "20014");
+        tapGrid(main, "巡检计划");
+        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class,
+                nextStarted(main, CreateInspectionPlanActivity.class));
+        settle(200);
+        plan.findViewById(R.id.tv_plan_name).performClick();
+        input(plan, "机房日巡");
+        plan.findViewById(R.id.tv_plan_company).performClick();
+        answer(plan, nextStarted(plan, CompanySelectActivity.class), CompanySelectActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("companies", () -> row(rv, R.id.tv_name, "示例运维服务有限公司") != null);
+            row(rv, R.id.tv_name, "示例运维服务有限公司").performClick();
+        });
+        plan.findViewById(R.id.tv_point_count).performClick();
+        answer(plan, nextStarted(plan, ChooseInspectionPointActivity.class), ChooseInspectionPointActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
+            row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
+            a.findViewById(R.id.btn_work).performClick();
+        });
+        // from next year on (no start today, so no warning of missed rounds), daily 08:00-18:00
+        plan.findViewById(R.id.tv_title_plan_start).performClick();
+        pick(1);
+        plan.findViewById(R.id.tv_title_plan_end).performClick();
+        pick(2);
+        ((RadioButton) plan.findViewById(R.id.radio_tian)).setChecked(true);
+        ((EditText) plan.findViewById(R.id.et_day_which_day)).setText("1");
+        RecyclerView times = plan.findViewById(R.id.rv_day_start_end);
+        times.getChildAt(0).findViewById(R.id.tv_time_item_start).performClick();
+        pick(8 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+        times.getChildAt(0).findViewById(R.id.tv_time_item_end).performClick();
+        pick(18 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+        ((RadioButton) plan.findViewById(R.id.radio_check_gps_false)).setChecked(true);
+        plan.findViewById(R.id.btn_commit).performClick();
+        finished(plan);
+        JsonObject saved = backend.store().find("patrolPlan", "planName", "机房日巡");
+        assertEquals(room.get("pointId").getAsString(), saved.get("objectIds").getAsString());
+        assertEquals("SP0001", saved.get("serverId").getAsString());
+        assertEquals("0", saved.get("status").getAsString());
+        assertEquals("0", saved.get("periodic").getAsString());
+        assertEquals(true, saved.get("patrolTimes").getAsString().startsWith("08:"));
+
+        // found among the plans, then stopped from its detail
+        tapGrid(main, "巡检计划查询");
+        MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(main, MeSearchActivity.class));
+        RecyclerView plans = search.findViewById(R.id.recyclerView);
+        waitUntil("plan row", () -> row(plans, R.id.tv_plan_name, "机房日巡") != null);
+        row(plans, R.id.tv_plan_name, "机房日巡").performClick();
+        InspectionPlanDetailActivity detail = open(InspectionPlanDetailActivity.class,
+                nextStarted(search, InspectionPlanDetailActivity.class));
+        waitUntil("detail", () -> "机房日巡".equals(text(detail, R.id.tv_plan_name)));
+        detail.findViewById(R.id.btn_work).performClick();
+        sheet("停用");
+        waitUntil("stopped", () -> "停用成功".equals(lastToast()));
+        assertEquals("2", saved.get("validFlag").getAsString());
+    }
+
+    @Test
+    public void carryOutTask() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        JsonObject order = put("patrolOrder", "{\"patrolName\":\"机房日巡\",\"patrolCode\":\"XJ0001\",\"status\":\"1\","
+                + "\"serverId\":\"0\",\"objectType\":\"0\",\"patrolTimeBegin\":\"" + today + "T00:00:00\","
+                + "\"patrolTimeEnd\":\"" + today + "T23:59:59\",\"notPatrolNum\":1}");
+        String patrolId = order.get("patrolId").getAsString();
+        put("patrolOrderObject", "{\"patrolId\":\"" + patrolId + "\",\"objectName\":\"二号机房\",\"objectCode\":\"P002\","
+                + "\"resultType\":\"2\",\"patrolOrderResultList\":[{\"itemId\":\"1\",\"itemName\":\"温度是否正常\",\"itemType\":\"1\"},"
+                + "{\"itemId\":\"2\",\"itemName\":\"记录湿度\",\"itemType\":\"2\"}]}");
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.27);
+        here.setLongitude(120.13);
+        LocationClient.setMockLocation(here);
+        MainActivity main = ownerWith();
+        DealInspectionFragment tab = tab(main, DealInspectionFragment.class);
+        RecyclerView orders = tab.getView().findViewById(R.id.recyclerView);
+        waitUntil("order row", () -> row(orders, R.id.tv_name, "机房日巡") != null);
+        row(orders, R.id.tv_name, "机房日巡").performClick();
+        InspectionDetailActivity detail = open(InspectionDetailActivity.class, nextStarted(main, InspectionDetailActivity.class));
+
+        // assigned to the owner himself
+        waitUntil("actions", () -> detail.findViewById(R.id.right_parent).hasOnClickListeners());
+        detail.findViewById(R.id.right_parent).performClick();
+        sheet("指派给");
+        ToAssignActivity assign = launch(ToAssignActivity.class, nextStarted(detail, ToAssignActivity.class));
+        assign.findViewById(R.id.rl_person).performClick();
+        answer(assign, nextStarted(assign, PersonSelectActivity.class), PersonSelectActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("people", () -> row(rv, R.id.tv_name, "张业主") != null);
+            row(rv, R.id.tv_name, "张业主").performClick();
+        });
+        assign.findViewById(R.id.btn_confirm).performClick();
+        finished(assign);
+        assertEquals("1001", order.get("patrolUserId").getAsString());
+
+        // scan the object's code, find the temperature wrong and note the humidity
+        waitUntil("scan offered", () -> detail.findViewById(R.id.iv_do_action).isShown());
+        SimpleCaptureActivity.setScanResult("P002");
+        detail.findViewById(R.id.iv_do_action).performClick();
+        answer(detail, nextStarted(detail, SimpleCaptureActivity.class), SimpleCaptureActivity.class, a -> { });
+        StartInspectionActivity start = launch(StartInspectionActivity.class, nextStarted(detail, StartInspectionActivity.class));
+        RecyclerView items = start.findViewById(R.id.rlv_items);
+        waitUntil("items", () -> items.getChildCount() == 2);
+        items.getChildAt(0).findViewById(R.id.tv_error).performClick();
+        ((EditText) items.getChildAt(1).findViewById(R.id.et_result)).setText("45%");
+        start.findViewById(R.id.btn_commit).performClick();
+        finished(start);
+        assertEquals("4", order.get("status").getAsString());
+        assertEquals(1, order.get("exceptionPatrolNum").getAsInt());
+        JsonObject error = backend.store().find("patrolResult", "itemName", "温度是否正常");
+        assertEquals("二号机房", error.get("objectName").getAsString());
+    }
+
+    @Test
+    public void handleException() {
+        JsonObject error = put("patrolResult", "{\"patrolName\":\"机房日巡\",\"patrolCode\":\"XJ0001\",\"itemName\":\"温度是否正常\","
+                + "\"itemType\":\"1\",\"objectName\":\"二号机房\",\"status\":\"0\",\"objectType\":\"0\","
+                + "\"patrolTime\":\"2026-01-05T09:30:00\",\"processTime\":\"2026-01-05T09:30:00\"}");
+        MainActivity main = ownerWith();
+        DealInspectionErrorFragment tab = tab(main, DealInspectionErrorFragment.class);
+        RecyclerView errors = tab.getView().findViewById(R.id.recyclerView);
+        waitUntil("exception row", () -> row(errors, R.id.tv_name, "机房日巡") != null);
+        row(errors, R.id.tv_name, "机房日巡").performClick();
+        InspectionErrorDetailActivity detail = open(InspectionErrorDetailActivity.class,
+                nextStarted(main, InspectionErrorDetailActivity.class));
+        waitUntil("status button", () -> detail.findViewById(R.id.rl_button).isShown());
+        detail.findViewById(R.id.btn_work).performClick();
+        chooseItem("修复中");
+        waitUntil("status changed", () -> "1".equals(error.get("status").getAsString()));
+    }
+}

@@ -1,0 +1,63 @@
+package com.renroria.yunlong.org;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.ChooseServiceFloderActivity;
+import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.SaveOrEditCategoryActivity;
+import com.renroria.yunlong.activity.SaveOrUpdateServiceItemActivity;
+import com.renroria.yunlong.view.SimpleOptionView;
+
+import org.junit.Test;
+
+import server.Store;
+
+/** Job 64: the service provider's catalogue (operation module "C"): add a folder, then a service item in it. */
+public class ServiceFolderJobTest extends OrgSupport {
+
+    @Test
+    public void addFolderThenItem() {
+        addMyFunction("2001", "30007");
+        MainActivity main = login("2");
+        paidModules("A,C");
+        ChooseServiceFloderActivity folders = openGrid(main, "30007", ChooseServiceFloderActivity.class);
+        RecyclerView rows = folders.findViewById(R.id.recyclerView);
+
+        ((SimpleOptionView) folders.findViewById(R.id.simpleTileView)).getRightView().performClick();
+        Intent started = nextStarted(folders, SaveOrEditCategoryActivity.class);
+        SaveOrEditCategoryActivity add = launch(SaveOrEditCategoryActivity.class, started);
+        ((EditText) add.findViewById(R.id.et_input)).setText("桌面运维");
+        add.findViewById(R.id.tv_right).performClick();
+        waitUntil("folder saved", add::isFinishing);
+        assertEquals("保存成功", lastToast());
+        JsonObject folder = backend.store().find("directory", "directoryName", "桌面运维");
+        returnResult(folders, started, add);
+        waitUntil("folder row", () -> rowWith(rows, "桌面运维") != null);
+
+        rowWith(rows, "桌面运维").findViewById(R.id.button_blue).performClick();
+        popupItem("添加服务项");
+        started = nextStarted(folders, SaveOrUpdateServiceItemActivity.class);
+        SaveOrUpdateServiceItemActivity item = launch(SaveOrUpdateServiceItemActivity.class, started);
+        settle(200);
+        LinearLayout form = item.findViewById(R.id.parent);
+        input(item, form.findViewWithTag("服务名称"), "打印机维修");
+        ((EditText) form.findViewWithTag("服务描述")).setText("上门维修打印机");
+        item.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("item saved", () -> backend.store().find("directoryDetail", "detailName", "打印机维修") != null);
+        assertEquals(Store.str(folder, "directoryId"),
+                Store.str(backend.store().find("directoryDetail", "detailName", "打印机维修"), "directoryId"));
+        settle(300);
+        returnResult(folders, started, item);
+        waitUntil("folder row again", () -> rowWith(rows, "桌面运维") != null);
+        rowWith(rows, "桌面运维").findViewById(R.id.parent).performClick();
+        waitUntil("item row", () -> rowWith(rows, "打印机维修") != null);
+    }
+}

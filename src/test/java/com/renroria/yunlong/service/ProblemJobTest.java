@@ -1,0 +1,93 @@
+package com.renroria.yunlong.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.CreateProbleActivity;
+import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.news.ProblemCloseActivity;
+import com.renroria.yunlong.activity.news.ProblemConfirmActivity;
+import com.renroria.yunlong.activity.news.ProblemDealActivity;
+import com.renroria.yunlong.activity.news.ProblemInformationActivity;
+import com.renroria.yunlong.fragment.DealProblemFragment;
+
+import org.junit.Test;
+
+import server.Store;
+
+/** Job 37: create a problem and work it through its life cycle. */
+public class ProblemJobTest extends ServiceSupport {
+
+    @Test
+    public void createClaimHandleAndConfirmProblem() {
+        MainActivity main = login("2");
+        paidModules();
+        clickGrid(main, "创建问题");
+        CreateProbleActivity create = launch(CreateProbleActivity.class, nextStarted(main, CreateProbleActivity.class));
+        ((EditText) create.findViewById(R.id.ll_container).findViewWithTag("简要描述")).setText("打印机卡纸");
+        ((EditText) create.findViewById(R.id.ll_container).findViewWithTag("问题描述")).setText("三楼打印机经常卡纸");
+        create.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("problem saved", create::isFinishing);
+        JsonObject q = backend.store().where("question", "questionTitle", "打印机卡纸").get(0);
+        assertEquals("4", Store.str(q, "nowStat"));
+
+        // the work desk's 问题 tab lists it as 待申领; its screen offers the claim
+        DealProblemFragment tab = deskTab(main, "问题", DealProblemFragment.class);
+        RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+        waitUntil("row", () -> findRow(rows, "待申领") != null);
+        tapRow(rows, "打印机卡纸");
+        ProblemInformationActivity info = launch(ProblemInformationActivity.class, nextStarted(main, ProblemInformationActivity.class));
+        act(info, "申领");
+        tapInDialog("确定");
+        waitUntil("claimed", () -> "1".equals(Store.str(q, "nowStat")));
+
+        // the claimer handles it as solved, then confirms it
+        act(info, "处理");
+        ProblemDealActivity deal = launch(ProblemDealActivity.class, nextStarted(info, ProblemDealActivity.class));
+        ((EditText) deal.findViewById(R.id.et_input_content)).setText("更换搓纸轮");
+        deal.findViewById(R.id.btn_deal).performClick();
+        waitUntil("handled", deal::isFinishing);
+        assertEquals("2", Store.str(q, "nowStat"));
+        act(info, "确认");
+        ProblemConfirmActivity confirm = launch(ProblemConfirmActivity.class, nextStarted(info, ProblemConfirmActivity.class));
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("confirmed", confirm::isFinishing);
+        assertEquals("6", Store.str(q, "nowStat"));
+        assertEquals(4, backend.store().where("history", "relatId", Store.str(q, "questionId")).size());
+    }
+
+    @Test
+    public void unsolvedProblemGoesBackToThePoolWhereItIsClosed() {
+        JsonObject q = seed("question", "{'questionId':'9901','questionTitle':'网络时断时续','nowStat':'1','responseUserId':'2001',"
+                + "'createUserId':'2001','createDate':'2024-03-01 09:00:00','_co':'SP0001'}");
+        MainActivity main = login("2");
+        paidModules();
+        DealProblemFragment tab = deskTab(main, "问题", DealProblemFragment.class);
+        tapRow(tab.getView().findViewById(R.id.recyclerView), "网络时断时续");
+        ProblemInformationActivity info = launch(ProblemInformationActivity.class, nextStarted(main, ProblemInformationActivity.class));
+        act(info, "处理");
+        ProblemDealActivity deal = launch(ProblemDealActivity.class, nextStarted(info, ProblemDealActivity.class));
+        deal.findViewById(R.id.rb_state_right).performClick();
+        ((EditText) deal.findViewById(R.id.et_input_content)).setText("需运营商排查");
+        deal.findViewById(R.id.btn_deal).performClick();
+        waitUntil("handled", deal::isFinishing);
+        assertEquals("3", Store.str(q, "nowStat"));
+
+        act(info, "关闭");
+        ProblemCloseActivity close = launch(ProblemCloseActivity.class, nextStarted(info, ProblemCloseActivity.class));
+        ((EditText) close.findViewById(R.id.et_input_content)).setText("线路已更换");
+        close.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("closed", close::isFinishing);
+        assertEquals("7", Store.str(q, "nowStat"));
+        // closed, it only remains to be turned into knowledge
+        waitUntil("only 转知识 left", () -> {
+            info.findViewById(R.id.btn_next).performClick();
+            return inDialog("转知识") != null && inDialog("关闭") == null && inDialog("申领") == null;
+        });
+    }
+}

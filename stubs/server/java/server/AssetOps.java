@@ -1,0 +1,419 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The replacement backend's asset handlers (ops "asset.*" of endpoints.txt): the asset form built
+ * from the field definitions (kind "customValue": customName, customType, customValue = the asset
+ * field, emptyFlag, typeId "" for every type), saving an asset with its display names, and the
+ * asset card as label/value pairs. Assets (kind "asset") carry typeStatus "1" asset / "0" spare
+ * and curStatus 0 闲置, 1 在用, 2 维修中, 3 借用, 4 报废.
+ */
+class AssetOps {
+    static final String[] CUR_STATUS = {"闲置", "在用", "维修中", "借用", "报废"};
+
+    static JsonObject handle(Backend b, Backend.Endpoint e, Req r) {
+        if (e.op.startsWith("stock.")) {
+            return StockOps.handle(b, e, r);
+        }
+        switch (e.op) {
+            case "asset.form":
+                return form(b, r);
+            case "asset.save":
+                return save(b, e, r);
+            case "asset.detail":
+                return detail(b, r);
+            case "asset.delete":
+                return delete(b, r);
+            case "asset.choose":
+                return choose(b, r);
+            case "asset.scanApply":
+                return scanApply(b, r);
+            case "asset.indexList":
+                return indexList(b, r);
+            case "asset.indexes":
+                return indexes(b, e, r);
+            case "asset.change":
+                return ApplyOps.change(b, r);
+            case "apply.save":
+                return ApplyOps.save(b, r);
+            case "apply.list":
+                return ApplyOps.list(b, r);
+            case "apply.detail":
+                return ApplyOps.detail(b, r);
+            case "apply.status":
+                return ApplyOps.status(b, r);
+            case "apply.repairItems":
+                return ApplyOps.repairItems(b, r);
+            case "apply.repairDone":
+                return ApplyOps.repairDone(b, r);
+            default:
+                throw new IllegalStateException("unknown operation " + e.op);
+        }
+    }
+
+    /**
+     * The form of an asset type: the common fields and those of the type (typeId). For a new
+     * asset the type field holds the chosen type; with assetId every field holds the asset's value
+     * (defaultId the stored value, defaultValue its display name).
+     */
+    static JsonObject form(Backend b, Req r) {
+        Store s = b.store;
+        JsonObject asset = null;
+        if (!r.s("assetId").isEmpty()) {
+            asset = s.get("asset", r.s("assetId"));
+            if (asset == null) {
+                return Backend.fail(1004, "数据不存在");
+            }
+        }
+        String typeId = r.s("typeId").isEmpty() ? Store.str(asset, "typeId") : r.s("typeId");
+        String co = asset == null ? b.company(r) : Store.str(asset, "_co");
+        JsonArray rows = new JsonArray();
+        for (JsonObject def : s.all("customValue")) {
+            String defType = Store.str(def, "typeId");
+            if (!defType.isEmpty() && !defType.equals(typeId)) {
+                continue;
+            }
+            JsonObject row = def.deepCopy();
+            String field = Store.str(def, "customValue");
+            String value = asset != null ? Store.str(asset, field) : "typeId".equals(field) ? typeId : "";
+            if (!value.isEmpty()) {
+                row.addProperty("defaultId", value);
+                row.addProperty("defaultValue", display(s, co, field, value));
+            }
+            rows.add(b.out(null, row));
+        }
+        return Backend.ok(rows);
+    }
+
+    /** Saves an asset (assetCode unique in the company, else 1033) with the names of what it refers to. */
+    static JsonObject save(Backend b, Backend.Endpoint e, Req r) {
+        Store s = b.store;
+        String co = b.company(r);
+        for (JsonObject o : s.where("asset", "assetCode", r.s("assetCode"))) {
+            if (co.equals(Store.str(o, "_co")) && !Store.str(o, "assetId").equals(r.s("assetId"))) {
+                return Backend.fail(1033, "资产编码重复");
+            }
+        }
+        JsonObject a = b.save(e, r);
+        if (a.getAsJsonObject("message").get("code").getAsInt() != 200) {
+            return a;
+        }
+        JsonObject rec = s.get("asset", a.get("rows").getAsString());
+        if (Store.str(rec, "curStatus").isEmpty()) {
+            rec.addProperty("curStatus", Store.str(rec, "associatesId").isEmpty() ? "0" : "1");
+        }
+        if (Store.str(rec, "typeStatus").isEmpty()) {
+            rec.addProperty("typeStatus", "1");
+        }
+        rec.addProperty("1".equals(r.side) ? "ownerCode" : "serviceProviderCode", co);
+        names(s, rec);
+        linkFiles(s, Store.str(rec, "attachPath"), Store.str(rec, "assetId"));
+        return a;
+    }
+
+    /** Makes the uploaded files of a comma-separated path list the attachments of a record. */
+    static void linkFiles(Store s, String paths, String correlationId) {
+        for (String p : paths.split(",")) {
+            JsonObject f = p.isEmpty() ? null : s.find("file", "path", p);
+            if (f != null) {
+                f.addProperty("correlationId", correlationId);
+            }
+        }
+    }
+
+    /** Fills the display names (typeName, serverName, ..) of the ids an asset holds. */
+    static void names(Store s, JsonObject rec) {
+        String co = Store.str(rec, "_co");
+        String[][] pairs = {{"typeId", "typeName"}, {"serverId", "serverName"}, {"departmentId", "departmentName"},
+                {"areaCode", "areaName"}, {"locationId", "locationName"}, {"associatesDepId", "associatesDepName"},
+                {"associatesId", "associatesName"}};
+        for (String[] p : pairs) {
+            String id = Store.str(rec, p[0]);
+            rec.addProperty(p[1], id.isEmpty() ? "" : display(s, co, p[0], id));
+        }
+    }
+
+    /**
+     * The asset card: each form field's name with the asset's value as shown, then the state, and
+     * the keys the screens read (assetId, typeName, serverName, ownerCode, curStatusVal, dataAuth).
+     */
+    static JsonObject detail(Backend b, Req r) {
+        Store s = b.store;
+        JsonObject asset = s.get("asset", r.s("assetId"));
+        if (asset == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        String co = Store.str(asset, "_co");
+        JsonObject rows = new JsonObject();
+        for (JsonObject def : s.all("customValue")) {
+            String defType = Store.str(def, "typeId");
+            if (defType.isEmpty() || defType.equals(Store.str(asset, "typeId"))) {
+                String field = Store.str(def, "customValue");
+                String value = Store.str(asset, field);
+                rows.addProperty(Store.str(def, "customName"), value.isEmpty() ? "" : display(s, co, field, value));
+            }
+        }
+        rows.addProperty("当前状态", display(s, co, "curStatus", Store.str(asset, "curStatus")));
+        for (String k : new String[]{"assetId", "typeName", "serverName", "bindFlag"}) {
+            rows.addProperty(k, Store.str(asset, k));
+        }
+        rows.addProperty("ownerCode", Store.str(asset, "ownerCode"));
+        rows.addProperty("curStatusVal", Store.str(asset, "curStatus"));
+        // the requester may manage the asset when it belongs to the requester's company
+        rows.addProperty("dataAuth", co.equals(b.company(r)) ? "1" : "0");
+        return Backend.ok(rows);
+    }
+
+    /**
+     * Deletes an asset that nothing refers to: an apply form (1001), a stock-take (1002), a
+     * spare-part request (1009) or an inspection plan (1023) keeps it.
+     */
+    static JsonObject delete(Backend b, Req r) {
+        Store s = b.store;
+        String id = r.s("assetId");
+        JsonObject asset = s.get("asset", id);
+        if (asset == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        for (JsonObject o : s.all("apply")) {
+            if (listed(Store.str(o, "assetIds"), id)) {
+                return Backend.fail(1001, "此资产已被申请单引用");
+            }
+        }
+        if (!s.where("inventorySub", "assetId", id).isEmpty()) {
+            return Backend.fail(1002, "此资产已被盘点单引用");
+        }
+        for (JsonObject o : s.all("spareRequest")) {
+            if (o.toString().contains("\"" + id + "\"")) {
+                return Backend.fail(1009, "此资产已被备件申请单引用");
+            }
+        }
+        for (JsonObject o : s.all("patrolPlan")) {
+            if (listed(Store.str(o, "objectIds"), id) || o.toString().contains("\"objectId\":\"" + id + "\"")) {
+                return Backend.fail(1023, "此资产已被巡检计划引用");
+            }
+        }
+        s.remove("asset", asset);
+        return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /** Whether a comma-separated id list holds the id. */
+    static boolean listed(String ids, String id) {
+        return ("," + ids + ",").contains("," + id + ",");
+    }
+
+    /**
+     * Whether an asset may go on an apply form of the type (state) for the person: 领用/借用/报废
+     * take idle assets, 维修/调拨 idle or used ones, 退库 and 归还 the person's used or borrowed
+     * ones, 信息变更 and inspection plans ("0") any that is not scrapped; spares never.
+     */
+    static boolean eligible(JsonObject asset, String state, String user) {
+        String cur = Store.str(asset, "curStatus");
+        boolean mine = user.isEmpty() || user.equals(Store.str(asset, "associatesId"));
+        if ("0".equals(Store.str(asset, "typeStatus"))) {
+            return false;
+        }
+        switch (state) {
+            case "1":
+            case "3":
+            case "5":
+                return "0".equals(cur);
+            case "2":
+            case "8":
+                return "0".equals(cur) || "1".equals(cur);
+            case "4":
+                return "1".equals(cur) && mine;
+            case "9":
+                return ("1".equals(cur) || "3".equals(cur)) && mine;
+            default:
+                return !"4".equals(cur);
+        }
+    }
+
+    /** The pending (待审核) apply form that holds the asset, or null. */
+    static JsonObject pendingOrder(Store s, String assetId) {
+        for (JsonObject o : s.all("apply")) {
+            if ("1".equals(Store.str(o, "orderStatus")) && listed(Store.str(o, "assetIds"), assetId)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The assets of the requester's company that an apply form of the type (state) may take, not
+     * already chosen (assetId list) nor on a pending form; named like assetName; paged.
+     */
+    static JsonObject choose(Backend b, Req r) {
+        Store s = b.store;
+        String co = b.company(r);
+        String user = r.any("associatesId", "4".equals(r.s("state")) ? "applyUser" : "associatesId");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject a : s.all("asset")) {
+            if (co.equals(Store.str(a, "_co")) && eligible(a, r.s("state"), user) && !listed(r.s("assetId"), Store.str(a, "assetId"))
+                    && pendingOrder(s, Store.str(a, "assetId")) == null
+                    && (Store.str(a, "assetName") + Store.str(a, "assetCode")).contains(r.s("assetName"))) {
+                hits.add(a);
+            }
+        }
+        int total = hits.size();
+        int page = Backend.num(r.s("page"));
+        int size = Backend.num(r.s("rows"));
+        if (page > 0 && size > 0) {
+            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject a : hits) {
+            rows.add(b.out(null, a));
+        }
+        JsonObject answer = Backend.ok(rows);
+        answer.addProperty("total", total);
+        return answer;
+    }
+
+    /** The scanned asset (by assetCode) when an apply form of the type may take it, else 1012. */
+    static JsonObject scanApply(Backend b, Req r) {
+        Store s = b.store;
+        String user = r.any("associatesId", "4".equals(r.s("state")) ? "applyUser" : "associatesId");
+        for (JsonObject a : s.where("asset", "assetCode", r.s("assetCode"))) {
+            if (b.company(r).equals(Store.str(a, "_co"))) {
+                if (!eligible(a, r.s("state"), user) || listed(r.s("assetId"), Store.str(a, "assetId"))
+                        || pendingOrder(s, Store.str(a, "assetId")) != null) {
+                    return Backend.fail(1012, "未查询到符合条件的资产信息");
+                }
+                return Backend.ok(b.out(null, a));
+            }
+        }
+        return Backend.fail(1004, "数据不存在");
+    }
+
+    /**
+     * What inspection indexes can be linked to (getAppAssetItemList): itemType 0 the company's
+     * assets (like assetName), 1 its asset types (assetId/assetName of each type node, like
+     * typeName); paged.
+     */
+    static JsonObject indexList(Backend b, Req r) {
+        Store s = b.store;
+        String co = b.company(r);
+        List<JsonObject> hits = new ArrayList<>();
+        if ("1".equals(r.s("itemType"))) {
+            for (JsonObject t : s.all("assetType")) {
+                if (co.equals(Store.str(t, "_co"))) {
+                    flatten(t, r.s("typeName"), hits);
+                }
+            }
+        } else {
+            for (JsonObject a : s.all("asset")) {
+                if (co.equals(Store.str(a, "_co")) && (Store.str(a, "assetName") + Store.str(a, "assetCode")).contains(r.s("assetName"))) {
+                    hits.add(b.out(null, a));
+                }
+            }
+        }
+        int total = hits.size();
+        int page = Backend.num(r.s("page"));
+        int size = Backend.num(r.s("rows"));
+        if (page > 0 && size > 0) {
+            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
+        }
+        JsonArray rows = new JsonArray();
+        hits.forEach(rows::add);
+        JsonObject answer = Backend.ok(rows);
+        answer.addProperty("total", total);
+        return answer;
+    }
+
+    private static void flatten(JsonObject node, String like, List<JsonObject> out) {
+        if (Store.str(node, "assetName").contains(like)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("assetId", Store.str(node, "assetId"));
+            o.addProperty("assetName", Store.str(node, "assetName"));
+            o.addProperty("typeId", Store.str(node, "assetId"));
+            o.addProperty("typeName", Store.str(node, "assetName"));
+            out.add(o);
+        }
+        if (node.has("children") && node.get("children").isJsonArray()) {
+            for (JsonElement c : node.getAsJsonArray("children")) {
+                flatten(c.getAsJsonObject(), like, out);
+            }
+        }
+    }
+
+    /** The inspection indexes (patrolItem) linked to an asset or an asset type (option key=assetId|typeId of the "assetItem" record). */
+    static JsonObject indexes(Backend b, Backend.Endpoint e, Req r) {
+        String key = e.opt("key");
+        JsonArray rows = new JsonArray();
+        for (JsonObject link : b.store.where("assetItem", key, r.s(key))) {
+            if ("typeId".equals(key) && !Store.str(link, "assetId").isEmpty()) {
+                continue;
+            }
+            for (String id : Store.str(link, "itemIds").split(",")) {
+                JsonObject item = id.isEmpty() ? null : b.store.get("patrolItem", id);
+                if (item != null) {
+                    rows.add(b.out(null, item));
+                }
+            }
+        }
+        return Backend.ok(rows);
+    }
+
+    /** The text shown for a stored field value: the name of the record an id names, else the value. */
+    static String display(Store s, String co, String field, String value) {
+        switch (field) {
+            case "typeId":
+                for (JsonObject t : s.all("assetType")) {
+                    String n = treeName(t, value);
+                    if (n != null) {
+                        return n;
+                    }
+                }
+                return value;
+            case "serverId":
+                JsonObject f = s.find("friend", "serverId", value);
+                JsonObject c = s.find("company", "companyCode", value);
+                return f != null ? Store.str(f, "serverName") : c != null ? Store.str(c, "companyName") : value;
+            case "departmentId":
+            case "associatesDepId":
+                return orValue(s.find("department", "departmentId", value), "departmentName", value);
+            case "areaCode":
+                return orValue(s.find("area", "areaCode", value), "areaName", value);
+            case "locationId":
+                return orValue(s.find("location", "locationId", value), "locationName", value);
+            case "associatesId":
+                return orValue(s.find("employee", "employeeId", value), "name", value);
+            case "curStatus":
+                int i = Backend.num(value);
+                return value.isEmpty() || i < 0 || i >= CUR_STATUS.length ? value : CUR_STATUS[i];
+            case "typeStatus":
+                return "0".equals(value) ? "备件" : "1".equals(value) ? "资产" : value;
+            default:
+                return value;
+        }
+    }
+
+    private static String orValue(JsonObject rec, String field, String value) {
+        return rec == null ? value : Store.str(rec, field);
+    }
+
+    /** The name of the node with this assetId in an asset type tree, or null. */
+    static String treeName(JsonObject node, String id) {
+        if (id.equals(Store.str(node, "assetId"))) {
+            return Store.str(node, "assetName");
+        }
+        if (node.has("children") && node.get("children").isJsonArray()) {
+            for (JsonElement c : node.getAsJsonArray("children")) {
+                String n = treeName(c.getAsJsonObject(), id);
+                if (n != null) {
+                    return n;
+                }
+            }
+        }
+        return null;
+    }
+}
