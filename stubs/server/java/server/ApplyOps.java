@@ -134,19 +134,8 @@ class ApplyOps {
             }
         }
         Collections.reverse(hits);
-        int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
-        JsonArray rows = new JsonArray();
-        for (JsonObject o : hits) {
-            rows.add(b.out(null, o));
-        }
-        JsonObject answer = Backend.ok(rows);
-        answer.addProperty("total", total);
-        return answer;
+        hits.replaceAll(o -> b.out(null, o));
+        return AssetOps.page(r, hits);
     }
 
     /**

@@ -12,8 +12,9 @@ import java.util.List;
  * The replacement backend's asset handlers (ops "asset.*" of endpoints.txt): the asset form built
  * from the field definitions (kind "customValue": customName, customType, customValue = the asset
  * field, emptyFlag, typeId "" for every type), saving an asset with its display names, and the
- * asset card as label/value pairs. Assets (kind "asset") carry typeStatus "1" asset / "0" spare
- * and curStatus 0 闲置, 1 在用, 2 维修中, 3 借用, 4 报废.
+ * asset card as label/value pairs, what apply forms may take, links to inspection indexes; the
+ * apply forms and stock-takes go on to ApplyOps and StockOps. Assets (kind "asset") carry
+ * typeStatus "1" asset / "0" spare and curStatus 0 闲置, 1 在用, 2 维修中, 3 借用, 4 报废.
  */
 class AssetOps {
     static final String[] CUR_STATUS = {"闲置", "在用", "维修中", "借用", "报废"};
@@ -97,7 +98,7 @@ class AssetOps {
         Store s = b.store;
         String co = b.company(r);
         for (JsonObject o : s.where("asset", "assetCode", r.s("assetCode"))) {
-            if (co.equals(Store.str(o, "_co")) && !Store.str(o, "assetId").equals(r.s("assetId"))) {
+            if (!r.s("assetCode").isEmpty() && co.equals(Store.str(o, "_co")) && !Store.str(o, "assetId").equals(r.s("assetId"))) {
                 return Backend.fail(1033, "资产编码重复");
             }
         }
@@ -263,19 +264,8 @@ class AssetOps {
                 hits.add(a);
             }
         }
-        int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
-        JsonArray rows = new JsonArray();
-        for (JsonObject a : hits) {
-            rows.add(b.out(null, a));
-        }
-        JsonObject answer = Backend.ok(rows);
-        answer.addProperty("total", total);
-        return answer;
+        hits.replaceAll(a -> b.out(null, a));
+        return page(r, hits);
     }
 
     /** The scanned asset (by assetCode) when an apply form of the type may take it, else 1012. */
@@ -316,17 +306,7 @@ class AssetOps {
                 }
             }
         }
-        int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
-        JsonArray rows = new JsonArray();
-        hits.forEach(rows::add);
-        JsonObject answer = Backend.ok(rows);
-        answer.addProperty("total", total);
-        return answer;
+        return page(r, hits);
     }
 
     private static void flatten(JsonObject node, String like, List<JsonObject> out) {
@@ -361,6 +341,21 @@ class AssetOps {
             }
         }
         return Backend.ok(rows);
+    }
+
+    /** The page of the records that the request's page and rows ask for, with the total of all. */
+    static JsonObject page(Req r, List<JsonObject> hits) {
+        int total = hits.size();
+        int page = Backend.num(r.s("page"));
+        int size = Backend.num(r.s("rows"));
+        if (page > 0 && size > 0) {
+            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
+        }
+        JsonArray rows = new JsonArray();
+        hits.forEach(rows::add);
+        JsonObject answer = Backend.ok(rows);
+        answer.addProperty("total", total);
+        return answer;
     }
 
     /** The text shown for a stored field value: the name of the record an id names, else the value. */

@@ -15,7 +15,9 @@ import java.util.List;
  * as JSON (an index's options), valid/stopped switches, plans, and carrying out orders. An order
  * (patrolOrder: status 1 to claim, 2 not started, 3 executing, 4 ended) has its objects
  * (patrolOrderObject: objectCode or sourceId is what its QR code holds, resultType 2 not yet
- * inspected, 1 normal, 0 exception; patrolOrderResultList: the items to check).
+ * inspected, 1 normal, 0 exception; patrolOrderResultList: the items to check). Consumables:
+ * stock rows per inbound batch (materialStock), requests that move them (requestNote) and
+ * stock-takes (materialInventory with rows to count, materialInventorySub).
  */
 class InspectOps {
 
@@ -105,6 +107,28 @@ class InspectOps {
                 order.addProperty("status", "2");
                 return Backend.ok(new JsonPrimitive(""));
             }
+            case "inspect.stock":
+                return stock(b, r);
+            case "inspect.frozen": {
+                // outbound or transfer items whose warehouse is in an open stock-take: their ids
+                String ids = frozen(b, r);
+                return ids.isEmpty() ? Backend.ok(new JsonPrimitive("")) : Backend.fail(1048, ids);
+            }
+            case "inspect.count": {
+                // stock check of an outbound (2) or transfer (3) request
+                String short_ = shortStock(b, r);
+                return short_.isEmpty() ? Backend.ok(new JsonArray()) : Backend.fail(1001, short_);
+            }
+            case "inspect.note":
+                return note(b, e, r);
+            case "inspect.unnote":
+                return unnote(b, r);
+            case "inspect.stocktake":
+                return stocktake(b, e, r);
+            case "inspect.counted":
+                return counted(b, r);
+            case "inspect.close":
+                return close(b, r);
             case "inspect.scan":
                 return scan(b, r);
             case "inspect.result":
@@ -112,6 +136,292 @@ class InspectOps {
             default:
                 throw new IllegalStateException("unknown operation " + e.op);
         }
+    }
+
+    /**
+     * Stock rows (materialStock: one per inbound batch, batchNo the inbound note's code) of the
+     * requester's company that still hold some: in the warehouses houseId names (comma list), of
+     * the type typeId, with the title in the name or code, paged.
+     */
+    static JsonObject stock(Backend b, Req r) {
+        Backend.Endpoint own = new Backend.Endpoint();
+        own.kind = "materialStock";
+        own.opt.put("own", "");
+        own.opt.put("match", "typeId");
+        own.opt.put("like", "title:materialName|materialCode");
+        java.util.List<String> houses = java.util.Arrays.asList(r.s("houseId").split(","));
+        JsonArray rows = new JsonArray();
+        for (JsonObject st : b.select(own, r)) {
+            if (num(st, "quantity").signum() > 0 && (r.s("houseId").isEmpty() || houses.contains(Store.str(st, "houseId")))) {
+                rows.add(b.out(null, st));
+            }
+        }
+        int page = Backend.num(r.s("page")), size = Backend.num(r.s("rows"));
+        JsonArray paged = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            if (page <= 0 || size <= 0 || (i >= (page - 1) * size && i < page * size)) {
+                paged.add(rows.get(i));
+            }
+        }
+        JsonObject a = Backend.ok(paged);
+        a.addProperty("total", rows.size());
+        return a;
+    }
+
+    static java.math.BigDecimal num(JsonObject o, String f) {
+        try {
+            return new java.math.BigDecimal(Store.str(o, f).trim());
+        } catch (NumberFormatException e) {
+            return java.math.BigDecimal.ZERO;
+        }
+    }
+
+    /** The names of the items of an outbound or transfer request that ask more than their stock holds, or "". */
+    static String shortStock(Backend b, Req r) {
+        StringBuilder out = new StringBuilder();
+        if (("2".equals(r.s("type")) || "3".equals(r.s("type"))) && r.f.has("materialDetailList")) {
+            for (JsonElement el : r.f.getAsJsonArray("materialDetailList")) {
+                JsonObject d = el.getAsJsonObject();
+                JsonObject st = b.store.get("materialStock", Store.str(d, "stockId"));
+                if (st == null || num(st, "quantity").compareTo(num(d, "quantity")) < 0) {
+                    out.append(out.length() == 0 ? "" : ",").append(Store.str(d, "materialName"));
+                }
+            }
+        }
+        return out.length() == 0 ? "" : out + "库存不足";
+    }
+
+    /** The stock ids (comma list) of an outbound or transfer request's items whose warehouse is being counted, or "". */
+    static String frozen(Backend b, Req r) {
+        StringBuilder out = new StringBuilder();
+        if (("2".equals(r.s("type")) || "3".equals(r.s("type"))) && r.f.has("materialDetailList")) {
+            for (JsonElement el : r.f.getAsJsonArray("materialDetailList")) {
+                JsonObject st = b.store.get("materialStock", Store.str(el.getAsJsonObject(), "stockId"));
+                for (JsonObject inv : b.store.where("materialInventory", "state", "0")) {
+                    if (st != null && java.util.Arrays.asList(Store.str(inv, "houseId").split(",")).contains(Store.str(st, "houseId"))) {
+                        out.append(out.length() == 0 ? "" : ",").append(Store.str(st, "stockId"));
+                        break;
+                    }
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * Saves a consumable request (requestNote, type 1 inbound, 2 outbound, 3 transfer, items in
+     * materialDetailList) with its code, type name and maker, and moves the stock: an inbound item
+     * becomes a stock row of its warehouse, outbound takes the quantity from the item's stock row,
+     * a transfer moves it into a stock row of the receiving warehouse (inHouseId).
+     */
+    static JsonObject note(Backend b, Backend.Endpoint e, Req r) {
+        Store s = b.store;
+        if (!r.f.has("materialDetailList") || r.f.getAsJsonArray("materialDetailList").size() == 0) {
+            return Backend.fail(202, "数据传输错误");
+        }
+        String lack = shortStock(b, r);
+        if (!lack.isEmpty()) {
+            return Backend.fail(1001, lack);
+        }
+        if (!frozen(b, r).isEmpty()) {
+            return Backend.fail(1048, "盘点中的仓库不能出库或调拨");
+        }
+        JsonObject a = b.save(e, r);
+        JsonObject n = s.get("requestNote", a.get("rows").getAsString());
+        String type = r.s("type");
+        String code = ("1".equals(type) ? "RK" : "2".equals(type) ? "CK" : "DB") + Store.str(n, "requestId");
+        JsonObject dict = s.get("dict", r.s("dataId"));
+        n.addProperty("noteCode", code);
+        n.addProperty("dataTypeName", Store.str(dict, "dataName"));
+        n.addProperty("dataCode", Store.str(dict, "dataCode"));
+        n.addProperty("createUserName", Store.str(s.get("employee", r.s("currentUserId")), "name"));
+        n.addProperty("createTime", Backend.now().replace(' ', 'T'));
+        n.addProperty("realBusinessDate", r.s("businessDate") + "T00:00:00");
+        for (JsonElement el : n.getAsJsonArray("materialDetailList")) {
+            JsonObject d = el.getAsJsonObject();
+            if ("1".equals(type)) {
+                JsonObject st = d.deepCopy();
+                st.remove("stockId");
+                st.addProperty("batchNo", code);
+                st.addProperty("houseId", r.s("houseId"));
+                st.addProperty("houseName", r.s("houseName"));
+                st.addProperty("_co", Store.str(n, "_co"));
+                d.addProperty("stockId", Store.str(s.put("materialStock", st), "stockId"));
+            } else {
+                JsonObject st = s.get("materialStock", Store.str(d, "stockId"));
+                move(st, num(d, "quantity").negate());
+                if ("3".equals(type)) {
+                    JsonObject in = st.deepCopy();
+                    in.remove("stockId");
+                    in.addProperty("houseId", r.s("inHouseId"));
+                    in.addProperty("houseName", r.s("inHouseName"));
+                    in.addProperty("quantity", "0");
+                    in.addProperty("money", "0");
+                    move(in, num(d, "quantity"));
+                    s.put("materialStock", in);
+                }
+            }
+        }
+        return a;
+    }
+
+    /** Adds the quantity (negative: takes it) to a stock row, its money following the price. */
+    static void move(JsonObject st, java.math.BigDecimal quantity) {
+        java.math.BigDecimal q = num(st, "quantity").add(quantity);
+        st.addProperty("quantity", q.toPlainString());
+        st.addProperty("money", q.multiply(num(st, "price")).toPlainString());
+    }
+
+    /** Deletes a request (requestId) and undoes its stock moves; an inbound one whose stock has moved stays. */
+    static JsonObject unnote(Backend b, Req r) {
+        Store s = b.store;
+        JsonObject n = s.get("requestNote", r.s("requestId"));
+        if (n == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        String type = Store.str(n, "type");
+        for (JsonElement el : n.getAsJsonArray("materialDetailList")) {
+            JsonObject d = el.getAsJsonObject();
+            JsonObject st = s.get("materialStock", Store.str(d, "stockId"));
+            if ("1".equals(type) && st != null && num(st, "quantity").compareTo(num(d, "quantity")) != 0) {
+                return Backend.fail(1046, "入库耗材已出库，不能删除");
+            }
+        }
+        for (JsonElement el : n.getAsJsonArray("materialDetailList")) {
+            JsonObject d = el.getAsJsonObject();
+            JsonObject st = s.get("materialStock", Store.str(d, "stockId"));
+            if ("1".equals(type)) {
+                s.remove("materialStock", st);
+            } else if (st != null) {
+                move(st, num(d, "quantity"));
+            }
+        }
+        s.remove("requestNote", n);
+        return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /**
+     * Saves a stock-take (materialInventory: houseId and participantUserId comma lists, state 0
+     * open, 1 done) with its code and names; a new one (or one given other warehouses) gets a
+     * row to count (materialInventorySub, state 0 not counted, 1 counted, 2 surplus, 3 loss) for
+     * each stock row of its warehouses that holds some.
+     */
+    static JsonObject stocktake(Backend b, Backend.Endpoint e, Req r) {
+        Store s = b.store;
+        JsonObject old = r.s("inventoryId").isEmpty() ? null : s.get("materialInventory", r.s("inventoryId"));
+        boolean recount = old == null || !Store.str(old, "houseId").equals(r.s("houseId"));
+        JsonObject a = b.save(e, r);
+        JsonObject inv = s.get("materialInventory", a.get("rows").getAsString());
+        String id = Store.str(inv, "inventoryId");
+        inv.addProperty("inventoryCode", "PD" + id);
+        inv.addProperty("createUserName", Store.str(s.get("employee", Store.str(inv, "createUserId")), "name"));
+        inv.addProperty("houseName", names(s, "wareHouse", r.s("houseId"), "houseName"));
+        inv.addProperty("participantUserName", names(s, "employee", r.s("participantUserId"), "name"));
+        if (recount) {
+            s.all("materialInventorySub").removeIf(x -> id.equals(Store.str(x, "inventoryId")));
+            java.util.List<String> houses = java.util.Arrays.asList(r.s("houseId").split(","));
+            for (JsonObject st : new java.util.ArrayList<>(s.all("materialStock"))) {
+                if (houses.contains(Store.str(st, "houseId")) && num(st, "quantity").signum() > 0) {
+                    JsonObject sub = st.deepCopy();
+                    sub.addProperty("inventoryId", id);
+                    sub.addProperty("state", "0");
+                    s.put("materialInventorySub", sub);
+                }
+            }
+        }
+        counts(s, inv);
+        return a;
+    }
+
+    static String names(Store s, String kind, String ids, String field) {
+        StringBuilder out = new StringBuilder();
+        for (String id : ids.split(",")) {
+            JsonObject o = id.isEmpty() ? null : s.get(kind, id);
+            if (o != null) {
+                out.append(out.length() == 0 ? "" : ",").append(Store.str(o, field));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The stock-take's numbers of rows not counted, counted, surplus and loss. */
+    static void counts(Store s, JsonObject inv) {
+        int[] n = new int[4];
+        for (JsonObject sub : s.where("materialInventorySub", "inventoryId", Store.str(inv, "inventoryId"))) {
+            n[Backend.num(Store.str(sub, "state"))]++;
+        }
+        inv.addProperty("pendingCount", String.valueOf(n[0]));
+        inv.addProperty("disksCount", String.valueOf(n[1]));
+        inv.addProperty("profitCount", String.valueOf(n[2]));
+        inv.addProperty("lossesCount", String.valueOf(n[3]));
+    }
+
+    /** A row counted (realQuantity, realMoney, remark): as booked (1), more (2) or less (3). */
+    static JsonObject counted(Backend b, Req r) {
+        JsonObject sub = b.store.get("materialInventorySub", r.s("inventorySubId"));
+        JsonObject inv = sub == null ? null : b.store.get("materialInventory", Store.str(sub, "inventoryId"));
+        if (inv == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        if ("1".equals(Store.str(inv, "state"))) {
+            return Backend.fail(1022, "盘点已完成");
+        }
+        for (String f : new String[]{"realQuantity", "realMoney", "remark"}) {
+            sub.addProperty(f, r.s(f));
+        }
+        int c = num(sub, "realQuantity").compareTo(num(sub, "quantity"));
+        sub.addProperty("state", c == 0 ? "1" : c > 0 ? "2" : "3");
+        counts(b.store, inv);
+        return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /**
+     * Closes a stock-take (state 1). confirmState "1" books the surpluses in, "2" books the
+     * losses out: the stock row takes the counted quantity and an inbound or outbound request
+     * records the difference.
+     */
+    static JsonObject close(Backend b, Req r) {
+        Store s = b.store;
+        JsonObject inv = s.get("materialInventory", r.s("inventoryId"));
+        if (inv == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        java.util.List<String> confirm = java.util.Arrays.asList(r.s("confirmState").split(","));
+        for (String[] book : new String[][]{{"2", "1", "RK"}, {"3", "2", "CK"}}) {
+            if (!confirm.contains(book[1])) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject sub : s.where("materialInventorySub", "inventoryId", r.s("inventoryId"))) {
+                JsonObject st = s.get("materialStock", Store.str(sub, "stockId"));
+                if (book[0].equals(Store.str(sub, "state")) && st != null) {
+                    java.math.BigDecimal diff = num(sub, "realQuantity").subtract(num(st, "quantity"));
+                    move(st, diff);
+                    JsonObject d = st.deepCopy();
+                    d.addProperty("quantity", diff.abs().toPlainString());
+                    d.addProperty("money", diff.abs().multiply(num(st, "price")).toPlainString());
+                    items.add(d);
+                }
+            }
+            if (items.size() > 0) {
+                JsonObject note = new JsonObject();
+                note.addProperty("type", book[1]);
+                note.addProperty("houseId", Store.str(inv, "houseId"));
+                note.addProperty("houseName", Store.str(inv, "houseName"));
+                note.addProperty("remark", Store.str(inv, "inventoryName"));
+                note.addProperty("createUserId", r.s("currentUserId"));
+                note.addProperty("createUserName", Store.str(s.get("employee", r.s("currentUserId")), "name"));
+                note.addProperty("createTime", Backend.now().replace(' ', 'T'));
+                note.addProperty("realBusinessDate", Backend.now().replace(' ', 'T'));
+                note.addProperty("state", "0");
+                note.addProperty("_co", Store.str(inv, "_co"));
+                note.add("materialDetailList", items);
+                s.put("requestNote", note);
+                note.addProperty("noteCode", book[2] + Store.str(note, "requestId"));
+            }
+        }
+        inv.addProperty("state", "1");
+        return Backend.ok(new JsonPrimitive(""));
     }
 
     /**

@@ -1,6 +1,5 @@
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -40,6 +39,8 @@ class StockOps {
                 return check(b, r);
             case "stock.profit":
                 return profit(b, r);
+            case "stock.profitSave":
+                return profitSave(b, e, r);
             default:
                 throw new IllegalStateException("unknown operation " + e.op);
         }
@@ -139,19 +140,8 @@ class StockOps {
             }
         }
         Collections.reverse(hits);
-        int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
-        JsonArray rows = new JsonArray();
-        for (JsonObject inv : hits) {
-            rows.add(out(b, inv));
-        }
-        JsonObject answer = Backend.ok(rows);
-        answer.addProperty("total", total);
-        return answer;
+        hits.replaceAll(inv -> out(b, inv));
+        return AssetOps.page(r, hits);
     }
 
     /** A plan as the app reads it: names of its creator and takers, and its counts. */
@@ -240,17 +230,7 @@ class StockOps {
                 hits.add(o);
             }
         }
-        int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
-        JsonArray rows = new JsonArray();
-        hits.forEach(rows::add);
-        JsonObject answer = Backend.ok(rows);
-        answer.addProperty("total", total);
-        return answer;
+        return AssetOps.page(r, hits);
     }
 
     /**
@@ -324,6 +304,16 @@ class StockOps {
             }
         }
         return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /** Saves a surplus asset of a stock-take; its code may not be a spare's (1001) or an asset's (1002) of the company. */
+    static JsonObject profitSave(Backend b, Backend.Endpoint e, Req r) {
+        for (JsonObject a : b.store.where("asset", "assetCode", r.s("assetCode"))) {
+            if (!r.s("assetCode").isEmpty() && co(b, r).equals(Store.str(a, "_co"))) {
+                return "0".equals(Store.str(a, "typeStatus")) ? Backend.fail(1001, "编码在备件中已存在") : Backend.fail(1002, "编码在资产中已存在");
+            }
+        }
+        return b.save(e, r);
     }
 
     /** A surplus asset of a stock-take (relationId) with the names of what it refers to. */

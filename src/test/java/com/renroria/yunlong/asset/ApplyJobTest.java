@@ -11,6 +11,7 @@ import com.renroria.yunlong.activity.AuditingApplyActivity;
 import com.renroria.yunlong.activity.ChooseAssetActivity;
 import com.renroria.yunlong.activity.CreateCommonApplyActivity;
 import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.ReturnApplyActivity;
 import com.renroria.yunlong.activity.work.ApplyInformationActivity;
 import com.renroria.yunlong.fragment.DealApplyFragment;
 
@@ -69,5 +70,88 @@ public class ApplyJobTest extends AssetSupport {
         JsonObject asset = backend.store().get("asset", id);
         assertEquals("1", Store.str(asset, "curStatus"));
         assertEquals("张业主", Store.str(asset, "associatesName"));
+    }
+
+    @Test
+    public void finishRepairFromDetail() {
+        String id = registerAsset("门禁控制器", "ZC-0303", "9105");
+        String orderId = raiseApply("2", id);
+        assertEquals(200, review(orderId, "2", "1001").getAsJsonObject("message").get("code").getAsInt());
+        assertEquals("2", Store.str(backend.store().get("asset", id), "curStatus"));
+        MainActivity main = login("1");
+        paidModules();
+        DealApplyFragment list = deskTab(main, DealApplyFragment.class);
+        // approved forms are no longer 待办: the user looks among the forms raised
+        filter(list, "我的发起");
+        tap(waitText(list.getView().findViewById(R.id.recyclerView), "张业主"));
+        ApplyInformationActivity detail = launch(ApplyInformationActivity.class, nextStarted(main, ApplyInformationActivity.class));
+        waitUntil("actions", () -> detail.findViewById(R.id.rl_button).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_work).performClick();
+        tap(windowText("完成"));
+        ReturnApplyActivity done = launch(ReturnApplyActivity.class, nextStarted(detail, ReturnApplyActivity.class));
+        waitText(root(done), "门禁控制器");
+        done.findViewById(R.id.include2).findViewById(R.id.tv_text).performClick();
+        tap(windowText("确定"));
+        done.findViewById(R.id.btn_work).performClick();
+        waitUntil("finished", () -> "提交成功".equals(lastToast()));
+
+        assertEquals("5", Store.str(backend.store().get("apply", orderId), "orderStatus"));
+        assertEquals("0", Store.str(backend.store().get("asset", id), "curStatus"));
+    }
+
+    @Test
+    public void pendingFormHoldsItsAssetsUntilReviewed() {
+        String held = registerAsset("前台电脑", "ZC-0304", "9102");
+        String free = registerAsset("备用电脑", "ZC-0305", "9102");
+        String orderId = raiseApply("1", held);
+        // a second form for the held asset is refused, and so is a review by the other side
+        JsonObject again = post("/AppCloudServer/saveOrUpdateAssetOrder.htm", form("3", held));
+        assertEquals(1037, again.getAsJsonObject("message").get("code").getAsInt());
+        assertEquals(1008, review(orderId, "2", "2001").getAsJsonObject("message").get("code").getAsInt());
+        // an in-use asset cannot be borrowed and a spare never goes on a form
+        JsonObject spare = new JsonObject();
+        spare.addProperty("typeStatus", "0");
+        String spareId = registerAsset("硒鼓", "BJ-0301", "", spare);
+        assertEquals(1036, post("/AppCloudServer/saveOrUpdateAssetOrder.htm", form("1", spareId))
+                .getAsJsonObject("message").get("code").getAsInt());
+
+        MainActivity main = login("1");
+        paidModules();
+        ApplyMenuActivity menu = launch(ApplyMenuActivity.class, openDeskItem(main, "资产申请", ApplyMenuActivity.class));
+        tap(waitText(root(menu), "借用"));
+        CreateCommonApplyActivity form = launch(CreateCommonApplyActivity.class, nextStarted(menu, CreateCommonApplyActivity.class));
+        waitUntil("apply form", () -> form.findViewById(R.id.tv_asset_count) != null);
+        form.findViewById(R.id.tv_asset_count).performClick();
+        pick(form, ChooseAssetActivity.class, p -> {
+            waitText(root(p), "备用电脑");
+            assertEquals(null, withText(root(p), "前台电脑"));
+            assertEquals(null, withText(root(p), "硒鼓"));
+            p.findViewById(R.id.btn_commit).performClick();
+        });
+
+        // refused: the asset is free again and stays idle
+        assertEquals(200, review(orderId, "3", "1001").getAsJsonObject("message").get("code").getAsInt());
+        assertEquals("0", Store.str(backend.store().get("asset", held), "curStatus"));
+        assertEquals(200, post("/AppCloudServer/saveOrUpdateAssetOrder.htm", form("3", held + "," + free))
+                .getAsJsonObject("message").get("code").getAsInt());
+    }
+
+    private JsonObject form(String orderType, String assetIds) {
+        JsonObject body = new JsonObject();
+        body.addProperty("orderType", orderType);
+        body.addProperty("applyTimes", "2024-05-06 09:00:00");
+        body.addProperty("assetIds", assetIds);
+        body.addProperty("applyUser", "1001");
+        body.addProperty("currentUserId", "1001");
+        return body;
+    }
+
+    /** Reviews a form (status 2 approve, 3 refuse) as the employee, over HTTP as AuditingApplyActivity does. */
+    private JsonObject review(String orderId, String status, String employeeId) {
+        JsonObject body = new JsonObject();
+        body.addProperty("orderIds", orderId);
+        body.addProperty("id", status);
+        body.addProperty("currentUserId", employeeId);
+        return post(("1001".equals(employeeId) ? "/AppCloudServer/" : "/AppServiceProvider/") + "updateOrderStatusAudit.htm", body);
     }
 }

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.activity.AssetFloderActivity;
+import com.renroria.yunlong.activity.ApplyMenuActivity;
 import com.renroria.yunlong.activity.AssetInfoUpdateActivity;
+import com.renroria.yunlong.activity.ChooseAssetToChangeActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.R;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.renroria.yunlong.activity.me.MeSearchActivity;
 import com.renroria.yunlong.activity.me.ObjectInformationtActivity;
 import com.renroria.yunlong.activity.work.SearchActivity;
-import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 
 import org.junit.Test;
 
@@ -94,8 +97,7 @@ public class AssetCardJobTest extends AssetSupport {
         // the work desk's scan button, "资产扫码", and the asset's code as the scanned text
         main.findViewById(R.id.iv_edit).performClick();
         tap(windowText("资产扫码"));
-        SimpleCaptureActivity.setScanResult("ZC-0201");
-        pick(main, SimpleCaptureActivity.class, p -> { });
+        scanCode(main, "ZC-0201");
         ObjectInformationtActivity card = launch(ObjectInformationtActivity.class, nextStarted(main, ObjectInformationtActivity.class));
         waitText(root(card), "机房交换机");
         assertNotNull(withText(root(card), "交换机"));
@@ -105,5 +107,55 @@ public class AssetCardJobTest extends AssetSupport {
         waitUntil("deleted", () -> "删除成功".equals(lastToast()));
         assertNull(backend.store().get("asset", id));
         assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void editGoesThroughApproval() {
+        String id = registerAsset("工位显示器", "ZC-0601", "9102");
+        MainActivity main = login("1");
+        paidModules();
+        ApplyMenuActivity menu = launch(ApplyMenuActivity.class, openDeskItem(main, "资产申请", ApplyMenuActivity.class));
+        tap(waitText(root(menu), "信息变更"));
+        ChooseAssetToChangeActivity choose = launch(ChooseAssetToChangeActivity.class, nextStarted(menu, ChooseAssetToChangeActivity.class));
+        tap(waitText(root(choose), "工位显示器"));
+        AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class, nextStarted(choose, AssetInfoUpdateActivity.class));
+        waitText(root(form), "工位显示器");
+        input(form, "assetName", "会议室显示器");
+        form.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+
+        // the change waits on a 信息变更 form; approving it changes the asset
+        JsonObject order = backend.store().find("apply", "assetIds", id);
+        assertEquals("6", Store.str(order, "orderType"));
+        assertEquals("工位显示器", Store.str(backend.store().get("asset", id), "assetName"));
+        JsonObject review = new JsonObject();
+        review.addProperty("orderIds", Store.str(order, "orderId"));
+        review.addProperty("id", "2");
+        review.addProperty("currentUserId", "1001");
+        post("/AppCloudServer/updateOrderStatusAudit.htm", review);
+        assertEquals("会议室显示器", Store.str(backend.store().get("asset", id), "assetName"));
+        assertEquals("ZC-0601", Store.str(backend.store().get("asset", id), "assetCode"));
+    }
+
+    @Test
+    public void duplicateCodeAndReferencedAssetAreRefused() {
+        String id = registerAsset("档案室扫描仪", "ZC-0701", "9102");
+        JsonObject again = new JsonObject();
+        again.addProperty("assetName", "另一台扫描仪");
+        again.addProperty("assetCode", "ZC-0701");
+        again.addProperty("currentUserId", "1001");
+        assertEquals(1033, post("/AppCloudServer/saveAppAsset.htm", again).getAsJsonObject("message").get("code").getAsInt());
+        raiseApply("1", id);
+        MainActivity main = login("1");
+        paidModules();
+        Intent open = openDeskItem(main, "资产查询", MeSearchActivity.class);
+        MeSearchActivity search = launch(MeSearchActivity.class, open);
+        tap(waitText(search.findViewById(R.id.recyclerView), "档案室扫描仪"));
+        ObjectInformationtActivity card = launch(ObjectInformationtActivity.class, nextStarted(search, ObjectInformationtActivity.class));
+        waitUntil("actions", () -> card.findViewById(R.id.rl_button).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.btn_work).performClick();
+        tap(windowText("删除资产"));
+        waitUntil("refused", () -> "此资产已被申请单引用，不可删除！".equals(lastToast()));
+        assertNotNull(backend.store().get("asset", id));
     }
 }

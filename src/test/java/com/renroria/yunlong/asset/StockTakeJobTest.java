@@ -1,6 +1,8 @@
 package com.renroria.yunlong.asset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +15,6 @@ import com.renroria.yunlong.activity.me.MoncheckDetailActivity;
 import com.renroria.yunlong.activity.me.NewMoncheckActivity;
 import com.renroria.yunlong.activity.me.ToCheckAssetActivity;
 import com.renroria.yunlong.fragment.DealInventoryFragment;
-import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 
 import org.junit.Test;
 
@@ -59,8 +60,7 @@ public class StockTakeJobTest extends AssetSupport {
         waitText(root(detail), "六月资产盘点");
         detail.findViewById(R.id.bt_send_work).performClick();
         tap(windowText("扫码盘点"));
-        SimpleCaptureActivity.setScanResult("ZC-0402");
-        pick(detail, SimpleCaptureActivity.class, p -> { });
+        scanCode(detail, "ZC-0402");
         ToCheckAssetActivity check = launch(ToCheckAssetActivity.class, nextStarted(detail, ToCheckAssetActivity.class));
         waitText(root(check), "机房服务器");
         check.findViewById(R.id.bt_send_work).performClick();
@@ -70,13 +70,55 @@ public class StockTakeJobTest extends AssetSupport {
         assertEquals("1", Store.str(backend.store().find("inventorySub", "inventoryId", inventoryId), "state"));
     }
 
+    @Test
+    public void checkTakesOnlyPlannedAssetsWithUserOrDepartment() {
+        registerAsset("财务笔记本", "ZC-0403", "9103");
+        registerAsset("核心交换机", "ZC-0404", "9105");
+        JsonObject none = new JsonObject();
+        none.addProperty("typeId", "9102");
+        assertEquals(1004, plan("无资产盘点", none).getAsJsonObject("message").get("code").getAsInt());
+        JsonObject laptops = new JsonObject();
+        laptops.addProperty("typeId", "9101");
+        plan("笔记本盘点", laptops);
+        MainActivity main = login("1");
+        paidModules();
+        DealInventoryFragment list = deskTab(main, DealInventoryFragment.class);
+        View rows = list.getView().findViewById(R.id.recyclerView);
+        waitText(rows, "笔记本盘点");
+        tap(withText(rows, "盘点"));
+        MoncheckDetailActivity detail = launch(MoncheckDetailActivity.class, nextStarted(main, MoncheckDetailActivity.class));
+        waitText(root(detail), "笔记本盘点");
+
+        // the switch is not in this plan (its type is not under 计算机设备)
+        ToCheckAssetActivity other = scan(detail, "ZC-0404");
+        waitUntil("not in plan", () -> "该资产不属于此盘点单".equals(lastToast()));
+        assertTrue(other.isFinishing());
+        // the laptop is, but has neither user nor department yet
+        ToCheckAssetActivity check = scan(detail, "ZC-0403");
+        waitText(root(check), "财务笔记本");
+        check.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("refused", () -> "使用人和使用部门必填一个".equals(lastToast()));
+        assertNull(backend.store().find("inventorySub", "state", "1"));
+    }
+
+    private ToCheckAssetActivity scan(MoncheckDetailActivity detail, String code) {
+        detail.findViewById(R.id.bt_send_work).performClick();
+        tap(windowText("扫码盘点"));
+        scanCode(detail, code);
+        return launch(ToCheckAssetActivity.class, nextStarted(detail, ToCheckAssetActivity.class));
+    }
+
     /** Plans a stock-take of all the owner's assets over HTTP, taken by the owner; returns its id. */
     private String planStockTake(String name) {
-        JsonObject body = new JsonObject();
+        return plan(name, new JsonObject()).get("rows").getAsString();
+    }
+
+    /** Plans a stock-take of the owner's assets that match the filters in body; returns the answer. */
+    private JsonObject plan(String name, JsonObject body) {
         body.addProperty("inventoryName", name);
         body.addProperty("employeeId", "1001");
         body.addProperty("createUserId", "1001");
         body.addProperty("ownerCode", "OW0001");
-        return post("/AppCloudServer/saveNewInventory.htm", body).get("rows").getAsString();
+        return post("/AppCloudServer/saveNewInventory.htm", body);
     }
 }

@@ -3,18 +3,14 @@ package com.renroria.yunlong.desk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.AllObjectActivity;
 import com.renroria.yunlong.activity.AllObjectEditActivity;
@@ -26,7 +22,6 @@ import com.renroria.yunlong.activity.work.HelpActivity;
 import com.renroria.yunlong.fragment.DealComplaintsFragment;
 import com.renroria.yunlong.fragment.MeFragment;
 import com.renroria.yunlong.fragment.WorkDeskFragment;
-import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 
 import org.junit.Test;
 
@@ -47,7 +42,7 @@ public class WorkDeskJobTest extends DeskSupport {
         assertEquals("工单", ((TextView) work.findViewById(R.id.tv_title)).getText().toString());
         // assigned to me, and unassigned for me as the admin; not the one assigned to 1002
         assertEquals("2", ((TextView) work.findViewById(R.id.tv_bar)).getText().toString());
-        assertNotNull(tab(main, DealComplaintsFragment.class).getView());
+        assertNotNull(deskTab(main, DealComplaintsFragment.class).getView());
     }
 
     /** Job 18: 更多功能 lists all functions, 添加 edits my functions, and a function opens its screen. */
@@ -76,21 +71,12 @@ public class WorkDeskJobTest extends DeskSupport {
     /** Job 19: 资产扫码 reads the asset's code and opens its card. */
     @Test
     public void scanOpensTheAsset() {
-        JsonObject asset = new JsonObject();
-        asset.addProperty("assetId", "9801");
-        asset.addProperty("assetCode", "ZC-0001");
-        asset.addProperty("assetName", "三楼打印机");
-        asset.addProperty("_co", "OW0001");
-        backend.store().put("asset", asset);
+        backend.store().put("asset", record("assetId", "9801", "assetCode", "ZC-0001", "assetName", "三楼打印机", "_co", "OW0001"));
         MainActivity main = login("1");
         WorkDeskFragment desk = desk(main);
         desk.getView().findViewById(R.id.iv_edit).performClick();
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        tap(waitText(pop, "资产扫码"));
-        Intent scan = nextStarted(main, SimpleCaptureActivity.class);
-        SimpleCaptureActivity.setScanResult("ZC-0001");
-        Activity capture = launch(SimpleCaptureActivity.class, scan);
-        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        popupItem("资产扫码");
+        scanCode(main, "ZC-0001");
         Intent card = nextStarted(main, ObjectInformationtActivity.class);
         assertEquals("9801", card.getStringExtra("assetId"));
         assertEquals("三楼打印机", card.getStringExtra("hardwareName"));
@@ -100,10 +86,7 @@ public class WorkDeskJobTest extends DeskSupport {
     @Test
     public void usageGuidesAreListed() {
         MainActivity main = login("2");
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(4);
-        settle(300);
-        MeFragment me = (MeFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MeFragment).findFirst().get();
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_help).performClick();
         HelpActivity help = launch(HelpActivity.class, nextStarted(main, HelpActivity.class));
         help.findViewById(R.id.rl_guide).performClick();

@@ -19,7 +19,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
-import com.renroria.yunlong.activity.work.PersonSelectActivity;
 import com.renroria.yunlong.activity.work.SendWorkActivity;
 import com.renroria.yunlong.activity.work.WorkAssignedActivity;
 import com.renroria.yunlong.activity.work.WorkDateSelecterActivity;
@@ -53,14 +52,14 @@ public class WorkOrderJobTest extends DeskSupport {
         });
         ((EditText) form.findViewById(R.id.et_describe)).setText("打印机无法打印");
         form.findViewById(R.id.rl_deal_person).performClick();
-        pick(send, "王工程师");
+        pickPerson(send, "王工程师");
         assertEquals("王工程师", text(send, R.id.tv_deal_person));
 
         ((ViewPager) send.findViewById(R.id.view_pager)).setCurrentItem(1);
         settle(200);
         FileUploadFragment upload = fragment(send, FileUploadFragment.class);
         upload.getView().findViewById(R.id.upload_file).performClick();
-        tapSheet("上传图片");
+        tapInDialog("上传图片");
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -87,13 +86,12 @@ public class WorkOrderJobTest extends DeskSupport {
         order("9002", "0", "");
         order("9003", "10", "1002");
         MainActivity main = login("1");
-        DealWorkFragment list = tab(main, DealWorkFragment.class);
+        DealWorkFragment list = deskTab(main, DealWorkFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
         waitText(rows, "打印机无法打印9003");
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("全部工单", ((TextView) list.getView().findViewById(R.id.tv_filter_tab1)).getText().toString());
-        list.getView().findViewById(R.id.tv_filter_tab1).performClick();
-        tap(waitText(shadowOf(app).getLatestPopupWindow().getContentView(), "我的待办"));
+        filter(list, "我的待办");
         waitUntil("pending only", () -> rows.getAdapter().getItemCount() == 1);
         assertNotNull(waitText(rows, "打印机无法打印9002"));
     }
@@ -124,7 +122,7 @@ public class WorkOrderJobTest extends DeskSupport {
         RecyclerView rows = assign.findViewById(R.id.recyclerView);
         waitUntil("main order row", () -> rows.findViewById(R.id.rl_person) != null);
         rows.findViewById(R.id.rl_person).performClick();
-        pick(assign, "王工程师");
+        pickPerson(assign, "王工程师");
         assign.findViewById(R.id.btn_confirm).performClick();
         waitUntil("assigned", () -> assign.isFinishing());
         assertTrue(ShadowToast.showedToast("指派成功!"));

@@ -3,7 +3,6 @@ package com.renroria.yunlong.desk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -85,12 +84,11 @@ public class WorkOrderRulesTest extends DeskSupport {
         order("9104", "5", "2001", "serviceProviderCode", "SP0001");
         order("9105", "0", "");
         MainActivity main = login("2");
-        DealWorkFragment list = tab(main, DealWorkFragment.class);
+        DealWorkFragment list = deskTab(main, DealWorkFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
         waitText(rows, "打印机无法打印9104");
         assertEquals(4, rows.getAdapter().getItemCount());
-        list.getView().findViewById(R.id.tv_filter_tab1).performClick();
-        tap(waitText(shadowOf(app).getLatestPopupWindow().getContentView(), "我的待办"));
+        filter(list, "我的待办");
         waitUntil("pending", () -> rows.getAdapter().getItemCount() == 2);
         // newest first; the short test screen lays out the first row only
         waitText(rows, "打印机无法打印9103");
@@ -113,9 +111,9 @@ public class WorkOrderRulesTest extends DeskSupport {
         assign.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择处理人", lastToast());
         rows.getChildAt(0).findViewById(R.id.rl_person).performClick();
-        pick(assign, "赵工程师");
+        pickPerson(assign, "赵工程师");
         rows.getChildAt(1).findViewById(R.id.rl_person).performClick();
-        pick(assign, "李服务");
+        pickPerson(assign, "李服务");
         assign.findViewById(R.id.btn_confirm).performClick();
         waitUntil("assigned", () -> assign.isFinishing());
         JsonObject lead = backend.store().get("workOrder", "9201");

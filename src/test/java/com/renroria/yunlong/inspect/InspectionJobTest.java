@@ -1,7 +1,6 @@
 package com.renroria.yunlong.inspect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,8 +47,7 @@ public class InspectionJobTest extends InspectSupport {
     @Test
     public void maintainCatalogue() {
         MainActivity main = ownerWith("30010", "30011", "30013");
-        tapGrid(main, "巡检指标");
-        Intent i = nextStarted(main, ChooseInspectionIndexActivity.class);
+        Intent i = openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class);
         assertEquals(ChooseInspectionIndexActivity.MODE_EDIT, i.getIntExtra("currentMode", 0));
         ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class, i);
         RecyclerView groups = indexes.findViewById(R.id.recyclerView);
@@ -57,13 +55,13 @@ public class InspectionJobTest extends InspectSupport {
 
         // a new group, then an index in it
         indexes.findViewById(R.id.right_parent).performClick();
-        answer(indexes, nextStarted(indexes, SaveOrEditCategoryActivity.class), SaveOrEditCategoryActivity.class, a -> {
+        pick(indexes, SaveOrEditCategoryActivity.class, a -> {
             ((EditText) a.findViewById(R.id.et_input)).setText("机房");
             a.findViewById(R.id.tv_right).performClick();
         });
         waitUntil("new group", () -> row(groups, R.id.ic_floder_title, "机房") != null);
         row(groups, R.id.ic_floder_title, "机房").findViewById(R.id.button_blue).performClick();
-        menu("添加指标");
+        popupItem("添加指标");
         CreateInspectionIndexActivity create = launch(CreateInspectionIndexActivity.class,
                 nextStarted(indexes, CreateInspectionIndexActivity.class));
         settle(200);
@@ -84,9 +82,7 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("index row", () -> row(groups, R.id.tv_name, "温度是否正常") != null);
 
         // a point in the default group, at a place picked on the map, checking that index
-        tapGrid(main, "巡检点位");
-        ChooseInspectionPointActivity points = launch(ChooseInspectionPointActivity.class,
-                nextStarted(main, ChooseInspectionPointActivity.class));
+        ChooseInspectionPointActivity points = launch(ChooseInspectionPointActivity.class, openDeskItem(main, "巡检点位", ChooseInspectionPointActivity.class));
         RecyclerView pointGroups = points.findViewById(R.id.recyclerView);
         waitUntil("point groups", () -> row(pointGroups, R.id.ic_floder_title, "默认分组") != null);
         row(pointGroups, R.id.ic_floder_title, "默认分组").findViewById(R.id.button_blue).performClick();
@@ -102,7 +98,7 @@ public class InspectionJobTest extends InspectSupport {
         shadowOf(point).receiveResult(nextStarted(point, SelectLocationActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("poiInfo", place));
         point.findViewById(R.id.tv_index_count).performClick();
-        answer(point, nextStarted(point, ChooseInspectionIndexActivity.class), ChooseInspectionIndexActivity.class, a -> {
+        pick(point, ChooseInspectionIndexActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             waitUntil("groups to pick from", () -> row(rv, R.id.ic_floder_title, "机房") != null);
             row(rv, R.id.ic_floder_title, "机房").findViewById(R.id.iv_check).performClick();
@@ -116,16 +112,14 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals("120.13,30.27", saved.get("lonlat").getAsString());
 
         // a route through that point
-        tapGrid(main, "巡检路线");
-        ChooseInspectionRouteActivity routes = launch(ChooseInspectionRouteActivity.class,
-                nextStarted(main, ChooseInspectionRouteActivity.class));
+        ChooseInspectionRouteActivity routes = launch(ChooseInspectionRouteActivity.class, openDeskItem(main, "巡检路线", ChooseInspectionRouteActivity.class));
         routes.findViewById(R.id.right_parent).performClick();
         CreateInspectionRouteActivity route = launch(CreateInspectionRouteActivity.class,
                 nextStarted(routes, CreateInspectionRouteActivity.class));
         route.findViewById(R.id.tv_route_name).performClick();
         input(route, "日常巡检线");
         route.findViewById(R.id.tv_index_count).performClick();
-        answer(route, nextStarted(route, ChooseInspectionPointActivity.class), ChooseInspectionPointActivity.class, a -> {
+        pick(route, ChooseInspectionPointActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
             row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
@@ -145,20 +139,18 @@ public class InspectionJobTest extends InspectSupport {
     public void createAndManagePlan() {
         JsonObject room = put("patrolPoint", "{\"pointName\":\"二号机房\",\"pointCode\":\"P002\",\"typeId\":\"8101\",\"validFlag\":\"0\"}");
         MainActivity main = ownerWith("20008", "20014");
-        tapGrid(main, "巡检计划");
-        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class,
-                nextStarted(main, CreateInspectionPlanActivity.class));
+        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
         settle(200);
         plan.findViewById(R.id.tv_plan_name).performClick();
         input(plan, "机房日巡");
         plan.findViewById(R.id.tv_plan_company).performClick();
-        answer(plan, nextStarted(plan, CompanySelectActivity.class), CompanySelectActivity.class, a -> {
+        pick(plan, CompanySelectActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             waitUntil("companies", () -> row(rv, R.id.tv_name, "示例运维服务有限公司") != null);
             row(rv, R.id.tv_name, "示例运维服务有限公司").performClick();
         });
         plan.findViewById(R.id.tv_point_count).performClick();
-        answer(plan, nextStarted(plan, ChooseInspectionPointActivity.class), ChooseInspectionPointActivity.class, a -> {
+        pick(plan, ChooseInspectionPointActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
             row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
@@ -166,16 +158,16 @@ public class InspectionJobTest extends InspectSupport {
         });
         // from next year on (no start today, so no warning of missed rounds), daily 08:00-18:00
         plan.findViewById(R.id.tv_title_plan_start).performClick();
-        pick(1);
+        turnWheels(1);
         plan.findViewById(R.id.tv_title_plan_end).performClick();
-        pick(2);
+        turnWheels(2);
         ((RadioButton) plan.findViewById(R.id.radio_tian)).setChecked(true);
         ((EditText) plan.findViewById(R.id.et_day_which_day)).setText("1");
         RecyclerView times = plan.findViewById(R.id.rv_day_start_end);
         times.getChildAt(0).findViewById(R.id.tv_time_item_start).performClick();
-        pick(8 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+        turnWheels(8 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
         times.getChildAt(0).findViewById(R.id.tv_time_item_end).performClick();
-        pick(18 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+        turnWheels(18 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
         ((RadioButton) plan.findViewById(R.id.radio_check_gps_false)).setChecked(true);
         plan.findViewById(R.id.btn_commit).performClick();
         finished(plan);
@@ -187,16 +179,15 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals(true, saved.get("patrolTimes").getAsString().startsWith("08:"));
 
         // found among the plans, then stopped from its detail
-        tapGrid(main, "巡检计划查询");
-        MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(main, MeSearchActivity.class));
+        MeSearchActivity search = launch(MeSearchActivity.class, openDeskItem(main, "巡检计划查询", MeSearchActivity.class));
         RecyclerView plans = search.findViewById(R.id.recyclerView);
         waitUntil("plan row", () -> row(plans, R.id.tv_plan_name, "机房日巡") != null);
         row(plans, R.id.tv_plan_name, "机房日巡").performClick();
-        InspectionPlanDetailActivity detail = open(InspectionPlanDetailActivity.class,
+        InspectionPlanDetailActivity detail = launchBeforeAnswers(InspectionPlanDetailActivity.class,
                 nextStarted(search, InspectionPlanDetailActivity.class));
         waitUntil("detail", () -> "机房日巡".equals(text(detail, R.id.tv_plan_name)));
         detail.findViewById(R.id.btn_work).performClick();
-        sheet("停用");
+        tapInDialog("停用");
         waitUntil("stopped", () -> "停用成功".equals(lastToast()));
         assertEquals("2", saved.get("validFlag").getAsString());
     }
@@ -216,19 +207,19 @@ public class InspectionJobTest extends InspectSupport {
         here.setLongitude(120.13);
         LocationClient.setMockLocation(here);
         MainActivity main = ownerWith();
-        DealInspectionFragment tab = tab(main, DealInspectionFragment.class);
+        DealInspectionFragment tab = deskTab(main, DealInspectionFragment.class);
         RecyclerView orders = tab.getView().findViewById(R.id.recyclerView);
         waitUntil("order row", () -> row(orders, R.id.tv_name, "机房日巡") != null);
         row(orders, R.id.tv_name, "机房日巡").performClick();
-        InspectionDetailActivity detail = open(InspectionDetailActivity.class, nextStarted(main, InspectionDetailActivity.class));
+        InspectionDetailActivity detail = launchBeforeAnswers(InspectionDetailActivity.class, nextStarted(main, InspectionDetailActivity.class));
 
         // assigned to the owner himself
         waitUntil("actions", () -> detail.findViewById(R.id.right_parent).hasOnClickListeners());
         detail.findViewById(R.id.right_parent).performClick();
-        sheet("指派给");
+        tapInDialog("指派给");
         ToAssignActivity assign = launch(ToAssignActivity.class, nextStarted(detail, ToAssignActivity.class));
         assign.findViewById(R.id.rl_person).performClick();
-        answer(assign, nextStarted(assign, PersonSelectActivity.class), PersonSelectActivity.class, a -> {
+        pick(assign, PersonSelectActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             waitUntil("people", () -> row(rv, R.id.tv_name, "张业主") != null);
             row(rv, R.id.tv_name, "张业主").performClick();
@@ -238,10 +229,10 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals("1001", order.get("patrolUserId").getAsString());
 
         // scan the object's code, find the temperature wrong and note the humidity
-        waitUntil("scan offered", () -> detail.findViewById(R.id.iv_do_action).isShown());
+        waitUntil("scan offered", () -> Integer.valueOf(R.mipmap.ic_do_scan).equals(detail.findViewById(R.id.iv_do_action).getTag()));
         SimpleCaptureActivity.setScanResult("P002");
         detail.findViewById(R.id.iv_do_action).performClick();
-        answer(detail, nextStarted(detail, SimpleCaptureActivity.class), SimpleCaptureActivity.class, a -> { });
+        pick(detail, SimpleCaptureActivity.class, a -> { });
         StartInspectionActivity start = launch(StartInspectionActivity.class, nextStarted(detail, StartInspectionActivity.class));
         RecyclerView items = start.findViewById(R.id.rlv_items);
         waitUntil("items", () -> items.getChildCount() == 2);
@@ -261,15 +252,69 @@ public class InspectionJobTest extends InspectSupport {
                 + "\"itemType\":\"1\",\"objectName\":\"二号机房\",\"status\":\"0\",\"objectType\":\"0\","
                 + "\"patrolTime\":\"2026-01-05T09:30:00\",\"processTime\":\"2026-01-05T09:30:00\"}");
         MainActivity main = ownerWith();
-        DealInspectionErrorFragment tab = tab(main, DealInspectionErrorFragment.class);
+        DealInspectionErrorFragment tab = deskTab(main, DealInspectionErrorFragment.class);
         RecyclerView errors = tab.getView().findViewById(R.id.recyclerView);
         waitUntil("exception row", () -> row(errors, R.id.tv_name, "机房日巡") != null);
         row(errors, R.id.tv_name, "机房日巡").performClick();
-        InspectionErrorDetailActivity detail = open(InspectionErrorDetailActivity.class,
+        InspectionErrorDetailActivity detail = launchBeforeAnswers(InspectionErrorDetailActivity.class,
                 nextStarted(main, InspectionErrorDetailActivity.class));
         waitUntil("status button", () -> detail.findViewById(R.id.rl_button).isShown());
         detail.findViewById(R.id.btn_work).performClick();
         chooseItem("修复中");
         waitUntil("status changed", () -> "1".equals(error.get("status").getAsString()));
+    }
+
+    @Test
+    public void unpaidTrialOnlyLetsChoose() {
+        backend.store().all("myFunction").removeIf(f -> "1001".equals(f.get("currentUserId").getAsString()));
+        addMyFunction("1001", "30010");
+        addMyFunction("1001", "30014");
+        MainActivity main = login("1");
+        // the module query answered an unpaid trial with no days left: indexes open for choosing only
+        Intent i = openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class);
+        assertEquals(ChooseInspectionIndexActivity.MODE_SELECT, i.getIntExtra("currentMode", 0));
+        ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class, i);
+        assertEquals(false, indexes.findViewById(R.id.right_parent).hasOnClickListeners());
+        // and warehouses can't be added
+        com.renroria.yunlong.activity.consume.ChooseRepoAct repos = launch(com.renroria.yunlong.activity.consume.ChooseRepoAct.class,
+                openDeskItem(main, "仓库", com.renroria.yunlong.activity.consume.ChooseRepoAct.class));
+        assertEquals(false, repos.findViewById(R.id.right_parent).hasOnClickListeners());
+    }
+
+    @Test
+    public void taskRefusesUnknownCodeAndUnfinishedResults() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        JsonObject order = put("patrolOrder", "{\"patrolName\":\"机房日巡\",\"status\":\"2\",\"serverId\":\"0\",\"patrolUserId\":\"1001\","
+                + "\"objectType\":\"0\",\"patrolTimeBegin\":\"" + today + "T00:00:00\",\"patrolTimeEnd\":\"" + today + "T23:59:59\"}");
+        put("patrolOrderObject", "{\"patrolId\":\"" + order.get("patrolId").getAsString() + "\",\"objectName\":\"二号机房\","
+                + "\"objectCode\":\"P002\",\"resultType\":\"2\",\"patrolOrderResultList\":[{\"itemName\":\"记录湿度\",\"itemType\":\"2\"}]}");
+        BDLocation here = new BDLocation();
+        LocationClient.setMockLocation(here);
+        MainActivity main = ownerWith();
+        DealInspectionFragment tab = deskTab(main, DealInspectionFragment.class);
+        RecyclerView orders = tab.getView().findViewById(R.id.recyclerView);
+        waitUntil("order row", () -> row(orders, R.id.tv_name, "机房日巡") != null);
+        row(orders, R.id.tv_name, "机房日巡").performClick();
+        InspectionDetailActivity detail = launchBeforeAnswers(InspectionDetailActivity.class, nextStarted(main, InspectionDetailActivity.class));
+        waitUntil("scan offered", () -> detail.findViewById(R.id.iv_do_action).getTag() != null);
+
+        // a code the order does not hold
+        SimpleCaptureActivity.setScanResult("P999");
+        detail.findViewById(R.id.iv_do_action).performClick();
+        pick(detail, SimpleCaptureActivity.class, a -> { });
+        waitUntil("refusal", () -> "巡检单中未查找到当前对象！".equals(lastToast()));
+
+        // the right one, but a fill-in item left empty
+        SimpleCaptureActivity.setScanResult("P002");
+        detail.findViewById(R.id.iv_do_action).performClick();
+        pick(detail, SimpleCaptureActivity.class, a -> { });
+        StartInspectionActivity start = launch(StartInspectionActivity.class, nextStarted(detail, StartInspectionActivity.class));
+        RecyclerView items = start.findViewById(R.id.rlv_items);
+        waitUntil("items", () -> items.getChildCount() == 1);
+        start.findViewById(R.id.btn_commit).performClick();
+        settle(300);
+        assertEquals("请完成第1项检查", lastToast());
+        assertEquals(false, start.isFinishing());
+        assertEquals("2", order.get("status").getAsString());
     }
 }

@@ -11,10 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.AddDepartmentActivity;
 import com.renroria.yunlong.activity.MainActivity;
@@ -32,14 +30,6 @@ import java.time.LocalDate;
 
 /** The rules the organisation, schedule and report jobs rest on: refusals, the module gate, date spans and periods. */
 public class OrgRulesTest extends OrgSupport {
-
-    private JsonObject put(String kind, String... fields) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            o.addProperty(fields[i], fields[i + 1]);
-        }
-        return backend.store().put(kind, o);
-    }
 
     /** A department or a function group that still has staff is not deleted, and the user is told why. */
     @Test
@@ -67,8 +57,8 @@ public class OrgRulesTest extends OrgSupport {
     /** A department code or an area name already taken in the company is refused and the form stays open. */
     @Test
     public void takenCodeAndNameAreRefused() {
-        put("department", "departmentName", "网络科", "departmentCode", "NET01", "parentId", "0", "_co", "OW0001");
-        put("area", "areaName", "一号楼", "_co", "OW0001");
+        backend.store().put("department", record("departmentName", "网络科", "departmentCode", "NET01", "parentId", "0", "_co", "OW0001"));
+        backend.store().put("area", record("areaName", "一号楼", "_co", "OW0001"));
         addMyFunction("1001", "30005");
         MainActivity main = login("1");
         DepartmentChooseActivity deps = openGrid(main, "30002", DepartmentChooseActivity.class);
@@ -109,20 +99,15 @@ public class OrgRulesTest extends OrgSupport {
     @Test
     public void scheduleShowsOnEachDayItSpans() {
         LocalDate today = LocalDate.now();
-        put("schedule", "scheduleText", "机房巡检周", "currentUserId", "1002", "participant", "1002,1001",
+        backend.store().put("schedule", record("scheduleText", "机房巡检周", "currentUserId", "1002", "participant", "1002,1001",
                 "employeeName", "王五,张业主", "name", "王五", "scheduleType", "4", "allDayStatus", "0",
                 "createDateTime", today + " 08:00:00",
-                "startDateTime", today.minusDays(2) + " 09:00:00", "endDateTime", today.plusDays(2) + " 18:00:00");
-        put("schedule", "scheduleText", "别人的会议", "currentUserId", "1002", "participant", "1002",
+                "startDateTime", today.minusDays(2) + " 09:00:00", "endDateTime", today.plusDays(2) + " 18:00:00"));
+        backend.store().put("schedule", record("scheduleText", "别人的会议", "currentUserId", "1002", "participant", "1002",
                 "employeeName", "王五", "name", "王五", "scheduleType", "4", "createDateTime", today + " 08:00:00",
-                "startDateTime", today + " 09:00:00", "endDateTime", today + " 10:00:00");
+                "startDateTime", today + " 09:00:00", "endDateTime", today + " 10:00:00"));
         MainActivity main = login("1");
-        TextView line = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            line = f.getView() != null && f.getView().findViewById(R.id.tv_top_schedule) != null
-                    ? f.getView().findViewById(R.id.tv_top_schedule) : line;
-        }
-        TextView top = line;
+        TextView top = desk(main).getView().findViewById(R.id.tv_top_schedule);
         waitUntil("work desk line", () -> "机房巡检周".contentEquals(top.getText()));
         top.performClick();
         ScheduleListActivity list = launch(ScheduleListActivity.class, nextStarted(main, ScheduleListActivity.class));
@@ -135,16 +120,10 @@ public class OrgRulesTest extends OrgSupport {
     @Test
     public void reportCountsThePeriodAsked() {
         String now = LocalDate.now() + " 09:00:00";
-        put("workOrder", "ownerCode", "OW0001", "serviceProviderCode", "SP0001", "nowStat", "10", "sendDate", now);
-        put("workOrder", "ownerCode", "OW0001", "serviceProviderCode", "SP0001", "nowStat", "10", "sendDate", "2024-03-01 09:00:00");
+        backend.store().put("workOrder", record("ownerCode", "OW0001", "serviceProviderCode", "SP0001", "nowStat", "10", "sendDate", now));
+        backend.store().put("workOrder", record("ownerCode", "OW0001", "serviceProviderCode", "SP0001", "nowStat", "10", "sendDate", "2024-03-01 09:00:00"));
         MainActivity main = login("1");
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
-        settle(300);
-        View tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            tab = f instanceof AllChatFragment ? f.getView() : tab;
-        }
-        View charts = tab;
+        View charts = mainTab(main, 3, AllChatFragment.class).getView();
         TextView solved = charts.findViewById(R.id.tv_solve_count);
         waitUntil("all", () -> "2".contentEquals(solved.getText()));
         ((RadioButton) charts.findViewById(R.id.rb_day)).setChecked(true);

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.fragment.AllChatFragment;
@@ -20,34 +17,15 @@ import org.junit.Test;
 /** Job 81: the report tab draws work orders by state, and (asset module "B") assets by state, as the backend counts them. */
 public class ReportJobTest extends OrgSupport {
 
-    private void put(String kind, String... fields) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            o.addProperty(fields[i], fields[i + 1]);
-        }
-        backend.store().put(kind, o);
-    }
-
-    private View reports(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
-        settle(300);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AllChatFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no report tab");
-    }
-
     @Test
     public void workOrdersByState() {
         String[] states = {"0", "3", "4", "9", "10", "5", "10", "11"};
         for (String st : states) {
-            put("workOrder", "ownerCode", "OW0001", "serviceProviderCode", "SP0001", "nowStat", st, "sendDate", "2024-03-01 10:00:00");
+            backend.store().put("workOrder", record("ownerCode", "OW0001", "serviceProviderCode", "SP0001", "nowStat", st, "sendDate", "2024-03-01 10:00:00"));
         }
-        put("workOrder", "ownerCode", "OW0009", "serviceProviderCode", "SP0001", "nowStat", "10", "sendDate", "2024-03-01 10:00:00");
+        backend.store().put("workOrder", record("ownerCode", "OW0009", "serviceProviderCode", "SP0001", "nowStat", "10", "sendDate", "2024-03-01 10:00:00"));
         MainActivity main = login("1");
-        View tab = reports(main);
+        View tab = mainTab(main, 3, AllChatFragment.class).getView();
         TextView solved = tab.findViewById(R.id.tv_solve_count);
         waitUntil("resolution counts", () -> "3".contentEquals(solved.getText()));
         assertEquals("2", ((TextView) tab.findViewById(R.id.tv_receiver_count)).getText().toString());
@@ -58,12 +36,12 @@ public class ReportJobTest extends OrgSupport {
     @Test
     public void assetsByStateBehindModule() {
         for (String st : new String[]{"0", "0", "1", "2", "3", "4", "1"}) {
-            put("asset", "_co", "OW0001", "typeStatus", "1", "curStatus", st, "assetName", "PC");
+            backend.store().put("asset", record("_co", "OW0001", "typeStatus", "1", "curStatus", st, "assetName", "PC"));
         }
-        put("asset", "_co", "SP0001", "typeStatus", "1", "curStatus", "0", "assetName", "PC");
+        backend.store().put("asset", record("_co", "SP0001", "typeStatus", "1", "curStatus", "0", "assetName", "PC"));
         MainActivity main = login("1");
         paidModules("B");
-        View tab = reports(main);
+        View tab = mainTab(main, 3, AllChatFragment.class).getView();
         tab.findViewById(R.id.tv_title).performClick();
         RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_type);
         waitUntil("asset dashboard offered", () -> rowWith(types, "资产管理统计") != null);

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renroria.yunlong.R;
@@ -15,7 +14,6 @@ import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.schedule.CreateScheduleActivity;
 import com.renroria.yunlong.activity.schedule.ScheduleInfoActivity;
 import com.renroria.yunlong.activity.schedule.ScheduleListActivity;
-import com.renroria.yunlong.fragment.WorkDeskFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -26,13 +24,7 @@ public class ScheduleJobTest extends OrgSupport {
     @Test
     public void createOpenDelete() {
         MainActivity main = login("1");
-        TextView top = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorkDeskFragment) {
-                top = f.getView().findViewById(R.id.tv_top_schedule);
-            }
-        }
-        TextView line = top;
+        TextView line = desk(main).getView().findViewById(R.id.tv_top_schedule);
         waitUntil("schedule line", () -> "暂无日程".contentEquals(line.getText()));
         line.performClick();
         ActivityController<ScheduleListActivity> listCtl = start(ScheduleListActivity.class, nextStarted(main, ScheduleListActivity.class));

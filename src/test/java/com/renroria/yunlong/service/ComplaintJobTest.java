@@ -34,7 +34,7 @@ public class ComplaintJobTest extends ServiceSupport {
 
     /** Opens the complaint from the work desk's 投诉 tab, in one of its lists. */
     private ComplaintsInformationActivity open(MainActivity main, String list) {
-        DealComplaintsFragment tab = deskTab(main, "投诉", DealComplaintsFragment.class);
+        DealComplaintsFragment tab = deskTab(main, DealComplaintsFragment.class);
         filter(tab, list);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "工程师迟到两小时");
         return launch(ComplaintsInformationActivity.class, nextStarted(main, ComplaintsInformationActivity.class));
@@ -46,7 +46,7 @@ public class ComplaintJobTest extends ServiceSupport {
         MainActivity main = login("2");
         paidModules();
         ComplaintsInformationActivity info = open(main, "我的待办");
-        act(info, "指派给");
+        act(info, R.id.btn_next, "指派给");
         ProblemAssignActivity assign = launch(ProblemAssignActivity.class, nextStarted(info, ProblemAssignActivity.class));
         assign.findViewById(R.id.rl_title).performClick();
         IntentForResult toPerson = picker(assign, PersonSelectActivity.class);
@@ -60,7 +60,7 @@ public class ComplaintJobTest extends ServiceSupport {
 
         // the screen closes on the change; reopened, the assignee answers the complainant
         info = open(main, "我的待办");
-        act(info, "反馈");
+        act(info, R.id.btn_next, "反馈");
         ComplaintsFeedbackActivity feedback = launch(ComplaintsFeedbackActivity.class, nextStarted(info, ComplaintsFeedbackActivity.class));
         assertEquals("张业主", text(feedback, R.id.tv_user_name));
         ((EditText) feedback.findViewById(R.id.et_input_content)).setText("已致歉并调整排班");
@@ -71,6 +71,6 @@ public class ComplaintJobTest extends ServiceSupport {
         // among the complaints dealt with, its 反馈结果 tab shows the answer
         ComplaintsInformationActivity done = open(main, "我的经办");
         RecyclerView result = done.findViewById(R.id.v_pager).findViewById(R.id.recyclerView);
-        waitUntil("result shown", () -> findRow(result, "已致歉并调整排班") != null);
+        waitUntil("result shown", () -> rowWith(result, "已致歉并调整排班") != null);
     }
 }

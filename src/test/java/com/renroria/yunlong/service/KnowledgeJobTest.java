@@ -2,7 +2,6 @@ package com.renroria.yunlong.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -38,8 +37,7 @@ public class KnowledgeJobTest extends ServiceSupport {
         seed("serviceDir", "{'id':'9301','servicesDirectoryName':'桌面运维','_co':'OW0001'}");
         MainActivity main = login("1");
         paidModules();
-        clickGrid(main, "发布知识");
-        CreateKnowledgeActivity create = launch(CreateKnowledgeActivity.class, nextStarted(main, CreateKnowledgeActivity.class));
+        CreateKnowledgeActivity create = launch(CreateKnowledgeActivity.class, openDeskItem(main, "发布知识", CreateKnowledgeActivity.class));
         View form = create.getWindow().getDecorView();
 
         // a new category, made from the chooser's management page, then chosen
@@ -76,7 +74,7 @@ public class KnowledgeJobTest extends ServiceSupport {
                 + "'createUserId':'2001','createId':'2001','createDate':'2024-03-01 09:00:00','_co':'SP0001'}");
         MainActivity main = login("2");
         paidModules();
-        DealKnowledgeFragment tab = deskTab(main, "知识库", DealKnowledgeFragment.class);
+        DealKnowledgeFragment tab = deskTab(main, DealKnowledgeFragment.class);
         filter(tab, "我的发起");
         tapRow(tab.getView().findViewById(R.id.recyclerView), "打印机卡纸处理");
         KnowInformationActivity know = launch(KnowInformationActivity.class, nextStarted(main, KnowInformationActivity.class));
@@ -89,14 +87,9 @@ public class KnowledgeJobTest extends ServiceSupport {
         know.findViewById(R.id.bt_send).performClick();
         waitUntil("commented", () -> "评论成功".equals(lastToast()));
         assertEquals("1", text(know, R.id.tv_bar));
-        KnowCommentFrament comments = null;
-        for (androidx.fragment.app.Fragment f : know.getSupportFragmentManager().getFragments()) {
-            if (f instanceof KnowCommentFrament) {
-                comments = (KnowCommentFrament) f;
-            }
-        }
+        KnowCommentFrament comments = fragment(know, KnowCommentFrament.class);
         RecyclerView list = comments.getView().findViewById(R.id.recyclerView);
-        waitUntil("comment shown", () -> findRow(list, "很实用") != null);
+        waitUntil("comment shown", () -> rowWith(list, "很实用") != null);
         assertEquals(1, backend.store().where("knowFav", "knowledgeId", "9401").size());
     }
 
@@ -109,7 +102,7 @@ public class KnowledgeJobTest extends ServiceSupport {
                 + "'createUserId':'2001','createId':'2001','createDate':'2024-03-02 10:00:00','_co':'SP0001'}");
         MainActivity main = login("2");
         paidModules();
-        DealKnowledgeFragment tab = deskTab(main, "知识库", DealKnowledgeFragment.class);
+        DealKnowledgeFragment tab = deskTab(main, DealKnowledgeFragment.class);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "内部值班规范");
         AuditingKnowledgeActivity own = launch(AuditingKnowledgeActivity.class, nextStarted(main, AuditingKnowledgeActivity.class));
         act(own, R.id.btn_deal, "编辑知识");
@@ -134,7 +127,7 @@ public class KnowledgeJobTest extends ServiceSupport {
                 + "'createUserId':'2001','createId':'2001','createDate':'2024-03-01 09:00:00','_co':'SP0001'}");
         MainActivity main = login("2");
         paidModules();
-        DealKnowledgeFragment tab = deskTab(main, "知识库", DealKnowledgeFragment.class);
+        DealKnowledgeFragment tab = deskTab(main, DealKnowledgeFragment.class);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "交换机端口配置");
         AuditingKnowledgeActivity audit = launch(AuditingKnowledgeActivity.class, nextStarted(main, AuditingKnowledgeActivity.class));
         act(audit, R.id.btn_deal, "审核");
@@ -152,8 +145,7 @@ public class KnowledgeJobTest extends ServiceSupport {
         seed("serviceDir", "{'id':'9301','servicesDirectoryName':'桌面运维','_co':'OW0001'}");
         MainActivity main = login("1");
         paidModules();
-        clickGrid(main, "发布知识");
-        CreateKnowledgeActivity create = launch(CreateKnowledgeActivity.class, nextStarted(main, CreateKnowledgeActivity.class));
+        CreateKnowledgeActivity create = launch(CreateKnowledgeActivity.class, openDeskItem(main, "发布知识", CreateKnowledgeActivity.class));
         View form = create.getWindow().getDecorView();
         pick(create, "知识分类", ChooseKnowledgeCateActivity.class, R.id.rlv_department, "打印机");
         pick(create, "知识来源", ChooseKnowledgeSourceActivity.class, R.id.rlv_department, "厂商手册");
@@ -166,7 +158,7 @@ public class KnowledgeJobTest extends ServiceSupport {
         cates.findViewById(R.id.right_parent).performClick();
         ChooseKnowledgeCateActivity manage = launch(ChooseKnowledgeCateActivity.class, picker(cates, ChooseKnowledgeCateActivity.class).intent);
         tapRow(manage.findViewById(R.id.rlv_department), "打印机");
-        find(shadowOf(app).getLatestPopupWindow().getContentView(), "删除").performClick();
+        popupItem("删除");
         tapInDialog("确认");
         waitUntil("deleted", () -> "删除成功".equals(lastToast()));
         manage.finish();

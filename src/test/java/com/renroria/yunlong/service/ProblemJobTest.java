@@ -27,8 +27,7 @@ public class ProblemJobTest extends ServiceSupport {
     public void createClaimHandleAndConfirmProblem() {
         MainActivity main = login("2");
         paidModules();
-        clickGrid(main, "创建问题");
-        CreateProbleActivity create = launch(CreateProbleActivity.class, nextStarted(main, CreateProbleActivity.class));
+        CreateProbleActivity create = launch(CreateProbleActivity.class, openDeskItem(main, "创建问题", CreateProbleActivity.class));
         ((EditText) create.findViewById(R.id.ll_container).findViewWithTag("简要描述")).setText("打印机卡纸");
         ((EditText) create.findViewById(R.id.ll_container).findViewWithTag("问题描述")).setText("三楼打印机经常卡纸");
         create.findViewById(R.id.bt_send_work).performClick();
@@ -37,23 +36,23 @@ public class ProblemJobTest extends ServiceSupport {
         assertEquals("4", Store.str(q, "nowStat"));
 
         // the work desk's 问题 tab lists it as 待申领; its screen offers the claim
-        DealProblemFragment tab = deskTab(main, "问题", DealProblemFragment.class);
+        DealProblemFragment tab = deskTab(main, DealProblemFragment.class);
         RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
-        waitUntil("row", () -> findRow(rows, "待申领") != null);
+        waitUntil("row", () -> rowWith(rows, "待申领") != null);
         tapRow(rows, "打印机卡纸");
         ProblemInformationActivity info = launch(ProblemInformationActivity.class, nextStarted(main, ProblemInformationActivity.class));
-        act(info, "申领");
+        act(info, R.id.btn_next, "申领");
         tapInDialog("确定");
         waitUntil("claimed", () -> "1".equals(Store.str(q, "nowStat")));
 
         // the claimer handles it as solved, then confirms it
-        act(info, "处理");
+        act(info, R.id.btn_next, "处理");
         ProblemDealActivity deal = launch(ProblemDealActivity.class, nextStarted(info, ProblemDealActivity.class));
         ((EditText) deal.findViewById(R.id.et_input_content)).setText("更换搓纸轮");
         deal.findViewById(R.id.btn_deal).performClick();
         waitUntil("handled", deal::isFinishing);
         assertEquals("2", Store.str(q, "nowStat"));
-        act(info, "确认");
+        act(info, R.id.btn_next, "确认");
         ProblemConfirmActivity confirm = launch(ProblemConfirmActivity.class, nextStarted(info, ProblemConfirmActivity.class));
         confirm.findViewById(R.id.btn_confirm).performClick();
         waitUntil("confirmed", confirm::isFinishing);
@@ -67,10 +66,10 @@ public class ProblemJobTest extends ServiceSupport {
                 + "'createUserId':'2001','createDate':'2024-03-01 09:00:00','_co':'SP0001'}");
         MainActivity main = login("2");
         paidModules();
-        DealProblemFragment tab = deskTab(main, "问题", DealProblemFragment.class);
+        DealProblemFragment tab = deskTab(main, DealProblemFragment.class);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "网络时断时续");
         ProblemInformationActivity info = launch(ProblemInformationActivity.class, nextStarted(main, ProblemInformationActivity.class));
-        act(info, "处理");
+        act(info, R.id.btn_next, "处理");
         ProblemDealActivity deal = launch(ProblemDealActivity.class, nextStarted(info, ProblemDealActivity.class));
         deal.findViewById(R.id.rb_state_right).performClick();
         ((EditText) deal.findViewById(R.id.et_input_content)).setText("需运营商排查");
@@ -78,7 +77,7 @@ public class ProblemJobTest extends ServiceSupport {
         waitUntil("handled", deal::isFinishing);
         assertEquals("3", Store.str(q, "nowStat"));
 
-        act(info, "关闭");
+        act(info, R.id.btn_next, "关闭");
         ProblemCloseActivity close = launch(ProblemCloseActivity.class, nextStarted(info, ProblemCloseActivity.class));
         ((EditText) close.findViewById(R.id.et_input_content)).setText("线路已更换");
         close.findViewById(R.id.btn_confirm).performClick();

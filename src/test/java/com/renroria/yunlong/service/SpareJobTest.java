@@ -36,10 +36,10 @@ public class SpareJobTest extends ServiceSupport {
         JsonObject spr = request();
         MainActivity main = login("2");
         paidModules();
-        DealSpareFragment tab = deskTab(main, "备件", DealSpareFragment.class);
+        DealSpareFragment tab = deskTab(main, DealSpareFragment.class);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "内存故障需更换");
         SpareInformationActivity info = launch(SpareInformationActivity.class, nextStarted(main, SpareInformationActivity.class));
-        act(info, "审核");
+        act(info, R.id.btn_next, "审核");
         SpareAuditActivity audit = launch(SpareAuditActivity.class, nextStarted(info, SpareAuditActivity.class));
         assertEquals("内存条8G", text(audit, R.id.tv_spare));
         audit.findViewById(R.id.rl_spare).performClick();
@@ -55,7 +55,7 @@ public class SpareJobTest extends ServiceSupport {
         assertEquals("1", Store.str(backend.store().get("asset", "9702"), "curStatus"));
 
         // the applicant, back on the request, confirms the goods arrived
-        act(info, "确认收货");
+        act(info, R.id.btn_next, "确认收货");
         tapInDialog("确定");
         waitUntil("received", () -> "1".equals(Store.str(spr, "receivState")));
     }
@@ -66,10 +66,10 @@ public class SpareJobTest extends ServiceSupport {
         backend.store().get("asset", "9701").addProperty("curStatus", "1");
         MainActivity main = login("2");
         paidModules();
-        DealSpareFragment tab = deskTab(main, "备件", DealSpareFragment.class);
+        DealSpareFragment tab = deskTab(main, DealSpareFragment.class);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "内存故障需更换");
         SpareInformationActivity info = launch(SpareInformationActivity.class, nextStarted(main, SpareInformationActivity.class));
-        act(info, "审核");
+        act(info, R.id.btn_next, "审核");
         SpareAuditActivity audit = launch(SpareAuditActivity.class, nextStarted(info, SpareAuditActivity.class));
         audit.findViewById(R.id.button_through).performClick();
         waitUntil("no stock", () -> "申请的备件无库存".equals(lastToast()));

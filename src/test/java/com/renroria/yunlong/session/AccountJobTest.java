@@ -1,6 +1,6 @@
 package com.renroria.yunlong.session;
 
-import static com.renroria.yunlong.session.SessionSupport.post;
+import com.renroria.yunlong.JobTestBase;
 import static com.renroria.yunlong.session.SessionSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,7 +26,6 @@ import com.renroria.yunlong.activity.me.PasswordForgetActivity;
 import com.renroria.yunlong.activity.me.SettingActivity;
 import com.renroria.yunlong.fragment.MeFragment;
 import com.renroria.yunlong.fragment.WorkDeskFragment;
-import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 import com.renroria.yunlong.utils.ACache;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ import org.junit.Test;
 import server.Store;
 
 /** Jobs 10, 11, 13, 14, 15, 16: register, forgotten password, log out, change mobile/password, switch company, scan-to-log-in. */
-public class AccountJobTest extends SessionTestBase {
+public class AccountJobTest extends JobTestBase {
 
     private String sentCode(String mobile) {
         return Store.str(backend.store().find("vercode", "mobilePhone", mobile), "vercode");
@@ -57,18 +56,15 @@ public class AccountJobTest extends SessionTestBase {
 
     /** Me tab → 设置. */
     private SettingActivity openSettings(MainActivity main) {
-        SessionSupport.tab(main, 4, MeFragment.class).getView().findViewById(R.id.tv_setting).performClick();
+        mainTab(main, 4, MeFragment.class).getView().findViewById(R.id.tv_setting).performClick();
         return launch(SettingActivity.class, nextStarted(main, SettingActivity.class));
     }
 
     /** Work desk scan icon → "扫码登录" → the camera reads the code (null: nothing read). */
     private void scanToLogIn(MainActivity main, String code) {
-        SessionSupport.tab(main, 2, WorkDeskFragment.class).getView().findViewById(R.id.iv_edit).performClick();
-        settle(200);
-        SessionSupport.click(main, "扫码登录");
-        SimpleCaptureActivity.setScanResult(code);
-        Intent scan = nextStarted(main, SimpleCaptureActivity.class);
-        SessionSupport.returnResult(main, scan, launch(SimpleCaptureActivity.class, scan));
+        mainTab(main, 2, WorkDeskFragment.class).getView().findViewById(R.id.iv_edit).performClick();
+        popupItem("扫码登录");
+        scanCode(main, code);
     }
 
     @Test
@@ -139,13 +135,8 @@ public class AccountJobTest extends SessionTestBase {
         assertNull(ACache.get(app).getAsString("companyType"));
         assertTrue(main.isFinishing());
         // the backend refuses the ended session
-        waitUntil("session ended", () -> {
-            try {
-                return post(port, "/AppServiceProvider/queryEmployeeCommonFunctions.htm", "{\"currentUserId\":\"2001\"}").contains("1098");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil("session ended", () -> post("/AppServiceProvider/queryEmployeeCommonFunctions.htm",
+                "{\"currentUserId\":\"2001\"}").contains("1098"));
     }
 
     @Test
@@ -201,11 +192,11 @@ public class AccountJobTest extends SessionTestBase {
         backend.store().put("account", account);
 
         MainActivity main = login("1");
-        SessionSupport.tab(main, 4, MeFragment.class).getView().findViewById(R.id.tv_right).performClick();
+        mainTab(main, 4, MeFragment.class).getView().findViewById(R.id.tv_right).performClick();
         SwitchCompanyActivity switching = launch(SwitchCompanyActivity.class, nextStarted(main, SwitchCompanyActivity.class));
         RecyclerView rows = switching.findViewById(R.id.rlv_company);
         waitUntil("companies", () -> rows.getChildCount() == 2);
-        SessionSupport.click(switching, "示例运维服务有限公司");
+        tap(inWindows("示例运维服务有限公司"));
         waitUntil("switched", switching::isFinishing);
         assertEquals("切换成功", lastToast());
         // the main screen rebuilds itself under the service company

@@ -1,5 +1,6 @@
 package com.renroria.yunlong.session;
 
+import com.renroria.yunlong.JobTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -50,7 +51,6 @@ import com.umeng.message.entity.UMessage;
 import com.zyf.fwms.commonlibrary.utils.SharedPreUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,13 +68,7 @@ import server.Store;
  * Jobs 1, 2, 4, 5, 6, 7, 8: process start-up and push taps, the main shell, IM and its badge, the
  * push token, the popups chained at main start, the module/licence check and the forced logout.
  */
-public class StartUpJobTest extends SessionTestBase {
-
-    @After
-    public void noDeviceTokenNorModules() {
-        PushAgent.setDeviceToken(null);
-        ModuleUtil.setInfo(null);
-    }
+public class StartUpJobTest extends JobTestBase {
 
     /** The badge of a bottom tab ("" when hidden). */
     private static String badge(MainActivity main, int tab) {
@@ -210,13 +204,13 @@ public class StartUpJobTest extends SessionTestBase {
         backend.store().remove("friend", backend.store().find("friend", "ownerCode", "OW0001"));
 
         MainActivity main = login("1");
-        waitUntil("update popup", () -> SessionSupport.shown(main, "V1.1") != null);
-        assertNotNull(SessionSupport.shown(main, "修复已知问题"));
-        SessionSupport.shown(main, "V1.1").getRootView().findViewById(R.id.iv_close).performClick();
-        SessionSupport.click(main, "已了解，谢谢");
-        waitUntil("guide and invite popups", () -> SessionSupport.shown(main, "知道了") != null
-                && SessionSupport.shown(main, "邀请对方注册") != null);
-        SessionSupport.click(main, "邀请对方注册");
+        waitUntil("update popup", () -> inWindows("V1.1") != null);
+        assertNotNull(inWindows("修复已知问题"));
+        inWindows("V1.1").getRootView().findViewById(R.id.iv_close).performClick();
+        tap(inWindows("已了解，谢谢"));
+        waitUntil("guide and invite popups", () -> inWindows("知道了") != null
+                && inWindows("邀请对方注册") != null);
+        tap(inWindows("邀请对方注册"));
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         String invite = clip.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(invite, invite.contains("inviteCompanyCode=OW0001&inviteName=张业主&invitePhone=" + OWNER_MOBILE));
@@ -229,7 +223,7 @@ public class StartUpJobTest extends SessionTestBase {
         assertTrue(dialogText().contains("请在PC端购买续费"));
         assertTrue(ModuleUtil.isOperationExpire() && ModuleUtil.isAssetExpire());
         // the reports offer only the service statistics
-        SessionSupport.tab(main, 3, AllChatFragment.class).getView().findViewById(R.id.tv_title).performClick();
+        mainTab(main, 3, AllChatFragment.class).getView().findViewById(R.id.tv_title).performClick();
         settle(200);
         RecyclerView types = SessionSupport.byId(main, R.id.recycler_type);
         assertEquals(1, types.getAdapter().getItemCount());
@@ -239,7 +233,7 @@ public class StartUpJobTest extends SessionTestBase {
     public void endedSessionForcesBackToLogin() throws Exception {
         MainActivity main = login("1");
         // the same account logs out on another device
-        assertTrue(SessionSupport.post(port, "/AppCloudServer/appLoginOut.htm", "{\"userId\":\"1001\"}").contains("200"));
+        assertTrue(post("/AppCloudServer/appLoginOut.htm", "{\"userId\":\"1001\"}").contains("200"));
         // back to the app: the work desk asks again
         mainController.pause().resume();
         waitUntil("refusal dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -259,8 +253,8 @@ public class StartUpJobTest extends SessionTestBase {
         version.addProperty("isUpdate", "1");
         version.addProperty("updateUrl", "https://download.example/yunlong-1.2.apk");
         MainActivity main = login("1");
-        waitUntil("update popup", () -> SessionSupport.shown(main, "V1.2") != null);
-        View popup = SessionSupport.shown(main, "V1.2").getRootView();
+        waitUntil("update popup", () -> inWindows("V1.2") != null);
+        View popup = inWindows("V1.2").getRootView();
         assertEquals(View.GONE, popup.findViewById(R.id.iv_close).getVisibility());
         popup.findViewById(R.id.bt_update).performClick();
         Intent download = shadowOf(main).getNextStartedActivity();
@@ -279,12 +273,12 @@ public class StartUpJobTest extends SessionTestBase {
         paid.setExpireAllWhetther("1");
         paid.setModuleVersion("A,C");
         ModuleUtil.setInfo(paid);
-        SessionSupport.tab(main, 3, AllChatFragment.class).getView().findViewById(R.id.tv_title).performClick();
+        mainTab(main, 3, AllChatFragment.class).getView().findViewById(R.id.tv_title).performClick();
         settle(200);
         RecyclerView types = SessionSupport.byId(main, R.id.recycler_type);
         assertEquals(2, types.getAdapter().getItemCount());
-        assertNotNull(SessionSupport.shown(main, "运维管理统计"));
-        assertNull(SessionSupport.shown(main, "资产管理统计"));
+        assertNotNull(inWindows("运维管理统计"));
+        assertNull(inWindows("资产管理统计"));
     }
 
     @Test
@@ -307,7 +301,7 @@ public class StartUpJobTest extends SessionTestBase {
         MainActivity main = login("1", "13600000005");
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(EmptyFragment.class, pager.getAdapter().instantiateItem(pager, 1).getClass());
-        MeFragment me = SessionSupport.tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         assertEquals(View.GONE, me.getView().findViewById(R.id.tv_scaner).getVisibility());
     }
 }

@@ -34,8 +34,8 @@ public class ContactsJobTest extends SocialSupport {
     public void callsAndChatsWithColleague() {
         addEmployee("OW0001", "1002", "王工程师", "13800000003");
         MainActivity main = login("1");
-        ContactsFragment contacts = tab(main, 1, ContactsFragment.class);
-        View name = waitText(contacts.getView(), "王工程师");
+        ContactsFragment contacts = mainTab(main, 1, ContactsFragment.class);
+        View name = waitContaining(contacts.getView(), "王工程师");
         assertEquals("W", ((android.widget.TextView) inRow(name, R.id.tv_letter)).getText().toString());
         inRow(name, R.id.iv_call).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -44,7 +44,7 @@ public class ContactsJobTest extends SocialSupport {
 
         tapText(contacts.getView(), "王工程师");
         DisplayUserInfoActivity info = launch(DisplayUserInfoActivity.class, nextStarted(main, DisplayUserInfoActivity.class));
-        waitText(root(info), "13800000003");
+        waitContaining(root(info), "13800000003");
         assertEquals("女", text(info, R.id.tv_sex));
         info.findViewById(R.id.bt_chat).performClick();
         ConversationActivity chat = launch(ConversationActivity.class, nextStarted(info, ConversationActivity.class));
@@ -56,35 +56,35 @@ public class ContactsJobTest extends SocialSupport {
     public void browsesByDepartmentFunctionAndPartner() {
         addEmployee("OW0001", "1002", "王工程师", "13800000003").addProperty("userGroupId", "4001");
         MainActivity main = login("1");
-        ContactsFragment contacts = tab(main, 1, ContactsFragment.class);
+        ContactsFragment contacts = mainTab(main, 1, ContactsFragment.class);
 
         tapText(contacts.getView(), "按部门查看");
         SeeContactsByDepartmentActivity deps = launch(SeeContactsByDepartmentActivity.class, nextStarted(main, SeeContactsByDepartmentActivity.class));
-        waitText(root(deps), "2 人");
+        waitContaining(root(deps), "2 人");
         tapText(root(deps), "信息部");
         ContactListActivity depList = launch(ContactListActivity.class, nextStarted(deps, ContactListActivity.class));
-        waitText(root(depList), "王工程师");
+        waitContaining(root(depList), "王工程师");
 
         tapText(contacts.getView(), "按职能查看");
         SeeContactsByFuctionActivity functions = launch(SeeContactsByFuctionActivity.class, nextStarted(main, SeeContactsByFuctionActivity.class));
         tapText(root(functions), "默认分组");
         ContactListActivity groupList = launch(ContactListActivity.class, nextStarted(functions, ContactListActivity.class));
-        waitText(root(groupList), "王工程师");
+        waitContaining(root(groupList), "王工程师");
 
         tapText(contacts.getView(), "合作伙伴");
         SeeContactsByEnterpriseActivity partners = launch(SeeContactsByEnterpriseActivity.class, nextStarted(main, SeeContactsByEnterpriseActivity.class));
         tapText(root(partners), "示例运维服务有限公司");
         CompanyContactActivity staff = launch(CompanyContactActivity.class, nextStarted(partners, CompanyContactActivity.class));
-        waitText(root(staff), "李服务");
+        waitContaining(root(staff), "李服务");
     }
 
     /** Job 74: a colleague who reported a position shows as a marker; tapping it shows who it is. */
     @Test
     public void seesColleaguesOnMap() {
         addEmployee("OW0001", "1002", "王工程师", "13800000003");
-        call("/AppCloudServer/appSavePositionLocation.htm", "{\"currentUserId\":\"1002\",\"latitude\":\"30.27\",\"longitude\":\"120.15\"}");
+        post("/AppCloudServer/appSavePositionLocation.htm", "{\"currentUserId\":\"1002\",\"latitude\":\"30.27\",\"longitude\":\"120.15\"}");
         MainActivity main = login("1");
-        ContactsFragment contacts = tab(main, 1, ContactsFragment.class);
+        ContactsFragment contacts = mainTab(main, 1, ContactsFragment.class);
         contacts.getView().findViewById(R.id.iv_cont).performClick();
         ContactDynamicActivity map = launch(ContactDynamicActivity.class, nextStarted(main, ContactDynamicActivity.class));
         BaiduMap baidu = ((MapView) map.findViewById(R.id.bmapView)).getMap();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -33,11 +32,9 @@ import com.renroria.yunlong.activity.news.CustomServiceInfoActivity;
 import com.renroria.yunlong.activity.work.GuideListActivity;
 import com.renroria.yunlong.activity.work.HelpActivity;
 import com.renroria.yunlong.fragment.MeFragment;
-import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 import com.renroria.yunlong.view.SimpleOptionView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -53,18 +50,18 @@ public class MeJobTest extends SocialSupport {
     @Test
     public void editsProfileEmail() {
         MainActivity main = login("1");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.rl_next).performClick();
         InformationActivity info = launch(InformationActivity.class, nextStarted(main, InformationActivity.class));
-        waitText(root(info), "owner@example.com");
+        waitContaining(root(info), "owner@example.com");
         info.findViewById(R.id.rl_email).performClick();
         Intent started = nextStarted(info, EditEmailActivity.class);
         EditEmailActivity edit = launch(EditEmailActivity.class, started);
         ((EditText) edit.findViewById(R.id.et_email)).setText("zhang.yz@example.com");
         edit.findViewById(R.id.tv_edit).performClick();
-        deliverResult(info, started, edit);
+        returnResult(info, started, edit);
         waitUntil("e-mail saved", () -> "zhang.yz@example.com".equals(Store.str(backend.store().get("employee", "1001"), "email")));
-        waitText(root(info), "zhang.yz@example.com");
+        waitContaining(root(info), "zhang.yz@example.com");
 
         info.findViewById(R.id.rl_special).performClick();
         SpecialInfoActivity special = launch(SpecialInfoActivity.class, nextStarted(info, SpecialInfoActivity.class));
@@ -77,25 +74,25 @@ public class MeJobTest extends SocialSupport {
     @Test
     public void editsEnterpriseAndResubmitsCertification() {
         MainActivity main = login("1");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_enterprise).performClick();
         EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
-        waitText(root(info), "已认证");
+        waitContaining(root(info), "已认证");
         assertEquals("示例业主有限公司", text(info, R.id.tv_company_name));
 
         info.findViewById(R.id.tv_right).performClick();
         EnterpriseCertificationActivity cert = launch(EnterpriseCertificationActivity.class, nextStarted(info, EnterpriseCertificationActivity.class));
-        waitText(root(cert), "张业主");
+        waitContaining(root(cert), "张业主");
         cert.findViewById(R.id.rl_contact).performClick();
         Intent started = nextStarted(cert, EditCompanyInfoActivity.class);
         EditCompanyInfoActivity edit = launch(EditCompanyInfoActivity.class, started);
         ((EditText) edit.findViewById(R.id.et_company)).setText("王经理");
         edit.findViewById(R.id.tv_right).performClick();
-        deliverResult(cert, started, edit);
+        returnResult(cert, started, edit);
         cert.findViewById(R.id.tv_edit).performClick();
-        waitUntil("resubmit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        String resubmit = "您修改了企业信息，是否重新提交审核进入“待审核状态”";
+        waitUntil("resubmit dialog", () -> inDialog(resubmit) != null);
+        inDialog(resubmit).getRootView().findViewById(R.id.btn_confirm).performClick();
         waitUntil("submitted", cert::isFinishing);
         JsonObject co = backend.store().get("company", "OW0001");
         assertEquals("王经理", Store.str(co, "registerName"));
@@ -107,20 +104,17 @@ public class MeJobTest extends SocialSupport {
     public void showsQrCardAndInvitesScannedCompany() {
         addCompany("OW0002", "1", "新建业主有限公司", "1101", "孙业主");
         MainActivity main = login("2");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_enterprise).performClick();
         EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
-        waitText(root(info), "已认证");
+        waitContaining(root(info), "已认证");
         info.findViewById(R.id.rl_code).performClick();
         QRCodeActivity card = launch(QRCodeActivity.class, nextStarted(info, QRCodeActivity.class));
-        waitText(root(card), "示例运维服务有限公司");
-        waitText(root(card), "SP0001");
+        waitContaining(root(card), "示例运维服务有限公司");
+        waitContaining(root(card), "SP0001");
 
-        SimpleCaptureActivity.setScanResult("OW0002");
         me.getView().findViewById(R.id.tv_scaner).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        SimpleCaptureActivity capture = launch(SimpleCaptureActivity.class, scan.intent);
-        shadowOf(main).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        scanCode(main, "OW0002");
         CompanyInfoActivity company = launch(CompanyInfoActivity.class, nextStarted(main, CompanyInfoActivity.class));
         assertEquals("新建业主有限公司", text(company, R.id.tv_company_name));
         company.findViewById(R.id.btn_chat).performClick();
@@ -138,7 +132,7 @@ public class MeJobTest extends SocialSupport {
     @Test
     public void shareReportsMissingClient() {
         MainActivity main = login("1");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_share).performClick();
         ShareActivity share = launch(ShareActivity.class, nextStarted(main, ShareActivity.class));
         share.findViewById(R.id.btn_share).performClick();
@@ -152,13 +146,13 @@ public class MeJobTest extends SocialSupport {
     @Test
     public void getsHelpAndSendsFeedback() {
         MainActivity main = login("1");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_help).performClick();
         HelpActivity help = launch(HelpActivity.class, nextStarted(main, HelpActivity.class));
 
         help.findViewById(R.id.rl_guide).performClick();
         GuideListActivity guides = launch(GuideListActivity.class, nextStarted(help, GuideListActivity.class));
-        waitText(root(guides), "如何邀请合作企业");
+        waitContaining(root(guides), "如何邀请合作企业");
 
         help.findViewById(R.id.rl_chat).performClick();
         ConversationActivity chat = launch(ConversationActivity.class, nextStarted(help, ConversationActivity.class));
@@ -183,7 +177,7 @@ public class MeJobTest extends SocialSupport {
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
         MainActivity main = login("1");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_setting).performClick();
         SettingActivity setting = launch(SettingActivity.class, nextStarted(main, SettingActivity.class));
         setting.findViewById(R.id.rl_clear).performClick();

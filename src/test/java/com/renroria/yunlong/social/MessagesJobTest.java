@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -21,7 +20,6 @@ import com.renroria.yunlong.activity.news.MessageDetailActivity;
 import com.renroria.yunlong.activity.news.MsgCompanyDetailActivity;
 import com.renroria.yunlong.activity.news.StartChatActivity;
 import com.renroria.yunlong.activity.news.TranspaintActivity;
-import com.renroria.yunlong.adapter.TabNumberAdapter;
 import com.renroria.yunlong.fragment.DealInviteFragment;
 import com.renroria.yunlong.fragment.NewsFragment;
 import com.renroria.yunlong.fragment.WorkDeskFragment;
@@ -43,13 +41,13 @@ public class MessagesJobTest extends SocialSupport {
     @Test
     public void readsNoticeFromSummaryAndCategory() {
         MainActivity main = login("1");
-        NewsFragment news = tab(main, 0, NewsFragment.class);
+        NewsFragment news = mainTab(main, 0, NewsFragment.class);
         tapText(news.getView(), "欢迎使用");
         MessageDealActivity deal = launch(MessageDealActivity.class, nextStarted(main, MessageDealActivity.class));
         assertEquals("项目", ((SimpleOptionView) deal.findViewById(R.id.simpleTileView)).getTitleView().getText().toString());
         tapText(root(deal), "欢迎使用");
         MessageDetailActivity detail = launch(MessageDetailActivity.class, nextStarted(deal, MessageDetailActivity.class));
-        waitText(root(detail), "初始密码为您的账号");
+        waitContaining(root(detail), "初始密码为您的账号");
         assertEquals("系统", text(detail, R.id.tv_people));
         assertEquals("1", Store.str(backend.store().get("message", "8001"), "status"));
     }
@@ -58,14 +56,15 @@ public class MessagesJobTest extends SocialSupport {
     @Test
     public void acceptsPartnershipInvitation() {
         addCompany("SP0002", "2", "新锐运维有限公司", "2101", "赵新锐");
-        call("/AppServiceProvider/saveAppRelationLog.htm",
+        post("/AppServiceProvider/saveAppRelationLog.htm",
                 "{\"serviceProviderCode\":\"SP0002\",\"ownerCode\":\"OW0001\",\"relationDesc\":\"希望成为贵司服务商\",\"currentUserId\":\"2101\"}");
         MainActivity main = login("1");
+        mainTab(main, 2, WorkDeskFragment.class);
         DealInviteFragment invites = deskTab(main, DealInviteFragment.class);
         invites.onPageCheck();
         tapText(invites.getView(), "希望成为贵司服务商");
         MsgCompanyDetailActivity detail = launch(MsgCompanyDetailActivity.class, nextStarted(main, MsgCompanyDetailActivity.class));
-        waitText(root(detail), "新锐运维有限公司");
+        waitContaining(root(detail), "新锐运维有限公司");
         assertEquals("赵新锐", text(detail, R.id.tv_name));
         detail.findViewById(R.id.btn_tongyi).performClick();
         waitUntil("accepted", detail::isFinishing);
@@ -79,20 +78,20 @@ public class MessagesJobTest extends SocialSupport {
     public void chatsOneToOne() {
         addEmployee("OW0001", "1002", "王工程师", "13800000003");
         MainActivity main = login("1");
-        com.renroria.yunlong.fragment.ContactsFragment contacts = tab(main, 1, com.renroria.yunlong.fragment.ContactsFragment.class);
-        inRow(waitText(contacts.getView(), "王工程师"), R.id.iv_msg).performClick();
+        com.renroria.yunlong.fragment.ContactsFragment contacts = mainTab(main, 1, com.renroria.yunlong.fragment.ContactsFragment.class);
+        inRow(waitContaining(contacts.getView(), "王工程师"), R.id.iv_msg).performClick();
         ConversationActivity chat = launch(ConversationActivity.class, nextStarted(main, ConversationActivity.class));
         assertEquals("王工程师", ((SimpleOptionView) chat.findViewById(R.id.simpleTileView)).getTitleView().getText().toString());
         sendText(chat, "明天上午来检修打印机");
-        waitText(root(chat), "明天上午来检修打印机");
+        waitContaining(root(chat), "明天上午来检修打印机");
         ((SimpleOptionView) chat.findViewById(R.id.simpleTileView)).getRightView().performClick();
         ChatSettingActivity setting = launch(ChatSettingActivity.class, nextStarted(chat, ChatSettingActivity.class));
         assertEquals("王工程师", text(setting, R.id.tv_name));
         assertEquals("2人", text(setting, R.id.tv_member_count));
 
-        NewsFragment news = tab(main, 0, NewsFragment.class);
+        NewsFragment news = mainTab(main, 0, NewsFragment.class);
         news.refresh(true);
-        waitText(news.getView(), "明天上午来检修打印机");
+        waitContaining(news.getView(), "明天上午来检修打印机");
     }
 
     /** Job 70: in a group a colleague started, the members are listed, the group renamed and then left. */
@@ -100,7 +99,7 @@ public class MessagesJobTest extends SocialSupport {
     public void renamesAndLeavesGroup() {
         addEmployee("OW0001", "1002", "王工程师", "13800000003");
         addEmployee("OW0001", "1003", "陈工程师", "13800000004");
-        JsonObject made = new com.google.gson.Gson().fromJson(call("/saveAppMessageGroup.htm",
+        JsonObject made = new com.google.gson.Gson().fromJson(post("/saveAppMessageGroup.htm",
                 "{\"employeeId\":\"1001,1003,1002\",\"sourceFlag\":\"0,0,0\",\"groupName\":\"张业主、陈工程师、王工程师\",\"mainEmployeeId\":\"1002\"}"),
                 JsonObject.class).getAsJsonObject("rows");
         String groupId = made.get("groupId").getAsString();
@@ -109,15 +108,15 @@ public class MessagesJobTest extends SocialSupport {
         hello.setExtra("张业主、陈工程师、王工程师");
         RongIM.getInstance().receiveMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, hello));
 
-        NewsFragment news = tab(main, 0, NewsFragment.class);
+        NewsFragment news = mainTab(main, 0, NewsFragment.class);
         tapText(news.getView(), "机房巡检改到周五");
         ConversationActivity chat = launch(ConversationActivity.class, nextStarted(main, ConversationActivity.class));
         ((SimpleOptionView) chat.findViewById(R.id.simpleTileView)).getRightView().performClick();
         ChatSettingActivity setting = launch(ChatSettingActivity.class, nextStarted(chat, ChatSettingActivity.class));
-        waitText(root(setting), "张业主、陈工程师、王工程师(3)");
+        waitContaining(root(setting), "张业主、陈工程师、王工程师(3)");
         setting.findViewById(R.id.rl_group_member).performClick();
         GroupMemberActivity memberList = launch(GroupMemberActivity.class, nextStarted(setting, GroupMemberActivity.class));
-        waitText(root(memberList), "王工程师（群主）");
+        waitContaining(root(memberList), "王工程师（群主）");
 
         setting.findViewById(R.id.ll_group_info).performClick();
         GroupNameSettingActivity name = launch(GroupNameSettingActivity.class, nextStarted(setting, GroupNameSettingActivity.class));
@@ -143,7 +142,7 @@ public class MessagesJobTest extends SocialSupport {
         addEmployee("OW0001", "1003", "陈工程师", "13800000004");
         AppHelper.clearCheckList();
         MainActivity main = login("1");
-        NewsFragment news = tab(main, 0, NewsFragment.class);
+        NewsFragment news = mainTab(main, 0, NewsFragment.class);
         tapText(news.getView(), "发起会话");
         StartChatActivity start = launch(StartChatActivity.class, nextStarted(main, StartChatActivity.class));
         tapText(root(start), "王工程师");
@@ -153,7 +152,7 @@ public class MessagesJobTest extends SocialSupport {
         TranspaintActivity make = launch(TranspaintActivity.class, nextStarted(start, TranspaintActivity.class));
         ConversationActivity chat = launch(ConversationActivity.class, nextStarted(make, ConversationActivity.class));
         assertEquals("王工程师、陈工程师、张业主", ((SimpleOptionView) chat.findViewById(R.id.simpleTileView)).getTitleView().getText().toString());
-        waitText(root(chat), "张业主创建了群组");
+        waitContaining(root(chat), "张业主创建了群组");
         JsonObject group = backend.store().find("chatGroup", "groupName", "王工程师、陈工程师、张业主");
         assertEquals("1001", Store.str(group, "mainEmployeeId"));
         assertEquals(3, group.getAsJsonArray("members").size());
@@ -188,29 +187,5 @@ public class MessagesJobTest extends SocialSupport {
             }
         }
         return null;
-    }
-
-    /** Selects the work-desk tab whose fragment is of the class. */
-    private static <T extends androidx.fragment.app.Fragment> T deskTab(MainActivity main, Class<T> cls) {
-        WorkDeskFragment desk = tab(main, 2, WorkDeskFragment.class);
-        androidx.viewpager.widget.ViewPager pager = desk.getView().findViewById(R.id.viewpager);
-        int[] at = {-1};
-        waitUntil(cls.getSimpleName() + " tab", () -> {
-            androidx.viewpager.widget.PagerAdapter a = pager.getAdapter();
-            for (int i = 0; a instanceof TabNumberAdapter && i < a.getCount(); i++) {
-                if (cls.isInstance(((TabNumberAdapter) a).getItem(i))) {
-                    at[0] = i;
-                }
-            }
-            return at[0] >= 0;
-        });
-        pager.setCurrentItem(at[0]);
-        settle(200);
-        for (androidx.fragment.app.Fragment f : desk.getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }

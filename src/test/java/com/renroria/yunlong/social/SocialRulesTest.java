@@ -2,10 +2,8 @@ package com.renroria.yunlong.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
@@ -24,11 +22,8 @@ import com.renroria.yunlong.activity.news.TranspaintActivity;
 import com.renroria.yunlong.fragment.MeFragment;
 import com.renroria.yunlong.fragment.NewsFragment;
 import com.renroria.yunlong.global.AppHelper;
-import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
-import com.renroria.yunlong.view.SimpleOptionView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -43,21 +38,20 @@ public class SocialRulesTest extends SocialSupport {
     @Test
     public void marksMessagesReadUnreadAndDeletes() {
         MainActivity main = login("1");
-        NewsFragment news = tab(main, 0, NewsFragment.class);
-        View read = inRow(waitText(news.getView(), "欢迎使用"), R.id.btn_read);
+        NewsFragment news = mainTab(main, 0, NewsFragment.class);
+        View read = inRow(waitContaining(news.getView(), "欢迎使用"), R.id.btn_read);
         assertEquals("已读", ((android.widget.TextView) read).getText().toString());
         read.performClick();
         waitUntil("read", () -> "1".equals(status("8001")));
-        read = inRow(waitText(news.getView(), "欢迎使用"), R.id.btn_read);
-        waitText(news.getView(), "未读");
-        inRow(waitText(news.getView(), "欢迎使用"), R.id.btn_read).performClick();
+        waitContaining(news.getView(), "未读");
+        inRow(waitContaining(news.getView(), "欢迎使用"), R.id.btn_read).performClick();
         waitUntil("unread again", () -> "0".equals(status("8001")));
 
         tapText(news.getView(), "欢迎使用");
         MessageDealActivity deal = launch(MessageDealActivity.class, nextStarted(main, MessageDealActivity.class));
-        inRow(waitText(root(deal), "欢迎使用"), R.id.btn_read).performClick();
+        inRow(waitContaining(root(deal), "欢迎使用"), R.id.btn_read).performClick();
         waitUntil("notice read", () -> "1".equals(status("8001")));
-        inRow(waitText(root(deal), "欢迎使用"), R.id.btn_delete).performClick();
+        inRow(waitContaining(root(deal), "欢迎使用"), R.id.btn_delete).performClick();
         waitUntil("notice deleted", () -> backend.store().get("message", "8001") == null);
         assertEquals("8002 of the other user stays", "0", status("8002"));
     }
@@ -66,7 +60,7 @@ public class SocialRulesTest extends SocialSupport {
     @Test
     public void refusedInvitationStaysClosed() {
         addCompany("SP0002", "2", "新锐运维有限公司", "2101", "赵新锐");
-        String id = new com.google.gson.Gson().fromJson(call("/AppServiceProvider/saveAppRelationLog.htm",
+        String id = new com.google.gson.Gson().fromJson(post("/AppServiceProvider/saveAppRelationLog.htm",
                 "{\"serviceProviderCode\":\"SP0002\",\"ownerCode\":\"OW0001\",\"relationDesc\":\"合作\",\"currentUserId\":\"2101\"}"),
                 JsonObject.class).get("rows").getAsString();
         MainActivity main = login("1");
@@ -80,9 +74,9 @@ public class SocialRulesTest extends SocialSupport {
 
         MsgCompanyDetailActivity again = launch(MsgCompanyDetailActivity.class,
                 new android.content.Intent(app, MsgCompanyDetailActivity.class).putExtra("relationId", Integer.parseInt(id)).putExtra("isSend", true));
-        waitText(root(again), "新锐运维有限公司");
+        waitContaining(root(again), "新锐运维有限公司");
         assertEquals(View.GONE, again.findViewById(R.id.btn_tongyi).getVisibility());
-        assertEquals("{\"message\":{\"code\":1027,\"message\":\"邀请已处理\"}}", call("/AppCloudServer/saveAppRelationComfirm.htm",
+        assertEquals("{\"message\":{\"code\":1027,\"message\":\"邀请已处理\"}}", post("/AppCloudServer/saveAppRelationComfirm.htm",
                 "{\"relationId\":\"" + id + "\",\"status\":\"1\",\"currentUserId\":\"1001\"}"));
     }
 
@@ -91,7 +85,7 @@ public class SocialRulesTest extends SocialSupport {
     public void repeatedInvitationIsRefused() {
         addCompany("OW0002", "1", "新建业主有限公司", "1101", "孙业主");
         MainActivity main = login("2");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         CompanyInfoActivity company = launch(CompanyInfoActivity.class, scan(main, me, "OW0002", CompanyInfoActivity.class));
         for (int i = 0; i < 2; i++) {
             company.findViewById(R.id.btn_chat).performClick();
@@ -115,7 +109,7 @@ public class SocialRulesTest extends SocialSupport {
         addCompany("OW0003", "1", "待审业主有限公司", "1201", "周业主");
         backend.store().get("company", "OW0003").addProperty("checkFlag", "1");
         MainActivity main = login("2");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         scan(main, me, "SP0002", null);
         waitUntil("same type refused", () -> "贵公司作为服务商,只能邀请业主成为好友企业".equals(lastToast()));
         scan(main, me, "OW0003", null);
@@ -129,7 +123,7 @@ public class SocialRulesTest extends SocialSupport {
         addEmployee("OW0001", "1002", "王工程师", "13800000003");
         AppHelper.clearCheckList();
         MainActivity main = login("1");
-        NewsFragment news = tab(main, 0, NewsFragment.class);
+        NewsFragment news = mainTab(main, 0, NewsFragment.class);
         tapText(news.getView(), "发起会话");
         StartChatActivity start = launch(StartChatActivity.class, nextStarted(main, StartChatActivity.class));
         tapText(root(start), "王工程师");
@@ -140,13 +134,13 @@ public class SocialRulesTest extends SocialSupport {
         assertEquals("1002", chat.getData().getQueryParameter("targetId"));
         assertEquals(0, backend.store().all("chatGroup").size());
 
-        String groupId = new com.google.gson.Gson().fromJson(call("/saveAppMessageGroup.htm",
+        String groupId = new com.google.gson.Gson().fromJson(post("/saveAppMessageGroup.htm",
                 "{\"employeeId\":\"1002,1001\",\"sourceFlag\":\"0,0\",\"groupName\":\"王工程师、张业主\",\"mainEmployeeId\":\"1001\"}"),
                 JsonObject.class).getAsJsonObject("rows").get("groupId").getAsString();
         RongIM.getInstance().receiveMessage(Message.obtain(groupId, Conversation.ConversationType.GROUP, TextMessage.obtain("收到")));
         ChatSettingActivity setting = launch(ChatSettingActivity.class, new android.content.Intent(app, ChatSettingActivity.class)
                 .putExtra("mTargetId", groupId).putExtra("chatType", Conversation.ConversationType.GROUP).putExtra("outSourceFlag", "0"));
-        waitText(root(setting), "解散群组");
+        waitContaining(root(setting), "解散群组");
         setting.findViewById(R.id.tv_jiesan).performClick();
         waitUntil("dissolved", setting::isFinishing);
         assertNull(backend.store().get("chatGroup", groupId));
@@ -157,12 +151,12 @@ public class SocialRulesTest extends SocialSupport {
     public void certificationNeedsCertificate() {
         backend.store().remove("affix", backend.store().get("affix", "9801"));
         MainActivity main = login("1");
-        MeFragment me = tab(main, 4, MeFragment.class);
+        MeFragment me = mainTab(main, 4, MeFragment.class);
         me.getView().findViewById(R.id.tv_enterprise).performClick();
         EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
         info.findViewById(R.id.tv_right).performClick();
         EnterpriseCertificationActivity cert = launch(EnterpriseCertificationActivity.class, nextStarted(info, EnterpriseCertificationActivity.class));
-        waitText(root(cert), "张业主");
+        waitContaining(root(cert), "张业主");
         cert.findViewById(R.id.tv_edit).performClick();
         waitUntil("refusal", () -> "企业证书不能为空".equals(lastToast()));
         assertEquals("2", Store.str(backend.store().get("company", "OW0001"), "checkFlag"));
@@ -170,11 +164,8 @@ public class SocialRulesTest extends SocialSupport {
 
     /** Scans a code from the 我的 tab; returns the screen it opens (null: none expected). */
     private android.content.Intent scan(MainActivity main, MeFragment me, String code, Class<?> opens) {
-        SimpleCaptureActivity.setScanResult(code);
         me.getView().findViewById(R.id.tv_scaner).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        SimpleCaptureActivity capture = launch(SimpleCaptureActivity.class, started.intent);
-        shadowOf(main).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        scanCode(main, code);
         return opens == null ? null : nextStarted(main, opens);
     }
 

@@ -1,75 +1,26 @@
 package com.renroria.yunlong.social;
 
-import static org.junit.Assert.assertEquals;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.JobTestBase;
-import com.renroria.yunlong.R;
-import com.renroria.yunlong.YunLongApplication;
-import com.renroria.yunlong.activity.LoginActivity;
-import com.renroria.yunlong.activity.MainActivity;
 
-import github.benjamin.bottombar.PageNavigationView;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** Helpers of the social area's tests: bottom tabs, finding and tapping a shown text, fixture records. */
+/** Helpers of the social area's tests: finding and tapping a shown text by words it contains, colleagues and companies as fixtures. */
 public abstract class SocialSupport extends JobTestBase {
 
-    /**
-     * As JobTestBase.login, but checks the side once MainActivity is up: the app sets the company
-     * type when a screen reads the cached session (BaseActivity.onCreate), not on the log-in answer.
-     */
-    @Override
-    protected MainActivity login(String companyType) {
-        useLocalServer();
-        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
-        typeLogin(login, companyType, "1".equals(companyType) ? OWNER_MOBILE : SERVICE_MOBILE, PASSWORD);
-        login.findViewById(R.id.login_do_login).performClick();
-        MainActivity main = launch(MainActivity.class, nextStarted(login, MainActivity.class));
-        assertEquals(companyType, YunLongApplication.getCompanyType());
-        settle(500);
-        return main;
-    }
-
-    /** Taps the bottom tab (0 消息, 1 通讯录, 2 工作台, 3 报表, 4 我的) and returns its page's fragment. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T tab(MainActivity main, int index, Class<T> cls) {
-        PageNavigationView bar = main.findViewById(R.id.tab);
-        bar.getChildAt(index).performClick();
-        settle(300);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " in the main tabs");
-    }
-
     /** The shown TextView under root whose text contains the words, or null. */
-    protected static TextView findText(View root, String words) {
+    protected static TextView findContaining(View root, String words) {
         if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(words)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), words);
+                TextView found = findContaining(group.getChildAt(i), words);
                 if (found != null) {
                     return found;
                 }
@@ -79,9 +30,9 @@ public abstract class SocialSupport extends JobTestBase {
     }
 
     /** Waits until a text with the words shows under the root. */
-    protected static TextView waitText(View root, String words) {
-        waitUntil("\"" + words + "\" to show", () -> findText(root, words) != null);
-        return findText(root, words);
+    protected static TextView waitContaining(View root, String words) {
+        waitUntil("\"" + words + "\" to show", () -> findContaining(root, words) != null);
+        return findContaining(root, words);
     }
 
     /**
@@ -89,7 +40,7 @@ public abstract class SocialSupport extends JobTestBase {
      * that holds it.
      */
     protected static void tapText(View root, String words) {
-        View v = waitText(root, words);
+        View v = waitContaining(root, words);
         while (v != null) {
             ViewParent parent = v.getParent();
             if (parent instanceof AdapterView) {
@@ -155,29 +106,5 @@ public abstract class SocialSupport extends JobTestBase {
         co.addProperty("customerPhone", "13700000009");
         backend.store().put("company", co);
         addEmployee(code, employeeId, person, "13700000009");
-    }
-
-    /** What another user's app would send: a JSON request to the backend, answered as text. */
-    protected String call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Hands a finished screen's result back to the screen that started it for a result. */
-    protected static void deliverResult(Activity caller, Intent started, Activity finished) {
-        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        settle(100);
-    }
-
-    protected static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 }

@@ -47,7 +47,6 @@ import com.renroria.yunlong.activity.work.WorkTrackMapActivity;
 import com.renroria.yunlong.view.RatingBar;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,7 +101,7 @@ public class WorkStepJobTest extends WorkSupport {
         pickTime(handler, R.id.rl_start_time, 9);
         pickTime(handler, R.id.rl_end_time, 10);
         handler.findViewById(R.id.bt_send_work).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "处理完成").performClick();
+        tapInDialog("处理完成");
 
         WorkHandleDesignActivity sign = next(handler, WorkHandleDesignActivity.class);
         sign.findViewById(R.id.rl_confirm).performClick();
@@ -225,7 +224,7 @@ public class WorkStepJobTest extends WorkSupport {
         form.findViewById(R.id.rb_purpose_right).performClick();
         ((EditText) form.findViewById(R.id.et_input_content)).setText("硒鼓损坏");
         form.findViewById(R.id.bt_send_work).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tapInDialog("确定");
         waitUntil("requested", form::isFinishing);
         assertEquals("申请成功", lastToast());
         JsonObject request = backend.store().find("spareRequest", "requestId", "9001");
@@ -260,7 +259,7 @@ public class WorkStepJobTest extends WorkSupport {
         waitUntil("attachments", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.file_delete).performClick();
         files.findViewById(R.id.upload_file).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传图片").performClick();
+        tapInDialog("上传图片");
         File picture = new File(app.getCacheDir(), "new.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -372,14 +371,6 @@ public class WorkStepJobTest extends WorkSupport {
         back(form, p);
     }
 
-    private static JsonObject record(String... fields) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            o.addProperty(fields[i], fields[i + 1]);
-        }
-        return o;
-    }
-
     /** A step sent on a stale screen is refused: the owner cancels an order the service desk assigned meanwhile. */
     @Test
     public void cancelRefusedOnceTheOrderWasAssigned() {
@@ -410,17 +401,17 @@ public class WorkStepJobTest extends WorkSupport {
         WorkHandlerActivity handler = next(detail, WorkHandlerActivity.class);
         settle(300);
         handler.findViewById(R.id.bt_send_work).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂存草稿").performClick();
+        tapInDialog("暂存草稿");
         assertEquals("请输入处理结果", lastToast());
         ((EditText) handler.findViewById(R.id.et_result_content)).setText("已更换硒鼓，待观察");
         pickTime(handler, R.id.rl_start_time, 10);
         pickTime(handler, R.id.rl_end_time, 9);
         handler.findViewById(R.id.bt_send_work).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂存草稿").performClick();
+        tapInDialog("暂存草稿");
         assertEquals("请选择正确的处理时间", lastToast());
         pickTime(handler, R.id.rl_end_time, 11);
         handler.findViewById(R.id.bt_send_work).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂存草稿").performClick();
+        tapInDialog("暂存草稿");
         waitUntil("draft kept", handler::isFinishing);
         assertEquals("17", stored("9001").get("nowStat").getAsString());
 
@@ -435,7 +426,7 @@ public class WorkStepJobTest extends WorkSupport {
     public void spareRequestBlockedWhileOneIsPending() {
         JsonObject pending = record("requestId", "9001", "spareId", "5201", "flag", "1", "receivState", "0");
         backend.store().put("spareRequest", pending);
-        order("17", "hardWareIds", "5101", "relationIds", "5301");
+        order("17", "hardWareIds", "[{\"assetId\":\"5101\",\"relationId\":\"5301\",\"directoryId\":\"\"}]", "relationIds", "5301");
         MainActivity main = login("2");
         WorkInformationActivity detail = openDetail(main, "9001");
         act(detail, "备件申请");

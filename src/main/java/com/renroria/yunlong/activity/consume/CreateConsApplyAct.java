@@ -505,7 +505,7 @@ public class CreateConsApplyAct extends BaseActivity
         //1. repository id sent as houseId
         String houseIds;
         if ("2".equals(StringUtils.value(orderType))) {
-            houseIds = orderType;
+            houseIds = checkedRepoIds1;
         } else {
             houseIds = checkedRepoIds1;
         }
@@ -972,8 +972,8 @@ public class CreateConsApplyAct extends BaseActivity
                     adapter.getItem(lastEditPosition).setMoney(money);
                 }
                 //recalculate the item
-                if ("1".equals(StringUtils.value(orderType))) {//inbound: price = money * quantity
-                    String price = BigDecimalUtil.mul(
+                if ("1".equals(StringUtils.value(orderType))) {//inbound: price = money / quantity
+                    String price = BigDecimalUtil.div(
                             adapter.getItem(lastEditPosition).getMoney(),
                             adapter.getItem(lastEditPosition).getQuantity());
                     adapter.getItem(lastEditPosition).setPrice(price);
