@@ -144,6 +144,19 @@ public class Backend {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        // pages the app shows in its web views (resources/web)
+        InputStream page = ex.getRequestURI().getPath().endsWith(".html")
+                ? Backend.class.getResourceAsStream("/web" + ex.getRequestURI().getPath()) : null;
+        if (page != null) {
+            byte[] html = page.readAllBytes();
+            page.close();
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
+            }
+            return;
+        }
         JsonObject answer;
         int status = 200;
         try {
