@@ -242,7 +242,8 @@ public class Backend {
         String[] key = pair(e.opt.containsKey("key") ? e.opt("key") : idf);
         String id = r.s(key[0]);
         JsonObject rec = id.isEmpty() ? null : store.find(e.kind, key[1], id);
-        if (rec == null && "update".equals(e.op)) {
+        if (rec == null && "update".equals(e.op) || rec != null && e.opt.containsKey("own")
+                && !company(r).equals(Store.str(rec, e.opt("own").isEmpty() ? "_co" : e.opt("own")))) {
             return fail(1004, "数据不存在");
         }
         if (!e.opt("unique").isEmpty()) {

@@ -53,6 +53,8 @@ class Special {
                 return module(b, r);
             case "upload":
                 return upload(b, r);
+            case "deleteFile":
+                return deleteFile(b, e, r);
             case "vercode":
                 return vercode(s, r);
             case "forgetPwd": {
@@ -324,6 +326,19 @@ class Special {
             a.add(m.getKey(), m.getValue());
         }
         return a;
+    }
+
+    /**
+     * An uploaded file by its path (fileuploadFileName, the table's key), else the record the app
+     * names by id among the attachments (affix: a personal certificate).
+     */
+    static JsonObject deleteFile(Backend b, Backend.Endpoint e, Req r) {
+        if (!r.s("fileuploadFileName").isEmpty()) {
+            return b.delete(e, r);
+        }
+        Backend.Endpoint affix = new Backend.Endpoint();
+        affix.kind = "affix";
+        return b.delete(affix, r);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.renroria.yunlong.activity.CommonInputActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.me.MoncheckDetailActivity;
 import com.renroria.yunlong.activity.me.NewMoncheckActivity;
+import com.renroria.yunlong.activity.me.ParticipatePersonActivity;
 import com.renroria.yunlong.activity.me.ToCheckAssetActivity;
 import com.renroria.yunlong.fragment.DealInventoryFragment;
 
@@ -42,6 +43,30 @@ public class StockTakeJobTest extends AssetSupport {
         assertEquals(id, Store.str(backend.store().find("inventorySub", "inventoryId", Store.str(inv, "inventoryId")), "assetId"));
         DealInventoryFragment list = deskTab(main, DealInventoryFragment.class);
         waitText(list.getView().findViewById(R.id.recyclerView), "五月资产盘点");
+    }
+
+    /** 分配参与人 lists the company's employees, so a colleague can take part. */
+    @Test
+    public void planStockTakeWithColleague() {
+        registerAsset("三楼打印机", "ZC-0405", "9102");
+        seed("employee", "{'employeeId':'1002','userId':'5002','name':'王盘点','mobilePhone':'13800000003','companyCode':'OW0001',"
+                + "'ownerCode':'OW0001','companyType':'1','roleId':'4','state':'1'}");
+        MainActivity main = login("1");
+        paidModules();
+        NewMoncheckActivity plan = launch(NewMoncheckActivity.class, openDeskItem(main, "资产盘点", NewMoncheckActivity.class));
+        plan.findViewById(R.id.et_moncheck_name).performClick();
+        pick(plan, CommonInputActivity.class, p -> {
+            ((EditText) p.findViewById(R.id.et_input)).setText("七月资产盘点");
+            p.findViewById(R.id.tv_right).performClick();
+        });
+        plan.findViewById(R.id.et_moncheck_person).performClick();
+        pick(plan, ParticipatePersonActivity.class, p -> {
+            tapRow(p.findViewById(R.id.rec_participate_person), "王盘点");
+            p.findViewById(R.id.iv_right).performClick();
+        });
+        plan.findViewById(R.id.iv_right).performClick();
+        waitUntil("created", () -> "盘点单创建成功".equals(lastToast()));
+        assertTrue(Store.str(backend.store().find("inventory", "inventoryName", "七月资产盘点"), "employeeId").contains("1002"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renroria.yunlong.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** Job 64: the service provider's catalogue (operation module "C"): add a folder, then a service item in it. */
+/** Job 64: the service catalogue (operation module "C"): the provider adds a folder, then a service item in it; the owner lists its own folders. */
 public class ServiceFolderJobTest extends OrgSupport {
 
     @Test
@@ -59,5 +60,19 @@ public class ServiceFolderJobTest extends OrgSupport {
         waitUntil("folder row again", () -> rowWith(rows, "桌面运维") != null);
         rowWith(rows, "桌面运维").findViewById(R.id.parent).performClick();
         waitUntil("item row", () -> rowWith(rows, "打印机维修") != null);
+    }
+
+    /** The owner's catalogue lists its own company's folders, not another owner's. */
+    @Test
+    public void ownerListsOwnFoldersOnly() {
+        seed("serviceDir", "{'id':'9401','servicesDirectoryName':'桌面运维','_co':'OW0001'}");
+        seed("serviceDir", "{'id':'9402','servicesDirectoryName':'他司机房','_co':'OW0002'}");
+        addMyFunction("1001", "30007");
+        MainActivity main = login("1");
+        paidModules("A,C");
+        ChooseServiceFloderActivity folders = openGrid(main, "30007", ChooseServiceFloderActivity.class);
+        RecyclerView rows = folders.findViewById(R.id.recyclerView);
+        waitUntil("own folder", () -> rowWith(rows, "桌面运维") != null);
+        assertNull(rowWith(rows, "他司机房"));
     }
 }

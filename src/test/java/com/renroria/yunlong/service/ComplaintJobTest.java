@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.news.ProblemAssignActivity;
+import com.renroria.yunlong.activity.work.ComplainPersonActivity;
 import com.renroria.yunlong.activity.work.ComplaintsFeedbackActivity;
 import com.renroria.yunlong.activity.work.ComplaintsInformationActivity;
 import com.renroria.yunlong.activity.work.PersonSelectActivity;
@@ -72,5 +73,25 @@ public class ComplaintJobTest extends ServiceSupport {
         ComplaintsInformationActivity done = open(main, "我的经办");
         RecyclerView result = done.findViewById(R.id.v_pager).findViewById(R.id.recyclerView);
         waitUntil("result shown", () -> rowWith(result, "已致歉并调整排班") != null);
+    }
+
+    /** 确认责任人 keeps the chosen responsible person on the complaint. */
+    @Test
+    public void confirmResponsiblePerson() {
+        JsonObject c = complaint();
+        MainActivity main = login("2");
+        paidModules();
+        ComplaintsInformationActivity info = open(main, "我的待办");
+        act(info, R.id.btn_next, "确认责任人");
+        ComplainPersonActivity confirm = launch(ComplainPersonActivity.class, nextStarted(info, ComplainPersonActivity.class));
+        confirm.findViewById(R.id.rl_title).performClick();
+        IntentForResult toPerson = picker(confirm, PersonSelectActivity.class);
+        PersonSelectActivity person = launch(PersonSelectActivity.class, toPerson.intent);
+        tapRow(person.findViewById(R.id.recyclerView), "李服务");
+        returnResult(confirm, toPerson, person);
+        ((EditText) confirm.findViewById(R.id.et_input_content)).setText("排班失误");
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        waitUntil("confirmed", confirm::isFinishing);
+        assertEquals("2001", Store.str(c, "complainUserId"));
     }
 }

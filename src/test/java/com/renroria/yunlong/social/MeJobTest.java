@@ -2,6 +2,7 @@ package com.renroria.yunlong.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.renroria.yunlong.activity.me.QRCodeActivity;
 import com.renroria.yunlong.activity.me.SettingActivity;
 import com.renroria.yunlong.activity.me.ShareActivity;
 import com.renroria.yunlong.activity.me.SpecialInfoActivity;
+import com.renroria.yunlong.activity.me.UserCertificateActivity;
 import com.renroria.yunlong.activity.news.ConversationActivity;
 import com.renroria.yunlong.activity.news.CustomServiceInfoActivity;
 import com.renroria.yunlong.activity.work.GuideListActivity;
@@ -68,6 +70,25 @@ public class MeJobTest extends SocialSupport {
         tapText(root(special), "打印机");
         special.findViewById(R.id.tv_right).performClick();
         waitUntil("specialty saved", () -> "打印机".equals(Store.str(backend.store().get("employee", "1001"), "technicalQualifName")));
+    }
+
+    /** Job 75: a personal certificate is deleted from the profile's 资质证书. */
+    @Test
+    public void deletesCertificate() {
+        seed("affix", "{'id':'9811','type':'32','employeeId':'1001','filename':'网络工程师证书','qualName':'中级',"
+                + "'attachPath':'/upload/OW0001/cert.jpg','_co':'OW0001'}");
+        MainActivity main = login("1");
+        MeFragment me = mainTab(main, 4, MeFragment.class);
+        me.getView().findViewById(R.id.rl_next).performClick();
+        InformationActivity info = launch(InformationActivity.class, nextStarted(main, InformationActivity.class));
+        info.findViewById(R.id.rl_certificate).performClick();
+        UserCertificateActivity certs = launch(UserCertificateActivity.class, nextStarted(info, UserCertificateActivity.class));
+        inRow(waitContaining(root(certs), "网络工程师证书"), R.id.iv_certificate_more).performClick();
+        tapInDialog("删除");
+        waitUntil("confirmation", () -> inDialog("确定删除该证书？") != null);
+        inDialog("确定删除该证书？").getRootView().findViewById(R.id.btn_confirm).performClick();
+        waitUntil("deleted and listed again", () -> findContaining(root(certs), "网络工程师证书") == null);
+        assertNull(backend.store().get("affix", "9811"));
     }
 
     /** Job 76: the certified enterprise is shown; a changed contact is resubmitted for review. */
