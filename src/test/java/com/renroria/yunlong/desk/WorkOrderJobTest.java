@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.work.CompanySelectActivity;
 import com.renroria.yunlong.activity.work.SendWorkActivity;
 import com.renroria.yunlong.activity.work.WorkAssignedActivity;
 import com.renroria.yunlong.activity.work.WorkDateSelecterActivity;
@@ -77,6 +78,30 @@ public class WorkOrderJobTest extends DeskSupport {
         assertEquals("T2", o.get("levelName").getAsString());
         assertEquals("1001", o.get("sendUser").getAsString());
         assertEquals(o.get("requestId").getAsString(), backend.store().all("file").get(0).get("correlationId").getAsString());
+    }
+
+    /** Job 21, service side: with 业主单位, 发起人 and a level chosen the order is sent (no 工单类别 or 子服务台 row asked for). */
+    @Test
+    public void sendWorkOrderFromServiceSide() {
+        MainActivity main = login("2");
+        tap(waitText(desk(main).getView().findViewById(R.id.recyclerview), "发起工单"));
+        SendWorkActivity send = launch(SendWorkActivity.class, nextStarted(main, SendWorkActivity.class));
+        View form = fragment(send, SendWorkDetailFragment.class).getView();
+        form.findViewById(R.id.rl_send_company).performClick();
+        pick(send, CompanySelectActivity.class, c -> tap(waitText(c.findViewById(R.id.recyclerView), "示例业主有限公司")));
+        form.findViewById(R.id.rl_send_person).performClick();
+        pickPerson(send, "张业主");
+        waitUntil("SLA levels", () -> {
+            form.findViewById(R.id.rb_t2).performClick();
+            return ((EditText) form.findViewById(R.id.et_sla_day)).getText().length() > 0;
+        });
+        ((EditText) form.findViewById(R.id.et_describe)).setText("服务器无法启动");
+        send.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("sent", () -> send.isFinishing());
+        JsonObject o = backend.store().find("workOrder", "title", "服务器无法启动");
+        assertEquals("OW0001", o.get("ownerCode").getAsString());
+        assertEquals("1001", o.get("sendUser").getAsString());
+        assertEquals("SP0001", o.get("serviceProviderCode").getAsString());
     }
 
     /** Job 22: the 工单 tab lists all orders for the admin, and 我的待办 only those waiting for them. */
