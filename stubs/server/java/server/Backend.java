@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -144,8 +145,10 @@ public class Backend {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        // pages the app shows in its web views (resources/web)
-        InputStream page = ex.getRequestURI().getPath().endsWith(".html")
+        // pages the app shows in its web views (resources/web; a stored guide's page, WorkOps.guidePage)
+        String guide = WorkOps.guidePage(this, ex.getRequestURI().getPath());
+        InputStream page = guide != null ? new ByteArrayInputStream(guide.getBytes(StandardCharsets.UTF_8))
+                : ex.getRequestURI().getPath().endsWith(".html")
                 ? Backend.class.getResourceAsStream("/web" + ex.getRequestURI().getPath()) : null;
         if (page != null) {
             byte[] html = page.readAllBytes();

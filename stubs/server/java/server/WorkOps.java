@@ -37,6 +37,8 @@ class WorkOps {
                 return mode(b, r);
             case "work.guides":
                 return guides(b, r);
+            case "work.guideRead":
+                return guideRead(b, r);
             default:
                 throw new IllegalStateException("unknown operation " + e.op);
         }
@@ -363,13 +365,74 @@ class WorkOps {
         b.store.put("history", h);
     }
 
-    /** Usage guides of the requester's side ("guide" records: cate "1"-"4", modelName, modelUrl), grouped by cate. */
+    /**
+     * The user (userName) has gone through the guide named modelName: a "guideRead" record, and
+     * the first-login guide is no longer offered (guideFlag "0"). Answers "1" once every guide of
+     * the side is read, else "0".
+     */
+    static JsonObject guideRead(Backend b, Req r) {
+        String user = r.s("userName");
+        if (!read(b, user, r.s("modelName"))) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("userName", user);
+            mark.addProperty("modelName", r.s("modelName"));
+            b.store.put("guideRead", mark);
+        }
+        JsonObject account = b.store.find("account", "userName", user);
+        if (account != null) {
+            account.addProperty("guideFlag", "0");
+        }
+        for (JsonObject g : b.store.all("guide")) {
+            String side = Store.str(g, "_side");
+            if ((side.isEmpty() || side.equals(r.side)) && !read(b, user, Store.str(g, "modelName"))) {
+                return Backend.ok(new JsonPrimitive("0"));
+            }
+        }
+        return Backend.ok(new JsonPrimitive("1"));
+    }
+
+    private static boolean read(Backend b, String user, String modelName) {
+        for (JsonObject g : b.store.where("guideRead", "userName", user)) {
+            if (modelName.equals(Store.str(g, "modelName"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The page of the stored guide whose modelUrl the path names under /guide/ (GuideWebActivity
+     * loads GuideUri + modelUrl), or null: its name, and a button that tells the app's bridge the
+     * guide is finished (finishCurrentPager, which the app answers with uploadGuideCheck).
+     */
+    static String guidePage(Backend b, String path) {
+        JsonObject g = path.startsWith("/guide/") ? b.store.find("guide", "modelUrl", path.substring(6)) : null;
+        if (g == null) {
+            return null;
+        }
+        String name = Store.str(g, "modelName");
+        JsonObject done = new JsonObject();
+        done.addProperty("currentTag", name);
+        done.addProperty("title1", "已完成：" + name);
+        done.addProperty("title2", "继续了解其他功能");
+        done.addProperty("message", "");
+        return "<!DOCTYPE html>\n<html>\n<head><meta charset=\"utf-8\"><title>使用引导</title></head>\n<body>\n"
+                + "<h3 id=\"name\"></h3>\n<button onclick=\"done()\">完成</button>\n<script>\n"
+                + "var guide = " + new com.google.gson.Gson().toJson(done) + ";\n"
+                + "document.getElementById('name').textContent = guide.currentTag;\n"
+                + "function done() { TestJavascriptBridge.callHandler('finishCurrentPager', JSON.stringify(guide)); }\n"
+                + "</script>\n</body>\n</html>\n";
+    }
+
+    /** Usage guides of the requester's side ("guide" records: cate "1"-"4", modelName, modelUrl), grouped by cate; modelFlag "1" once the user (userName) read it. */
     static JsonObject guides(Backend b, Req r) {
         Map<String, JsonArray> byCate = new LinkedHashMap<>();
         for (JsonObject g : b.store.all("guide")) {
             String side = Store.str(g, "_side");
             if (side.isEmpty() || side.equals(r.side)) {
-                byCate.computeIfAbsent(Store.str(g, "cate"), k -> new JsonArray()).add(b.out(null, g));
+                JsonObject o = b.out(null, g);
+                o.addProperty("modelFlag", read(b, r.s("userName"), Store.str(g, "modelName")) ? "1" : "0");
+                byCate.computeIfAbsent(Store.str(g, "cate"), k -> new JsonArray()).add(o);
             }
         }
         JsonObject rows = new JsonObject();

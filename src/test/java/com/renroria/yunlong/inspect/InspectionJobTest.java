@@ -1,9 +1,6 @@
 package com.renroria.yunlong.inspect;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.ChooseInspectionIndexActivity;
@@ -91,12 +86,12 @@ public class InspectionJobTest extends InspectSupport {
         point.findViewById(R.id.tv_point_name).performClick();
         input(point, "一号机房");
         ((RadioButton) point.findViewById(R.id.radio_qiyong)).setChecked(true);
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.27);
+        here.setLongitude(120.13);
+        LocationClient.setMockLocation(here);
         point.findViewById(R.id.tv_place_area).performClick();
-        PoiInfo place = new PoiInfo();
-        place.setAddress("文三路1号");
-        place.setLocation(new LatLng(30.27, 120.13));
-        shadowOf(point).receiveResult(nextStarted(point, SelectLocationActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("poiInfo", place));
+        pick(point, SelectLocationActivity.class, a -> tapRow(a.findViewById(R.id.recyclerView), "当前定位地址"));
         point.findViewById(R.id.tv_index_count).performClick();
         pick(point, ChooseInspectionIndexActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
@@ -110,6 +105,7 @@ public class InspectionJobTest extends InspectSupport {
         JsonObject saved = backend.store().find("patrolPoint", "pointName", "一号机房");
         assertEquals(index.get("itemId").getAsString(), saved.get("itemIds").getAsString());
         assertEquals("120.13,30.27", saved.get("lonlat").getAsString());
+        assertEquals("纬度30.270000 经度120.130000", saved.get("location").getAsString());
 
         // a route through that point
         ChooseInspectionRouteActivity routes = launch(ChooseInspectionRouteActivity.class, openDeskItem(main, "巡检路线", ChooseInspectionRouteActivity.class));

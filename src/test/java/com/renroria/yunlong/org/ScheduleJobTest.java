@@ -2,6 +2,7 @@ package com.renroria.yunlong.org;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.Switch;
@@ -46,6 +47,12 @@ public class ScheduleJobTest extends OrgSupport {
         ScheduleInfoActivity info = launch(ScheduleInfoActivity.class, nextStarted(list, ScheduleInfoActivity.class));
         waitUntil("details", () -> "部署新交换机".equals(text(info, R.id.schedule_content)));
         assertEquals("日程提醒 来自张业主", text(info, R.id.schedule_title));
+
+        // the month calendar marks the month's one scheduled day
+        list.findViewById(R.id.iv_edit).performClick();
+        String today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + "\n假";
+        waitUntil("month marks", () -> shadowOf(app).getLatestPopupWindow() != null
+                && withText(shadowOf(app).getLatestPopupWindow().getContentView(), today) != null);
 
         rowWith(rows, "[全天]部署新交换机").findViewById(R.id.btn_delete).performClick();
         waitUntil("deleted", () -> backend.store().all("schedule").isEmpty());

@@ -30,16 +30,24 @@ import com.renroria.yunlong.activity.me.SpecialInfoActivity;
 import com.renroria.yunlong.activity.news.ConversationActivity;
 import com.renroria.yunlong.activity.news.CustomServiceInfoActivity;
 import com.renroria.yunlong.activity.work.GuideListActivity;
+import com.renroria.yunlong.activity.work.GuideWebActivity;
 import com.renroria.yunlong.activity.work.HelpActivity;
 import com.renroria.yunlong.fragment.MeFragment;
 import com.renroria.yunlong.view.SimpleOptionView;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import github.benjamin.tbsreader.bridge.TbsBridgeWebView;
 
 import server.Store;
 
@@ -152,7 +160,9 @@ public class MeJobTest extends SocialSupport {
 
         help.findViewById(R.id.rl_guide).performClick();
         GuideListActivity guides = launch(GuideListActivity.class, nextStarted(help, GuideListActivity.class));
-        waitContaining(root(guides), "如何邀请合作企业");
+        tapText(root(guides), "如何邀请合作企业");
+        GuideWebActivity guide = launch(GuideWebActivity.class, nextStarted(guides, GuideWebActivity.class));
+        assertTrue(((WebView) guide.findViewById(R.id.webView)).getUrl().endsWith("/guide/html/yaoqin/yaoqinIndex.html"));
 
         help.findViewById(R.id.rl_chat).performClick();
         ConversationActivity chat = launch(ConversationActivity.class, nextStarted(help, ConversationActivity.class));
@@ -168,6 +178,29 @@ public class MeJobTest extends SocialSupport {
         waitUntil("feedback sent", feedback::isFinishing);
         JsonObject sent = backend.store().find("tickling", "ticklIntro", "希望增加夜间模式");
         assertEquals("OW0001", Store.str(sent, "companyCode"));
+    }
+
+    /** Job 79: a guide's page comes from the backend; finishing it marks it read, as the list shows on return. */
+    @Test
+    public void finishedGuideShowsRead() throws IOException {
+        MainActivity main = login("1");
+        mainTab(main, 4, MeFragment.class).getView().findViewById(R.id.tv_help).performClick();
+        HelpActivity help = launch(HelpActivity.class, nextStarted(main, HelpActivity.class));
+        help.findViewById(R.id.rl_guide).performClick();
+        ActivityController<GuideListActivity> guides = Robolectric.buildActivity(GuideListActivity.class,
+                nextStarted(help, GuideListActivity.class)).setup();
+        waitContaining(root(guides.get()), "使用引导（0/5）");
+        tapText(root(guides.get()), "如何发起工单");
+        GuideWebActivity guide = launch(GuideWebActivity.class, nextStarted(guides.get(), GuideWebActivity.class));
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) guide.findViewById(R.id.webView)).getView();
+        String page = new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        // the page's 完成 button hands its guide to the app's bridge
+        ((TbsBridgeWebView.JsBridge) shadowOf(web).getJavascriptInterface("TestJavascriptBridge"))
+                .callHandler("finishCurrentPager", page.replaceAll("(?s).*var guide = (\\{.*?\\});.*", "$1"));
+        waitUntil("marked read", () -> backend.store().find("guideRead", "modelName", "如何发起工单") != null);
+        guide.findViewById(R.id.iv_right).performClick();
+        guides.pause().resume();
+        waitContaining(root(guides.get()), "使用引导（1/5）");
     }
 
     /** Job 80: the cache is cleared, the privacy policy read and the version shown. */

@@ -331,6 +331,10 @@ public class WorkStepJobTest extends WorkSupport {
         assertEquals("打印机硒鼓寿命短", q.get("questionTitle").getAsString());
         assertEquals(SERVICE_USER, q.get("responseUserId").getAsString());
         assertEquals("1", stored("9001").get("toQuestion").getAsString());
+        // the detail takes the result back and stays open: the order did not change side
+        back(detail, problem);
+        settle(600);
+        assertFalse(detail.isFinishing());
     }
 
     /** Job 34 (knowledge): the owner's admin turns the solved order into knowledge to be reviewed. */

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's GeoCoder: there is no address data here, so a reverse geocode answers with the coordinates it was given, an empty address and one place standing for the point itself.
+// Stand-in for the Baidu map SDK's GeoCoder: there is no address data here, so a reverse geocode answers with the coordinates it was given, a plain address made from them and one place standing for the point itself.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -30,14 +30,15 @@ public class GeoCoder {
         if (point == null) {
             return false;
         }
+        String address = String.format(Locale.US, "纬度%.6f 经度%.6f", point.latitude, point.longitude);
         PoiInfo here = new PoiInfo();
         here.setName(String.format(Locale.US, "%.6f, %.6f", point.latitude, point.longitude));
         here.setUid(point.latitude + "," + point.longitude);
-        here.setAddress("");
+        here.setAddress(address);
         here.setLocation(point);
         List<PoiInfo> pois = new ArrayList<>();
         pois.add(here);
-        ReverseGeoCodeResult result = new ReverseGeoCodeResult(point, "", pois);
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult(point, address, pois);
         handler.post(() -> {
             if (listener != null) {
                 listener.onGetReverseGeoCodeResult(result);

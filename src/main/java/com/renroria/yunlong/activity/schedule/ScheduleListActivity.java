@@ -205,9 +205,9 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                 CommonStrBean monthBean = new Gson().fromJson(resultStr, CommonStrBean.class);
                 if(monthBean!=null&& monthBean.getRows()!=null){
                     String   timeStr = monthBean.getRows();
-                    // Only a list containing a comma is parsed, so a month with a single date gets
-                    // no marks.
-                    if(timeStr.contains(",")){
+                    // A comma-separated list of dates; a single date is marked too, an empty one
+                    // marks nothing.
+                    if(!timeStr.isEmpty()){
                         //自定义一个计划标签的map
                         Map<String, Calendar> map = new HashMap<>();
                         //添加计划标记

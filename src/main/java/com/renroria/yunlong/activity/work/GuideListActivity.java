@@ -107,6 +107,7 @@ public class GuideListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onGuideClick(GuideInfo guideInfo) {
+        GuideWebActivity.openActivityFromGuide(this, guideInfo);
     }
 
     @Override

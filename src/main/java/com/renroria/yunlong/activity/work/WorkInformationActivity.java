@@ -346,12 +346,10 @@ public class WorkInformationActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any activity result with RESULT_OK reaches this check, whatever the requestCode. The
-        // page closes after 500 ms, but only when the finalOutsourceFlag extra of this activity's
-        // own intent differs from the current outsourceFlag. A missing extra counts as an empty
-        // string.
-        if (resultCode == RESULT_OK) {
-           if (!StringUtils.value(getIntent().getStringExtra("finalOutsourceFlag")).equals(StringUtils.value(outsourceFlag))) {
+        // Only an assignment's result carries finalOutsourceFlag. The page closes after 500 ms
+        // when that flag differs from the current outsourceFlag, i.e. the order changed side.
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("finalOutsourceFlag")) {
+           if (!StringUtils.value(data.getStringExtra("finalOutsourceFlag")).equals(StringUtils.value(outsourceFlag))) {
                showCenterInfoMsg("内部单更改为外协单成功");
                new Handler().postDelayed(this::finish, 500);
            }
