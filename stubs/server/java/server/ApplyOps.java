@@ -17,11 +17,19 @@ import java.util.Map;
  * The replacement backend's asset apply forms (kind "apply", ops "apply.*" and "asset.change"):
  * orderType 1 领用, 2 维修, 3 借用, 4 退库, 5 报废, 6 信息变更, 8 调拨, 9 归还; orderStatus 1 待审核,
  * 2 审核通过, 3 审核不通过, 4 已归还, 5 完成, 6 还原. A form holds assetIds; approving it puts its
- * assets in their new state (AssetOps.CUR_STATUS), and each step adds a history row (model 7/8).
+ * assets in their new state (AssetOps.CUR_STATUS), and each step adds a history row (model 7/8)
+ * and one to each of its assets' 记录.
  */
 class ApplyOps {
     /** Order number prefixes by orderType. */
     private static final String[] PREFIX = {"SQ", "LY", "WX", "JY", "TK", "BF", "BG", "SQ", "DB", "GH"};
+    /** Names of the orderTypes. */
+    private static final String[] TYPES = {"", "领用", "维修", "借用", "退库", "报废", "信息变更", "", "调拨", "归还"};
+
+    /** The name of a form's orderType. */
+    static String typeName(JsonObject o) {
+        return TYPES[Math.max(0, Math.min(9, Backend.num(Store.str(o, "orderType"))))];
+    }
 
     /** Raises a form (saveOrUpdateAssetOrder): every asset must exist (1038), be free of pending forms (1037) and fit the type (1036). */
     static JsonObject save(Backend b, Req r) {
@@ -400,5 +408,8 @@ class ApplyOps {
         h.addProperty("name", AssetOps.display(b.store, "", "associatesId", r.s("currentUserId")));
         h.addProperty("createTime", Backend.now());
         b.store.put("history", h);
+        for (String id : Store.str(o, "assetIds").split(",")) {
+            AssetOps.history(b, r, id, operation, typeName(o) + "单" + Store.str(o, "orderNumber"));
+        }
     }
 }

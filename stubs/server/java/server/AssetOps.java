@@ -12,9 +12,11 @@ import java.util.List;
  * The replacement backend's asset handlers (ops "asset.*" of endpoints.txt): the asset form built
  * from the field definitions (kind "customValue": customName, customType, customValue = the asset
  * field, emptyFlag, typeId "" for every type), saving an asset with its display names, and the
- * asset card as label/value pairs, what apply forms may take, links to inspection indexes; the
- * apply forms and stock-takes go on to ApplyOps and StockOps. Assets (kind "asset") carry
- * typeStatus "1" asset / "0" spare and curStatus 0 闲置, 1 在用, 2 维修中, 3 借用, 4 报废.
+ * asset card as label/value pairs with what relates to it and its 记录 (history rows of model 4,
+ * written where the asset changes), the asset tree to pick from, what apply forms may take, links
+ * to inspection indexes; the apply forms and stock-takes go on to ApplyOps and StockOps. Assets
+ * (kind "asset") carry typeStatus "1" asset / "0" spare and curStatus 0 闲置, 1 在用, 2 维修中,
+ * 3 借用, 4 报废.
  */
 class AssetOps {
     static final String[] CUR_STATUS = {"闲置", "在用", "维修中", "借用", "报废"};
@@ -40,6 +42,10 @@ class AssetOps {
                 return indexList(b, r);
             case "asset.indexes":
                 return indexes(b, e, r);
+            case "asset.related":
+                return related(b, r);
+            case "asset.tree":
+                return tree(b, r);
             case "asset.change":
                 return ApplyOps.change(b, r);
             case "apply.save":
@@ -116,7 +122,21 @@ class AssetOps {
         rec.addProperty("1".equals(r.side) ? "ownerCode" : "serviceProviderCode", co);
         names(s, rec);
         linkFiles(s, Store.str(rec, "attachPath"), Store.str(rec, "assetId"));
+        history(b, r, Store.str(rec, "assetId"), r.s("assetId").isEmpty() ? "登记资产" : "编辑资产", Store.str(rec, "assetName"));
         return a;
+    }
+
+    /** Adds a row to the asset's 记录 tab (a "history" record of model 4) for a change by the requester. */
+    static void history(Backend b, Req r, String assetId, String operation, String content) {
+        JsonObject h = new JsonObject();
+        h.addProperty("relatId", assetId);
+        h.addProperty("model", "4");
+        h.addProperty("operationName", operation);
+        h.addProperty("histroyContent", content);
+        h.addProperty("operatorId", r.s("currentUserId"));
+        h.addProperty("name", display(b.store, "", "associatesId", r.s("currentUserId")));
+        h.addProperty("createTime", Backend.now());
+        b.store.put("history", h);
     }
 
     /** Makes the uploaded files of a comma-separated path list the attachments of a record. */
@@ -341,6 +361,84 @@ class AssetOps {
             }
         }
         return Backend.ok(rows);
+    }
+
+    /**
+     * 相关 of an asset card (assetId) as NewDetailsRelatedBean rows: the work orders (hardWareIds)
+     * and apply forms (assetIds) that hold the asset, their title and number as the row's name
+     * and code; paged.
+     */
+    static JsonObject related(Backend b, Req r) {
+        String id = r.s("assetId");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : b.store.all("workOrder")) {
+            if (WorkStepOps.assetIds(Store.str(o, "hardWareIds")).contains(id)) {
+                hits.add(relation(id, Store.str(o, "title"), Store.str(o, "workOrder")));
+            }
+        }
+        for (JsonObject o : b.store.all("apply")) {
+            if (listed(Store.str(o, "assetIds"), id)) {
+                hits.add(relation(id, ApplyOps.typeName(o) + "申请", Store.str(o, "orderNumber")));
+            }
+        }
+        return page(r, hits);
+    }
+
+    private static JsonObject relation(String assetId, String name, String code) {
+        JsonObject row = new JsonObject();
+        row.addProperty("assetId", assetId);
+        row.addProperty("assetName", name);
+        row.addProperty("assetCode", code);
+        return row;
+    }
+
+    /**
+     * The asset tree of 选择服务资产 (getAssetTree): the requester's company's asset types holding
+     * their sub-types and, as leaves, the company's assets of the type (assetId, assetName,
+     * ownerCode) whose name holds titles; types without such assets are left out.
+     */
+    static JsonObject tree(Backend b, Req r) {
+        String co = b.company(r);
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : b.store.all("assetType")) {
+            JsonObject n = co.equals(Store.str(t, "_co")) ? typeNode(b.store, t, co, r.s("titles")) : null;
+            if (n != null) {
+                rows.add(n);
+            }
+        }
+        return Backend.ok(rows);
+    }
+
+    private static JsonObject typeNode(Store s, JsonObject type, String co, String like) {
+        JsonArray children = new JsonArray();
+        if (type.has("children") && type.get("children").isJsonArray()) {
+            for (JsonElement c : type.getAsJsonArray("children")) {
+                JsonObject n = typeNode(s, c.getAsJsonObject(), co, like);
+                if (n != null) {
+                    children.add(n);
+                }
+            }
+        }
+        for (JsonObject a : s.where("asset", "typeId", Store.str(type, "assetId"))) {
+            if (co.equals(Store.str(a, "_co")) && "1".equals(Store.str(a, "typeStatus")) && Store.str(a, "assetName").contains(like)) {
+                JsonObject leaf = new JsonObject();
+                leaf.addProperty("assetId", Store.str(a, "assetId"));
+                leaf.addProperty("assetName", Store.str(a, "assetName"));
+                leaf.addProperty("ownerCode", co);
+                leaf.addProperty("isLeaf", "1");
+                leaf.add("children", new JsonArray());
+                children.add(leaf);
+            }
+        }
+        if (children.size() == 0) {
+            return null;
+        }
+        JsonObject node = new JsonObject();
+        node.addProperty("assetId", Store.str(type, "assetId"));
+        node.addProperty("assetName", Store.str(type, "assetName"));
+        node.addProperty("isLeaf", "0");
+        node.add("children", children);
+        return node;
     }
 
     /** The page of the records that the request's page and rows ask for, with the total of all. */

@@ -46,6 +46,8 @@ class ServiceOps {
                 return question(b, r);
             case "svc.questionStep":
                 return questionStep(b, r);
+            case "svc.related":
+                return related(b, r);
             case "svc.complain":
                 return complain(b, r);
             case "svc.complainStep":
@@ -258,6 +260,29 @@ class ServiceOps {
         }
         step(b, r, q, "question", op, text);
         return Backend.ok(new JsonPrimitive(""));
+    }
+
+    /**
+     * 相关问题 of a problem (questionId) as ProblemRelateBean rows: the knowledge made from it
+     * (associationType 1), each opening the problem.
+     */
+    static JsonObject related(Backend b, Req r) {
+        JsonObject q = b.store.get("question", r.s("questionId"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject k : q == null ? new ArrayList<JsonObject>() : b.store.where("knowledge", "associationId", r.s("questionId"))) {
+            if ("1".equals(Store.str(k, "associationType"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("questionId", r.s("questionId"));
+                if (!Store.str(q, "requestId").isEmpty()) {
+                    o.addProperty("requestId", Store.str(q, "requestId"));
+                }
+                o.addProperty("content", Store.str(k, "tagContent"));
+                o.addProperty("applyUserName", name(b, Store.str(k, "createUserId")));
+                o.addProperty("questionDate", Store.str(k, "createDate"));
+                rows.add(o);
+            }
+        }
+        return Backend.ok(rows);
     }
 
     // ---- complaints ----

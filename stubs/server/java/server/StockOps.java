@@ -262,7 +262,8 @@ class StockOps {
 
     /**
      * Records the check of one asset (inventorySubId): where it is and who uses it (a user or a
-     * department is needed, 202), a note and photos. The last check finishes the plan.
+     * department is needed, 202), a note and photos, also kept in the asset's 记录. The last check
+     * finishes the plan.
      */
     static JsonObject check(Backend b, Req r) {
         Store s = b.store;
@@ -286,6 +287,7 @@ class StockOps {
         sub.addProperty("checkUserId", r.s("currentUserId"));
         sub.addProperty("checkTime", Backend.now());
         AssetOps.linkFiles(s, r.s("attachPath"), Store.str(sub, "inventorySubId"));
+        AssetOps.history(b, r, Store.str(sub, "assetId"), "盘点", Store.str(inv, "inventoryName"));
         List<JsonObject> subs = s.where("inventorySub", "inventoryId", Store.str(inv, "inventoryId"));
         for (JsonObject o : subs) {
             if (!"1".equals(Store.str(o, "state"))) {

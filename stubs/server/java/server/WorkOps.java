@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * The replacement backend's work-order handlers (ops "work.*" of endpoints.txt): sending a work
  * order, the work-order lists (pending, all, handled, sent), assigning, accepting and
- * choosing on-site or remote, each action leaving a "history" record; and the usage guides.
+ * choosing on-site or remote, each action leaving a "history" record; an order's SLA compliance
+ * and what is related to it; and the usage guides.
  * The work-order record is described at the head of the work-desk block of endpoints.txt.
  */
 class WorkOps {
@@ -37,6 +38,11 @@ class WorkOps {
                 return mode(b, r);
             case "work.guides":
                 return guides(b, r);
+            case "work.detail":
+            case "work.sla":
+                return sla(b, e, r);
+            case "work.related":
+                return related(b, r);
             default:
                 throw new IllegalStateException("unknown operation " + e.op);
         }
@@ -361,6 +367,110 @@ class WorkOps {
         h.addProperty("name", Store.str(b.store.get("employee", me(r)), "name"));
         h.addProperty("createTime", Backend.now());
         b.store.put("history", h);
+    }
+
+    /**
+     * An order's SLA compliance (work.sla; work.detail answers the order with the same fields):
+     * the limits of its SLA level (slaTemplate levelId) in minutes (slaResponses, slaArrival,
+     * slaComplete), the minutes from sending to its first 接单, 到达 and 处理 history rows
+     * (slaResponse, slaArrive, slaDealt) and isSlaResponse / isSlaArrive / isSlaDealt, "1" within
+     * the limit, "0" over it; a step that has not happened, or an order without a level, has none.
+     */
+    static JsonObject sla(Backend b, Backend.Endpoint e, Req r) {
+        JsonObject o = b.store.get("workOrder", r.s("requestId"));
+        if (o == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        JsonObject rows = "work.detail".equals(e.op) ? b.out(null, o) : new JsonObject();
+        JsonObject level = b.store.get("slaTemplate", Store.str(o, "levelId"));
+        if (level == null) {
+            return Backend.ok(rows);
+        }
+        String[][] steps = {{"接单", "response", "slaResponses", "slaResponse", "isSlaResponse"},
+                {"到达", "arrival", "slaArrival", "slaArrive", "isSlaArrive"},
+                {"处理", "complete", "slaComplete", "slaDealt", "isSlaDealt"}};
+        for (String[] st : steps) {
+            long limit = Backend.num(Store.str(level, st[1] + "Day")) * 1440L + Backend.num(Store.str(level, st[1] + "Hour")) * 60L
+                    + Backend.num(Store.str(level, st[1] + "Minute"));
+            rows.addProperty(st[2], limit);
+            for (JsonObject h : b.store.where("history", "relatId", Store.str(o, "requestId"))) {
+                long used = minutes(Store.str(o, "sendDate"), Store.str(h, "createTime"));
+                if (st[0].equals(Store.str(h, "operationName")) && used >= 0) {
+                    rows.addProperty(st[3], used);
+                    rows.addProperty(st[4], used <= limit ? "1" : "0");
+                    break;
+                }
+            }
+        }
+        return Backend.ok(rows);
+    }
+
+    /** Whole minutes from one time to a later one ("yyyy-MM-dd HH:mm:ss"), -1 when either is no such time. */
+    static long minutes(String from, String to) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            return (f.parse(to).getTime() - f.parse(from).getTime()) / 60000;
+        } catch (ParseException ex) {
+            return -1;
+        }
+    }
+
+    /**
+     * 相关 of a work order (requestId) or of a problem (questionId) as WorkRelatedBean rows: the
+     * order's leader and the other orders it leads, and the problem and the knowledge made from
+     * the order (rows that open the order); a problem's order.
+     */
+    static JsonObject related(Backend b, Req r) {
+        Store s = b.store;
+        JsonArray rows = new JsonArray();
+        JsonObject q = s.get("question", r.s("questionId"));
+        if (q != null) {
+            JsonObject o = s.get("workOrder", Store.str(q, "requestId"));
+            if (o != null) {
+                rows.add(relation(o));
+            }
+            return Backend.ok(rows);
+        }
+        JsonObject x = s.get("workOrder", r.s("requestId"));
+        if (x == null) {
+            return Backend.ok(rows);
+        }
+        String id = Store.str(x, "requestId");
+        String lead = Store.str(x, "leaderRequestId").isEmpty() ? id : Store.str(x, "leaderRequestId");
+        for (JsonObject o : s.all("workOrder")) {
+            if (o != x && (lead.equals(Store.str(o, "requestId")) || lead.equals(Store.str(o, "leaderRequestId")))) {
+                rows.add(relation(o));
+            }
+        }
+        List<JsonObject> made = new ArrayList<>(s.where("question", "requestId", id));
+        for (JsonObject k : s.where("knowledge", "associationId", id)) {
+            if ("0".equals(Store.str(k, "associationType"))) {
+                made.add(k);
+            }
+        }
+        for (JsonObject m : made) {
+            JsonObject row = relation(x);
+            row.addProperty("title", Store.str(m, m.has("questionTitle") ? "questionTitle" : "tagContent"));
+            row.addProperty("sendUser", Store.str(m, "createUserId"));
+            row.addProperty("sendUserName", Store.str(s.get("employee", Store.str(m, "createUserId")), "name"));
+            row.addProperty("companyName", Store.str(s.get("company", Store.str(m, "_co")), "companyName"));
+            row.addProperty("sendDate", Store.str(m, "createDate"));
+            row.addProperty("isLeader", "");
+            row.addProperty("nowStat", "");
+            rows.add(row);
+        }
+        return Backend.ok(rows);
+    }
+
+    /** A WorkRelatedBean row of an order. */
+    private static JsonObject relation(JsonObject o) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[]{"requestId", "outsourceFlag", "sendUser", "title", "sendUserName", "sendDate", "isLeader", "nowStat"}) {
+            row.addProperty(f, Store.str(o, f));
+        }
+        row.addProperty("relationId", Store.str(o, "requestId"));
+        row.addProperty("companyName", Store.str(o, "ownerName"));
+        return row;
     }
 
     /** Usage guides of the requester's side ("guide" records: cate "1"-"4", modelName, modelUrl), grouped by cate. */

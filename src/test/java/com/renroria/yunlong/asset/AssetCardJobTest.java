@@ -22,6 +22,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.renroria.yunlong.activity.me.MeSearchActivity;
 import com.renroria.yunlong.activity.me.ObjectInformationtActivity;
 import com.renroria.yunlong.activity.work.SearchActivity;
@@ -157,5 +159,43 @@ public class AssetCardJobTest extends AssetSupport {
         tap(windowText("删除资产"));
         waitUntil("refused", () -> "此资产已被申请单引用，不可删除！".equals(lastToast()));
         assertNotNull(backend.store().get("asset", id));
+    }
+
+    /** The asset card's 相关 tab lists the work orders and apply forms that hold the asset. */
+    @Test
+    public void relatedTabListsOrdersAndApplyForms() {
+        String id = registerAsset("会议室投影仪", "ZC-0801", "9102");
+        raiseApply("1", id);
+        JsonObject order = new JsonObject();
+        order.addProperty("title", "投影仪不亮");
+        order.addProperty("ownerCode", "OW0001");
+        order.addProperty("serviceProviderCode", "OW0001");
+        order.addProperty("hardWareIds", "[{\"assetId\":\"" + id + "\",\"relationId\":\"\",\"directoryId\":\"\"}]");
+        order.addProperty("currentUserId", "1001");
+        post("/AppCloudServer/appInsertRequestServerGeneral.htm", order);
+        ObjectInformationtActivity card = openCard("ZC-0801");
+        ((TabLayout) card.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertNotNull(waitText(card.findViewById(R.id.v_pager), "领用申请"));
+        assertNotNull(waitText(card.findViewById(R.id.v_pager), "投影仪不亮"));
+    }
+
+    /** The asset card's 记录 tab tells what changed the asset: its registration and the apply form raised for it. */
+    @Test
+    public void recordTabShowsAssetChanges() {
+        raiseApply("1", registerAsset("前台电话", "ZC-0901", "9102"));
+        ObjectInformationtActivity card = openCard("ZC-0901");
+        ((TabLayout) card.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        assertNotNull(waitText(card.findViewById(R.id.v_pager), "登记资产"));
+        assertNotNull(waitText(card.findViewById(R.id.v_pager), "提交申请"));
+    }
+
+    /** Logs in as the owner and opens the asset's card by scanning its code from the work desk. */
+    private ObjectInformationtActivity openCard(String code) {
+        MainActivity main = login("1");
+        paidModules();
+        main.findViewById(R.id.iv_edit).performClick();
+        tap(windowText("资产扫码"));
+        scanCode(main, code);
+        return launch(ObjectInformationtActivity.class, nextStarted(main, ObjectInformationtActivity.class));
     }
 }

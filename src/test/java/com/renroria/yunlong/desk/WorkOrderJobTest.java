@@ -2,6 +2,7 @@ package com.renroria.yunlong.desk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,12 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.me.ObjectInformationtActivity;
+import com.renroria.yunlong.activity.work.OwnerObjectTreeActivity;
 import com.renroria.yunlong.activity.work.SendWorkActivity;
 import com.renroria.yunlong.activity.work.WorkAssignedActivity;
 import com.renroria.yunlong.activity.work.WorkDateSelecterActivity;
+import com.renroria.yunlong.activity.work.WorkDetailSlaActivity;
 import com.renroria.yunlong.activity.work.WorkInformationActivity;
 import com.renroria.yunlong.fragment.DealWorkFragment;
 import com.renroria.yunlong.fragment.FileUploadFragment;
@@ -32,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /** Jobs 21-25: send a work order, list it, open it, assign it, accept it and go on-site. */
 public class WorkOrderJobTest extends DeskSupport {
@@ -153,5 +159,74 @@ public class WorkOrderJobTest extends DeskSupport {
         site.findViewById(R.id.button_determine).performClick();
         waitUntil("on-site", () -> "1".equals(backend.store().get("workOrder", "9005").get("treatment").getAsString()));
         assertEquals("操作成功", lastToast());
+    }
+
+    /** Job 23: a solved order's SLA row opens the limits of its level (T2) and what each step took. */
+    @Test
+    public void solvedOrderShowsSla() {
+        String sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 7_200_000L));
+        order("9006", "3", "1001", "sendDate", sent);
+        // the handler accepts and finishes it, the sender confirms it, two hours after sending
+        post("/AppCloudServer/appUpdateEventEetails.htm", "{'requestId':'9006','currentUserId':'1001','expectDate':'2030-01-01 09:00'}");
+        post("/AppCloudServer/updateAppEventSove.htm", "{'requestId':'9006','currentUserId':'1001','type':'2','result':'更换硒鼓'}");
+        post("/AppCloudServer/updateAppComfirReqServer.htm", "{'requestId':'9006','currentUserId':'1001','confirmFlag':'1','evaluate':'5'}");
+        MainActivity main = login("1");
+        WorkInformationActivity detail = openFromList(main, "打印机无法打印9006");
+        View row = detail.findViewById(R.id.rl_iv_sla);
+        waitUntil("SLA row", row::isShown);
+        row.performClick();
+        WorkDetailSlaActivity sla = launch(WorkDetailSlaActivity.class, nextStarted(detail, WorkDetailSlaActivity.class));
+        waitText(root(sla), "响应未达标");
+        assertEquals("1小时0分钟", text(sla, R.id.tv_response_time));
+        assertEquals("2小时0分钟", text(sla, R.id.tv_response_use));
+        assertEquals("处理达标", text(sla, R.id.tv_deal_state));
+        assertEquals("24小时0分钟", text(sla, R.id.tv_deal_time));
+        assertEquals(View.GONE, sla.findViewById(R.id.rl_arrive).getVisibility());
+    }
+
+    /** Job 21: 选择服务资产 holds the company's assets under their types; the picked asset goes on the form. */
+    @Test
+    public void pickServiceAssetFromTree() {
+        post("/AppCloudServer/saveAppAsset.htm", "{'assetName':'财务部打印机','assetCode':'ZC-0301','typeId':'9102','currentUserId':'1001'}");
+        MainActivity main = login("1");
+        paidModules();
+        tap(waitText(desk(main).getView().findViewById(R.id.recyclerview), "发起工单"));
+        SendWorkActivity send = launch(SendWorkActivity.class, nextStarted(main, SendWorkActivity.class));
+        View form = fragment(send, SendWorkDetailFragment.class).getView();
+        waitUntil("asset row", () -> form.findViewById(R.id.rl_object) != null);
+        form.findViewById(R.id.rl_object).performClick();
+        pick(send, OwnerObjectTreeActivity.class, tree -> {
+            assertNotNull(waitText(root(tree), "台式机"));
+            tap(waitText(root(tree), "财务部打印机"));
+        });
+        assertNotNull(waitText(form, "财务部打印机"));
+    }
+
+    /**
+     * Job 21: the owner company's 跨服务台转交 setting (isWander "2" on its record) makes 发起工单
+     * for an asset ask for the asset's service desk before sending (none here: 数据不存在).
+     */
+    @Test
+    public void wanderSettingAsksForAssetDesk() {
+        backend.store().get("company", "OW0001").addProperty("isWander", "2");
+        post("/AppCloudServer/saveAppAsset.htm", "{'assetName':'机房交换机','assetCode':'ZC-0401','typeId':'9105','currentUserId':'1001'}");
+        MainActivity main = login("1");
+        paidModules();
+        main.findViewById(R.id.iv_edit).performClick();
+        tap(windowText("资产扫码"));
+        scanCode(main, "ZC-0401");
+        ObjectInformationtActivity card = launch(ObjectInformationtActivity.class, nextStarted(main, ObjectInformationtActivity.class));
+        waitText(root(card), "闲置");
+        tap(waitText(root(card), "发工单"));
+        SendWorkActivity send = launch(SendWorkActivity.class, nextStarted(card, SendWorkActivity.class));
+        View form = fragment(send, SendWorkDetailFragment.class).getView();
+        waitUntil("SLA levels", () -> {
+            form.findViewById(R.id.rb_t2).performClick();
+            return ((EditText) form.findViewById(R.id.et_sla_day)).getText().length() > 0;
+        });
+        ((EditText) form.findViewById(R.id.et_describe)).setText("交换机端口不通");
+        send.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("desk asked", () -> "数据不存在".equals(lastToast()));
+        assertNull(backend.store().find("workOrder", "title", "交换机端口不通"));
     }
 }

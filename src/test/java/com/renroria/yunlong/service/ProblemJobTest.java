@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.CreateProbleActivity;
@@ -88,5 +89,27 @@ public class ProblemJobTest extends ServiceSupport {
             info.findViewById(R.id.btn_next).performClick();
             return inDialog("转知识") != null && inDialog("关闭") == null && inDialog("申领") == null;
         });
+    }
+
+    /** The problem made from a work order lists that order (相关工单) and the knowledge made from it (相关问题). */
+    @Test
+    public void relatedTabsShowOrderAndKnowledge() {
+        workOrder();
+        seed("knowledgeCate", "{'categoryId':'9401','categoryName':'硬件','_co':'SP0001'}");
+        seed("knowledgeSource", "{'id':'9402','sourceName':'问题','_co':'SP0001'}");
+        post("/AppServiceProvider/updateEventQuestion.htm", "{'requestId':'9501','currentUserId':'2001','title':'电源老化','responseUserId':'2001'}");
+        String q = Store.str(backend.store().find("question", "requestId", "9501"), "questionId");
+        post("/AppServiceProvider/insertAssociationKnowledge.htm", "{'categoryId':'9401','sourceId':'9402','tagContent':'电源更换步骤',"
+                + "'content':'断电后更换电源','associationType':'1','associationId':'" + q + "','currentUserId':'2001'}");
+        MainActivity main = login("2");
+        paidModules();
+        DealProblemFragment tab = deskTab(main, DealProblemFragment.class);
+        tapRow(tab.getView().findViewById(R.id.recyclerView), "电源老化");
+        ProblemInformationActivity info = launch(ProblemInformationActivity.class, nextStarted(main, ProblemInformationActivity.class));
+        TabLayout tabs = info.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        waitText(info.findViewById(R.id.v_pager), "电源更换步骤");
+        tabs.getTabAt(2).select();
+        waitText(info.findViewById(R.id.v_pager), "电脑无法开机");
     }
 }

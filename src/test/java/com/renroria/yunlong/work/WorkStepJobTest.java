@@ -2,6 +2,7 @@ package com.renroria.yunlong.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -463,5 +464,16 @@ public class WorkStepJobTest extends WorkSupport {
         time.setCurrentHour(hour);
         time.setCurrentMinute(0);
         pop.findViewById(R.id.view_date_ok).performClick();
+    }
+
+    /** Job 34: the problem made from the order is listed on the order's 相关 tab. */
+    @Test
+    public void problemMadeFromOrderIsRelated() {
+        order("9");
+        post("/AppServiceProvider/updateEventQuestion.htm", "{'requestId':'9001','currentUserId':'2001','title':'打印机硒鼓寿命短','responseUserId':'2001'}");
+        MainActivity main = login("2");
+        WorkInformationActivity detail = openDetail(main, "9001");
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        assertNotNull(waitText(detail.findViewById(R.id.v_pager), "打印机硒鼓寿命短"));
     }
 }
