@@ -17,7 +17,8 @@ import java.util.List;
  * (patrolOrderObject: objectCode or sourceId is what its QR code holds, resultType 2 not yet
  * inspected, 1 normal, 0 exception; patrolOrderResultList: the items to check). Consumables:
  * stock rows per inbound batch (materialStock), requests that move them (requestNote) and
- * stock-takes (materialInventory with rows to count, materialInventorySub).
+ * stock-takes (materialInventory with rows to count and surpluses found outside the books,
+ * materialInventorySub).
  */
 class InspectOps {
 
@@ -127,6 +128,18 @@ class InspectOps {
                 return stocktake(b, e, r);
             case "inspect.counted":
                 return counted(b, r);
+            case "inspect.surplus":
+                return surplus(b, r);
+            case "inspect.unsurplus": {
+                // deletes a surplus row (detailTempId) and recounts its stock-take
+                JsonObject sub = b.store.find("materialInventorySub", "detailTempId", r.s("detailTempId"));
+                if (sub == null) {
+                    return Backend.fail(1004, "数据不存在");
+                }
+                b.store.remove("materialInventorySub", sub);
+                counts(b.store, b.store.get("materialInventory", Store.str(sub, "inventoryId")));
+                return Backend.ok(new JsonPrimitive(""));
+            }
             case "inspect.close":
                 return close(b, r);
             case "inspect.scan":
@@ -376,9 +389,41 @@ class InspectOps {
     }
 
     /**
+     * Saves a surplus found outside the books (detailTempId: new when empty): a row of the
+     * stock-take (state 2, surplus) with no stock row behind it, carrying the consumable's fields,
+     * its warehouse (houseId) and what was counted (realQuantity, realMoney, remark).
+     */
+    static JsonObject surplus(Backend b, Req r) {
+        Store s = b.store;
+        JsonObject inv = s.get("materialInventory", r.s("inventoryId"));
+        JsonObject mat = s.get("material", r.s("materialId"));
+        JsonObject old = r.s("detailTempId").isEmpty() ? null : s.find("materialInventorySub", "detailTempId", r.s("detailTempId"));
+        if (inv == null || mat == null) {
+            return Backend.fail(1004, "数据不存在");
+        }
+        JsonObject sub = mat.deepCopy();
+        String id = old == null ? s.newId() : Store.str(old, "inventorySubId");
+        sub.addProperty("inventorySubId", id);
+        sub.addProperty("detailTempId", id);
+        sub.addProperty("inventoryId", Store.str(inv, "inventoryId"));
+        sub.addProperty("houseId", r.s("houseId"));
+        sub.addProperty("houseName", names(s, "wareHouse", r.s("houseId"), "houseName"));
+        for (String f : new String[]{"realQuantity", "realMoney", "remark"}) {
+            sub.addProperty(f, r.s(f));
+        }
+        java.math.BigDecimal q = num(sub, "realQuantity");
+        sub.addProperty("price", q.signum() == 0 ? "0" : num(sub, "realMoney").divide(q, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+        sub.addProperty("state", "2");
+        s.put("materialInventorySub", sub);
+        counts(s, inv);
+        return Backend.ok(new JsonPrimitive(id));
+    }
+
+    /**
      * Closes a stock-take (state 1). confirmState "1" books the surpluses in, "2" books the
-     * losses out: the stock row takes the counted quantity and an inbound or outbound request
-     * records the difference.
+     * losses out: the stock row takes the counted quantity (a surplus with no stock row becomes
+     * a new one, batchNo the inbound's code) and an inbound or outbound request records the
+     * difference.
      */
     static JsonObject close(Backend b, Req r) {
         Store s = b.store;
@@ -392,8 +437,18 @@ class InspectOps {
                 continue;
             }
             JsonArray items = new JsonArray();
+            String noteId = s.newId();
             for (JsonObject sub : s.where("materialInventorySub", "inventoryId", r.s("inventoryId"))) {
                 JsonObject st = s.get("materialStock", Store.str(sub, "stockId"));
+                if ("2".equals(book[0]) && "2".equals(Store.str(sub, "state")) && st == null) {
+                    st = sub.deepCopy();
+                    for (String f : new String[]{"inventoryId", "inventorySubId", "detailTempId", "state", "realQuantity", "realMoney", "remark"}) {
+                        st.remove(f);
+                    }
+                    st.addProperty("quantity", "0");
+                    st.addProperty("batchNo", book[2] + noteId);
+                    s.put("materialStock", st);
+                }
                 if (book[0].equals(Store.str(sub, "state")) && st != null) {
                     java.math.BigDecimal diff = num(sub, "realQuantity").subtract(num(st, "quantity"));
                     move(st, diff);
@@ -416,6 +471,7 @@ class InspectOps {
                 note.addProperty("state", "0");
                 note.addProperty("_co", Store.str(inv, "_co"));
                 note.add("materialDetailList", items);
+                note.addProperty("requestId", noteId);
                 s.put("requestNote", note);
                 note.addProperty("noteCode", book[2] + Store.str(note, "requestId"));
             }
@@ -458,6 +514,32 @@ class InspectOps {
             }
         }
         p.add("objects", objects);
+        // the dates as the form reads them back ("yyyy-MM-ddT.."), the time rows of patrolTimes
+        // ("08:00-18:00,..") as times and the days of a custom plan (patrolDates) as dates
+        for (String f : new String[]{"planDateBegin", "planDateEnd"}) {
+            if (!r.s(f).isEmpty()) {
+                p.addProperty(f, r.s(f) + "T00:00:00");
+            }
+        }
+        JsonArray times = new JsonArray();
+        for (String span : r.s("patrolTimes").split(",")) {
+            if (span.contains("-")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("patrolTimeBegin", span.split("-")[0].trim());
+                row.addProperty("patrolTimeEnd", span.split("-")[1].trim());
+                times.add(row);
+            }
+        }
+        p.add("times", times);
+        JsonArray dates = new JsonArray();
+        for (String d : r.s("patrolDates").split(",")) {
+            if (!d.trim().isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("patrolDate", d.trim() + "T00:00:00");
+                dates.add(row);
+            }
+        }
+        p.add("dates", dates);
         return a;
     }
 

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.consume.AddConsInventoryObjectAct;
 import com.renroria.yunlong.activity.consume.ChooseConsAct;
 import com.renroria.yunlong.activity.consume.ChooseConsTypeAct;
 import com.renroria.yunlong.activity.consume.ChooseDataTypeAct;
@@ -310,6 +312,57 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals(0, backend.store().all("requestNote").size());
     }
 
+    // ---- faults of the backend's answers (issue 17) and of the layouts (issue 19) ----
+
+    @Test
+    public void surplusAddedListedAndBooked() {
+        JsonObject one = put("wareHouse", "{\"houseName\":\"一号仓库\",\"houseCode\":\"CK01\",\"enableFlag\":\"0\"}");
+        put("material", "{\"materialName\":\"A4纸\",\"materialCode\":\"HC0001\",\"state\":\"0\",\"dataName\":\"个\",\"dataValue\":\"0\"}");
+        put("materialInventory", "{\"inventoryName\":\"月末盘点\",\"inventoryCode\":\"PD1\",\"houseName\":\"一号仓库\","
+                + "\"houseId\":\"" + one.get("houseId").getAsString() + "\",\"participantUserId\":\"1001\",\"createUserId\":\"1001\","
+                + "\"state\":\"0\",\"pendingCount\":\"0\",\"disksCount\":\"0\",\"profitCount\":\"0\",\"lossesCount\":\"0\"}");
+        MainActivity main = ownerWith();
+        DealConsInventoryFragment tab = deskTab(main, DealConsInventoryFragment.class);
+        RecyclerView takes = tab.getView().findViewById(R.id.recyclerView);
+        waitUntil("stock-take row", () -> row(takes, R.id.tv_name, "月末盘点") != null);
+        row(takes, R.id.tv_name, "月末盘点").performClick();
+        DetailConsInventoryAct detail = launchBeforeAnswers(DetailConsInventoryAct.class, nextStarted(main, DetailConsInventoryAct.class));
+
+        // 3 found for 15 that the books don't hold
+        act(detail, R.id.bt_send_work, "新增盘盈");
+        AddConsInventoryObjectAct add = launch(AddConsInventoryObjectAct.class, nextStarted(detail, AddConsInventoryObjectAct.class));
+        field(add, "仓库");
+        pickRepo(add, "一号仓库", false);
+        field(add, "耗材");
+        pickConsumable(add, "A4纸", false);
+        field(add, "实盘数量");
+        input(add, "3");
+        field(add, "实盘金额");
+        input(add, "15");
+        add.findViewById(R.id.bt_send_work).performClick();
+        finished(add);
+
+        // listed under 盘盈, then booked in by the commit
+        ViewGroup tabs = detail.findViewById(R.id.ll_tab);
+        tabs.getChildAt(2).findViewById(R.id.parent).performClick();
+        waitUntil("surplus row", () -> "1".equals(((TextView) tabs.getChildAt(2).findViewById(R.id.tab_count)).getText().toString())
+                && withText(detail.findViewById(R.id.viewpager), "A4纸") != null);
+        detail.findViewById(R.id.bt_send_work).performClick();
+        tapInDialog("提交确认");
+        waitUntil("surplus choice", () -> inDialog("自动生成盘盈入库单") != null);
+        View surplus = (View) inDialog("自动生成盘盈入库单").getParent();
+        ((android.widget.CheckBox) surplus.findViewById(R.id.checkBox)).setChecked(true);
+        surplus.getRootView().findViewById(R.id.btn_confirm).performClick();
+        finished(detail);
+        JsonObject batch = backend.store().find("materialStock", "materialName", "A4纸");
+        assertEquals(one.get("houseId").getAsString(), batch.get("houseId").getAsString());
+        assertEquals("3", batch.get("quantity").getAsString());
+        assertEquals("5.00", batch.get("price").getAsString());
+        JsonObject in = backend.store().find("requestNote", "remark", "月末盘点");
+        assertEquals("1", in.get("type").getAsString());
+        assertEquals(in.get("noteCode").getAsString(), batch.get("batchNo").getAsString());
+    }
+
     /** Taps the row at the index of CreateConsApplyAct's form. */
     private static void formRow(android.app.Activity form, int index) {
         ((ViewGroup) form.findViewById(R.id.ll_textfiled1)).getChildAt(index).performClick();
@@ -329,11 +382,18 @@ public class ConsumableJobTest extends InspectSupport {
 
     /** Picks a consumable in ChooseConsAct (select mode, several allowed), started by the caller. */
     private static void pickConsumable(android.app.Activity caller, String name) {
+        pickConsumable(caller, name, true);
+    }
+
+    /** Picks a consumable in ChooseConsAct (select mode), started by the caller. */
+    private static void pickConsumable(android.app.Activity caller, String name, boolean multiple) {
         pick(caller, ChooseConsAct.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             waitUntil("consumable " + name, () -> row(rv, R.id.tv_cons_name, name) != null);
             row(rv, R.id.tv_cons_name, name).performClick();
-            a.findViewById(R.id.btn_work).performClick();
+            if (multiple) {
+                a.findViewById(R.id.btn_work).performClick();
+            }
         });
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,39 +140,7 @@ public class InspectionJobTest extends InspectSupport {
     public void createAndManagePlan() {
         JsonObject room = put("patrolPoint", "{\"pointName\":\"二号机房\",\"pointCode\":\"P002\",\"typeId\":\"8101\",\"validFlag\":\"0\"}");
         MainActivity main = ownerWith("20008", "20014");
-        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
-        settle(200);
-        plan.findViewById(R.id.tv_plan_name).performClick();
-        input(plan, "机房日巡");
-        plan.findViewById(R.id.tv_plan_company).performClick();
-        pick(plan, CompanySelectActivity.class, a -> {
-            RecyclerView rv = a.findViewById(R.id.recyclerView);
-            waitUntil("companies", () -> row(rv, R.id.tv_name, "示例运维服务有限公司") != null);
-            row(rv, R.id.tv_name, "示例运维服务有限公司").performClick();
-        });
-        plan.findViewById(R.id.tv_point_count).performClick();
-        pick(plan, ChooseInspectionPointActivity.class, a -> {
-            RecyclerView rv = a.findViewById(R.id.recyclerView);
-            waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
-            row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
-            a.findViewById(R.id.btn_work).performClick();
-        });
-        // from next year on (no start today, so no warning of missed rounds), daily 08:00-18:00
-        plan.findViewById(R.id.tv_title_plan_start).performClick();
-        turnWheels(1);
-        plan.findViewById(R.id.tv_title_plan_end).performClick();
-        turnWheels(2);
-        ((RadioButton) plan.findViewById(R.id.radio_tian)).setChecked(true);
-        ((EditText) plan.findViewById(R.id.et_day_which_day)).setText("1");
-        RecyclerView times = plan.findViewById(R.id.rv_day_start_end);
-        times.getChildAt(0).findViewById(R.id.tv_time_item_start).performClick();
-        turnWheels(8 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
-        times.getChildAt(0).findViewById(R.id.tv_time_item_end).performClick();
-        turnWheels(18 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
-        ((RadioButton) plan.findViewById(R.id.radio_check_gps_false)).setChecked(true);
-        plan.findViewById(R.id.btn_commit).performClick();
-        finished(plan);
-        JsonObject saved = backend.store().find("patrolPlan", "planName", "机房日巡");
+        JsonObject saved = dailyPlan(main);
         assertEquals(room.get("pointId").getAsString(), saved.get("objectIds").getAsString());
         assertEquals("SP0001", saved.get("serverId").getAsString());
         assertEquals("0", saved.get("status").getAsString());
@@ -179,13 +148,7 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals(true, saved.get("patrolTimes").getAsString().startsWith("08:"));
 
         // found among the plans, then stopped from its detail
-        MeSearchActivity search = launch(MeSearchActivity.class, openDeskItem(main, "巡检计划查询", MeSearchActivity.class));
-        RecyclerView plans = search.findViewById(R.id.recyclerView);
-        waitUntil("plan row", () -> row(plans, R.id.tv_plan_name, "机房日巡") != null);
-        row(plans, R.id.tv_plan_name, "机房日巡").performClick();
-        InspectionPlanDetailActivity detail = launchBeforeAnswers(InspectionPlanDetailActivity.class,
-                nextStarted(search, InspectionPlanDetailActivity.class));
-        waitUntil("detail", () -> "机房日巡".equals(text(detail, R.id.tv_plan_name)));
+        InspectionPlanDetailActivity detail = planDetail(main);
         detail.findViewById(R.id.btn_work).performClick();
         tapInDialog("停用");
         waitUntil("stopped", () -> "停用成功".equals(lastToast()));
@@ -316,5 +279,76 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals("请完成第1项检查", lastToast());
         assertEquals(false, start.isFinishing());
         assertEquals("2", order.get("status").getAsString());
+    }
+
+    // ---- faults of the backend's answers (issue 17) ----
+
+    @Test
+    public void editedPlanComesBackFilled() {
+        put("patrolPoint", "{\"pointName\":\"二号机房\",\"pointCode\":\"P002\",\"typeId\":\"8101\",\"validFlag\":\"0\"}");
+        MainActivity main = ownerWith("20008", "20014");
+        JsonObject saved = dailyPlan(main);
+        String begin = saved.get("planDateBegin").getAsString();
+        InspectionPlanDetailActivity detail = planDetail(main);
+        detail.findViewById(R.id.btn_work).performClick();
+        tapInDialog("编辑");
+        CreateInspectionPlanActivity edit = launch(CreateInspectionPlanActivity.class, nextStarted(detail, CreateInspectionPlanActivity.class));
+        waitUntil("form refilled", () -> "机房日巡".equals(text(edit, R.id.tv_plan_name)));
+        assertEquals(begin.split("T")[0], text(edit, R.id.tv_title_plan_start));
+        RecyclerView times = edit.findViewById(R.id.rv_day_start_end);
+        assertEquals(true, ((TextView) times.getChildAt(0).findViewById(R.id.tv_time_item_start)).getText().toString().startsWith("08:"));
+        edit.findViewById(R.id.btn_commit).performClick();
+        finished(edit);
+        assertEquals(1, backend.store().all("patrolPlan").size());
+        assertEquals(begin, backend.store().find("patrolPlan", "planName", "机房日巡").get("planDateBegin").getAsString());
+    }
+
+    /** Makes a daily plan (机房日巡) of the default point group through the form, from next year on, 08:00-18:00. */
+    private JsonObject dailyPlan(MainActivity main) {
+        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
+        settle(200);
+        plan.findViewById(R.id.tv_plan_name).performClick();
+        input(plan, "机房日巡");
+        plan.findViewById(R.id.tv_plan_company).performClick();
+        pick(plan, CompanySelectActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("companies", () -> row(rv, R.id.tv_name, "示例运维服务有限公司") != null);
+            row(rv, R.id.tv_name, "示例运维服务有限公司").performClick();
+        });
+        plan.findViewById(R.id.tv_point_count).performClick();
+        pick(plan, ChooseInspectionPointActivity.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
+            row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
+            a.findViewById(R.id.btn_work).performClick();
+        });
+        // from next year on (no start today, so no warning of missed rounds), daily 08:00-18:00
+        plan.findViewById(R.id.tv_title_plan_start).performClick();
+        turnWheels(1);
+        plan.findViewById(R.id.tv_title_plan_end).performClick();
+        turnWheels(2);
+        ((RadioButton) plan.findViewById(R.id.radio_tian)).setChecked(true);
+        ((EditText) plan.findViewById(R.id.et_day_which_day)).setText("1");
+        RecyclerView times = plan.findViewById(R.id.rv_day_start_end);
+        times.getChildAt(0).findViewById(R.id.tv_time_item_start).performClick();
+        turnWheels(8 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+        times.getChildAt(0).findViewById(R.id.tv_time_item_end).performClick();
+        turnWheels(18 - java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+        ((RadioButton) plan.findViewById(R.id.radio_check_gps_false)).setChecked(true);
+        plan.findViewById(R.id.btn_commit).performClick();
+        finished(plan);
+        return backend.store().find("patrolPlan", "planName", "机房日巡");
+    }
+
+    /** Opens the detail of 机房日巡 from 巡检计划查询. */
+    private InspectionPlanDetailActivity planDetail(MainActivity main) {
+        MeSearchActivity search = launch(MeSearchActivity.class, openDeskItem(main, "巡检计划查询", MeSearchActivity.class));
+        RecyclerView plans = search.findViewById(R.id.recyclerView);
+        waitUntil("plan row", () -> row(plans, R.id.tv_plan_name, "机房日巡") != null);
+        row(plans, R.id.tv_plan_name, "机房日巡").performClick();
+        InspectionPlanDetailActivity detail = launchBeforeAnswers(InspectionPlanDetailActivity.class,
+                nextStarted(search, InspectionPlanDetailActivity.class));
+        waitUntil("detail", () -> "机房日巡".equals(text(detail, R.id.tv_plan_name)));
+        return detail;
     }
 }
