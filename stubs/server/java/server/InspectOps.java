@@ -259,6 +259,10 @@ class InspectOps {
                 st.addProperty("houseId", r.s("houseId"));
                 st.addProperty("houseName", r.s("houseName"));
                 st.addProperty("_co", Store.str(n, "_co"));
+                JsonObject category = s.get("materialType", Store.str(s.get("material", Store.str(d, "materialId")), "typeId"));
+                if (category != null) {
+                    st.addProperty("typeName", Store.str(category, "typeName"));
+                }
                 d.addProperty("stockId", Store.str(s.put("materialStock", st), "stockId"));
             } else {
                 JsonObject st = s.get("materialStock", Store.str(d, "stockId"));

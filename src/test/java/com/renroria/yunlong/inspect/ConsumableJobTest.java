@@ -128,8 +128,9 @@ public class ConsumableJobTest extends InspectSupport {
     public void requestInOutAndTransfer() {
         JsonObject one = put("wareHouse", "{\"houseName\":\"一号仓库\",\"houseCode\":\"CK01\",\"enableFlag\":\"0\"}");
         put("wareHouse", "{\"houseName\":\"二号仓库\",\"houseCode\":\"CK02\",\"enableFlag\":\"0\"}");
+        JsonObject paper = put("materialType", "{\"typeName\":\"办公耗材\",\"typeCode\":\"BG\"}");
         put("material", "{\"materialName\":\"A4纸\",\"materialCode\":\"HC0001\",\"state\":\"0\",\"dataId\":\"9011\","
-                + "\"dataName\":\"个\",\"dataValue\":\"0\"}");
+                + "\"dataName\":\"个\",\"dataValue\":\"0\",\"typeId\":\"" + paper.get("typeId").getAsString() + "\"}");
         MainActivity main = ownerWith("10001", "10002", "10003");
 
         // in: 10 for 50 into warehouse one
@@ -148,6 +149,7 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals(one.get("houseId").getAsString(), batch.get("houseId").getAsString());
         assertEquals("10", batch.get("quantity").getAsString());
         assertEquals("5.00", batch.get("price").getAsString());
+        assertEquals("办公耗材", batch.get("typeName").getAsString());
 
         // out: 4 of them from warehouse one
         CreateConsApplyAct out = launch(CreateConsApplyAct.class, openDeskItem(main, "耗材出库", CreateConsApplyAct.class));
