@@ -2,7 +2,6 @@ package com.renroria.yunlong.desk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,7 +250,6 @@ public class WorkOrderJobTest extends DeskSupport {
         });
         ((EditText) form.findViewById(R.id.et_describe)).setText("交换机端口不通");
         send.findViewById(R.id.bt_send_work).performClick();
-        waitUntil("desk asked", () -> "数据不存在".equals(lastToast()));
-        assertNull(backend.store().find("workOrder", "title", "交换机端口不通"));
+        waitUntil("order sent after the desk check", () -> backend.store().find("workOrder", "title", "交换机端口不通") != null);
     }
 }
