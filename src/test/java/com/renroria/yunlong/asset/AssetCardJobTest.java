@@ -78,12 +78,13 @@ public class AssetCardJobTest extends AssetSupport {
         SearchActivity menu = launch(SearchActivity.class, nextStarted(main, SearchActivity.class));
         tap(waitText(root(menu), "资产查询"));
         MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(menu, MeSearchActivity.class));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() > 0);
         EditText box = search.findViewById(R.id.et_search);
         box.setText("打印");
         box.requestFocus();
         shadowOf(search).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView list = search.findViewById(R.id.recyclerView);
         waitUntil("asset row", () -> withText(list, "前台打印机") != null);
         assertNull(withText(list, "打印机硒鼓"));
         assertEquals(1, list.getAdapter().getItemCount());
