@@ -399,17 +399,9 @@ class ApplyOps {
     }
 
     private static void history(Backend b, Req r, JsonObject o, String operation, String content) {
-        JsonObject h = new JsonObject();
-        h.addProperty("relatId", Store.str(o, "orderId"));
-        h.addProperty("model", "1".equals(r.side) ? "7" : "8");
-        h.addProperty("operationName", operation);
-        h.addProperty("histroyContent", content);
-        h.addProperty("operatorId", r.s("currentUserId"));
-        h.addProperty("name", AssetOps.display(b.store, "", "associatesId", r.s("currentUserId")));
-        h.addProperty("createTime", Backend.now());
-        b.store.put("history", h);
+        AssetOps.history(b, r, Store.str(o, "orderId"), "1".equals(r.side) ? "7" : "8", operation, content);
         for (String id : Store.str(o, "assetIds").split(",")) {
-            AssetOps.history(b, r, id, operation, typeName(o) + "单" + Store.str(o, "orderNumber"));
+            AssetOps.history(b, r, id, "4", operation, typeName(o) + "单" + Store.str(o, "orderNumber"));
         }
     }
 }

@@ -122,15 +122,15 @@ class AssetOps {
         rec.addProperty("1".equals(r.side) ? "ownerCode" : "serviceProviderCode", co);
         names(s, rec);
         linkFiles(s, Store.str(rec, "attachPath"), Store.str(rec, "assetId"));
-        history(b, r, Store.str(rec, "assetId"), r.s("assetId").isEmpty() ? "登记资产" : "编辑资产", Store.str(rec, "assetName"));
+        history(b, r, Store.str(rec, "assetId"), "4", r.s("assetId").isEmpty() ? "登记资产" : "编辑资产", Store.str(rec, "assetName"));
         return a;
     }
 
-    /** Adds a row to the asset's 记录 tab (a "history" record of model 4) for a change by the requester. */
-    static void history(Backend b, Req r, String assetId, String operation, String content) {
+    /** Adds a "history" record of a change by the requester (model 4: a row of the asset's 记录 tab). */
+    static void history(Backend b, Req r, String relatId, String model, String operation, String content) {
         JsonObject h = new JsonObject();
-        h.addProperty("relatId", assetId);
-        h.addProperty("model", "4");
+        h.addProperty("relatId", relatId);
+        h.addProperty("model", model);
         h.addProperty("operationName", operation);
         h.addProperty("histroyContent", content);
         h.addProperty("operatorId", r.s("currentUserId"));

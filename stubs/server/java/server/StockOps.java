@@ -287,7 +287,7 @@ class StockOps {
         sub.addProperty("checkUserId", r.s("currentUserId"));
         sub.addProperty("checkTime", Backend.now());
         AssetOps.linkFiles(s, r.s("attachPath"), Store.str(sub, "inventorySubId"));
-        AssetOps.history(b, r, Store.str(sub, "assetId"), "盘点", Store.str(inv, "inventoryName"));
+        AssetOps.history(b, r, Store.str(sub, "assetId"), "4", "盘点", Store.str(inv, "inventoryName"));
         List<JsonObject> subs = s.where("inventorySub", "inventoryId", Store.str(inv, "inventoryId"));
         for (JsonObject o : subs) {
             if (!"1".equals(Store.str(o, "state"))) {

@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -350,12 +348,8 @@ class WorkStepOps {
 
     /** "N分钟" between two times, "" unless both are given. */
     private static String minutes(String from, String to) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        try {
-            return from.isEmpty() || to.isEmpty() ? "" : (f.parse(to).getTime() - f.parse(from).getTime()) / 60000 + "分钟";
-        } catch (ParseException ex) {
-            return "";
-        }
+        long m = WorkOps.minutes(from, to);
+        return from.isEmpty() || to.isEmpty() || m < 0 ? "" : m + "分钟";
     }
 
     /**
