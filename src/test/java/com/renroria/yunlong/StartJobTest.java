@@ -1,10 +1,13 @@
 package com.renroria.yunlong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.renroria.yunlong.activity.GuideActivity;
@@ -72,6 +75,14 @@ public class StartJobTest extends JobTestBase {
         login.findViewById(R.id.login_do_login).performClick();
         waitUntil("refusal", () -> "密码错误".equals(lastToast()) || String.valueOf(lastToast()).contains("密码"));
         typeLogin(login, "1", OWNER_MOBILE, PASSWORD);
+        // each page's password starts masked, and the eye's first tap shows it
+        ViewGroup pages = login.findViewById(R.id.login_pager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            EditText pwd = pages.getChildAt(i).findViewById(R.id.et_user_pwd);
+            assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+            pages.getChildAt(i).findViewById(R.id.iv_see).performClick();
+            assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         login.findViewById(R.id.login_do_login).performClick();
         MainActivity main = launch(MainActivity.class, nextStarted(login, MainActivity.class));
         assertEquals("1", YunLongApplication.getCompanyType());
