@@ -444,11 +444,7 @@ class AssetOps {
     /** The page of the records that the request's page and rows ask for, with the total of all. */
     static JsonObject page(Req r, List<JsonObject> hits) {
         int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
+        hits = Backend.slice(r, hits);
         JsonArray rows = new JsonArray();
         hits.forEach(rows::add);
         JsonObject answer = Backend.ok(rows);

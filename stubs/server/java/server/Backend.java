@@ -215,14 +215,18 @@ public class Backend {
 
     // ---- generic operations ----
 
-    JsonObject list(Endpoint e, Req r) {
-        List<JsonObject> hits = select(e, r);
+    /** The part of the hits that the request's page and rows ask for; all of them when it names no page. */
+    static List<JsonObject> slice(Req r, List<JsonObject> hits) {
         int total = hits.size();
         int page = num(r.s("page"));
         int size = num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
+        return page > 0 && size > 0 ? hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size)) : hits;
+    }
+
+    JsonObject list(Endpoint e, Req r) {
+        List<JsonObject> hits = select(e, r);
+        int total = hits.size();
+        hits = slice(r, hits);
         JsonArray rows = new JsonArray();
         for (JsonObject h : hits) {
             rows.add(out(e, h));

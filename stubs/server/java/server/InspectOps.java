@@ -163,22 +163,13 @@ class InspectOps {
         own.opt.put("match", "typeId");
         own.opt.put("like", "title:materialName|materialCode");
         java.util.List<String> houses = java.util.Arrays.asList(r.s("houseId").split(","));
-        JsonArray rows = new JsonArray();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject st : b.select(own, r)) {
             if (num(st, "quantity").signum() > 0 && (r.s("houseId").isEmpty() || houses.contains(Store.str(st, "houseId")))) {
                 rows.add(b.out(null, st));
             }
         }
-        int page = Backend.num(r.s("page")), size = Backend.num(r.s("rows"));
-        JsonArray paged = new JsonArray();
-        for (int i = 0; i < rows.size(); i++) {
-            if (page <= 0 || size <= 0 || (i >= (page - 1) * size && i < page * size)) {
-                paged.add(rows.get(i));
-            }
-        }
-        JsonObject a = Backend.ok(paged);
-        a.addProperty("total", rows.size());
-        return a;
+        return AssetOps.page(r, rows);
     }
 
     static java.math.BigDecimal num(JsonObject o, String f) {

@@ -264,11 +264,7 @@ class OrgOps {
         }
         hits.sort((x, y) -> Store.str(x, "startDateTime").compareTo(Store.str(y, "startDateTime")));
         int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
+        hits = Backend.slice(r, hits);
         JsonArray rows = new JsonArray();
         for (JsonObject h : hits) {
             rows.add(b.out(null, h));

@@ -134,11 +134,7 @@ class ServiceOps {
         }
         Collections.reverse(hits);
         int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
+        hits = Backend.slice(r, hits);
         JsonArray rows = new JsonArray();
         for (JsonObject rec : hits) {
             JsonObject o = b.out(null, rec);
@@ -691,11 +687,7 @@ class ServiceOps {
             hits.sort((x, y) -> praises(b, y).size() - praises(b, x).size());
         }
         int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
+        hits = Backend.slice(r, hits);
         JsonArray rows = new JsonArray();
         for (JsonObject c : hits) {
             JsonObject o = comment(b, c);

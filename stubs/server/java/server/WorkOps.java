@@ -170,11 +170,7 @@ class WorkOps {
             }
         }
         int total = hits.size();
-        int page = Backend.num(r.s("page"));
-        int size = Backend.num(r.s("rows"));
-        if (page > 0 && size > 0) {
-            hits = hits.subList(Math.min(total, (page - 1) * size), Math.min(total, page * size));
-        }
+        hits = Backend.slice(r, hits);
         JsonArray rows = new JsonArray();
         String now = Backend.now();
         for (JsonObject o : hits) {

@@ -36,6 +36,7 @@ import com.renroria.yunlong.activity.AllObjectActivity;
 import com.renroria.yunlong.activity.CommonInputActivity;
 import com.renroria.yunlong.activity.LoginActivity;
 import com.renroria.yunlong.activity.MainActivity;
+import com.renroria.yunlong.activity.work.PersonSelectActivity;
 import com.renroria.yunlong.activity.work.WorkInformationActivity;
 import com.renroria.yunlong.adapter.TabNumberAdapter;
 import com.renroria.yunlong.bean.FriendEnterpriseBean;
@@ -516,6 +517,14 @@ public abstract class JobTestBase {
         finished(screen);
         returnResult(caller, started, screen);
         return screen;
+    }
+
+    /** Picks the person in the PersonSelectActivity the activity (or its fragment) started, and hands the choice back. */
+    protected static void pickPerson(Activity from, String name) {
+        Intent request = nextStarted(from, PersonSelectActivity.class);
+        PersonSelectActivity persons = launch(PersonSelectActivity.class, request);
+        tap(waitText(persons.findViewById(R.id.recyclerView), name));
+        returnResult(from, request, persons);
     }
 
     /** Lets the QR scanner the caller started read the code, and hands what it read back to the caller. */

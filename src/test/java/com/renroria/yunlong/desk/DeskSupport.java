@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.renroria.yunlong.JobTestBase;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
-import com.renroria.yunlong.activity.work.PersonSelectActivity;
 import com.renroria.yunlong.activity.work.WorkInformationActivity;
 import com.renroria.yunlong.fragment.DealWorkFragment;
 
@@ -89,14 +88,6 @@ public abstract class DeskSupport extends JobTestBase {
     /** Stands behind the purchase check: a paid version with the service (A), asset (B) and operation (C) modules. */
     protected static void paidModules() {
         paidModules("A,B,C");
-    }
-
-    /** Picks the person in the PersonSelectActivity the activity (or its fragment) started, and hands the choice back. */
-    protected static void pickPerson(Activity from, String name) {
-        Intent request = nextStarted(from, PersonSelectActivity.class);
-        PersonSelectActivity persons = launch(PersonSelectActivity.class, request);
-        tap(waitText(persons.findViewById(R.id.recyclerView), name));
-        returnResult(from, request, persons);
     }
 
     /** Selects the work desk's 工单 tab, taps the row with the title and opens the order's detail. */

@@ -152,15 +152,7 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals("办公耗材", batch.get("typeName").getAsString());
 
         // out: 4 of them from warehouse one
-        CreateConsApplyAct out = launch(CreateConsApplyAct.class, openDeskItem(main, "耗材出库", CreateConsApplyAct.class));
-        formRow(out, 2);
-        pickRepo(out, "一号仓库", true);
-        formRow(out, 3);
-        dictionary(out, "领用出库");
-        out.findViewById(R.id.iv_add).performClick();
-        pickConsumable(out, "A4纸");
-        enter(out, R.id.tv_total_count, "4");
-        out.findViewById(R.id.bt_send_work).performClick();
+        CreateConsApplyAct out = takeOut(main, "4");
         finished(out);
         assertEquals("6", batch.get("quantity").getAsString());
         JsonObject outNote = backend.store().find("requestNote", "type", "2");
@@ -249,11 +241,7 @@ public class ConsumableJobTest extends InspectSupport {
         sub.addProperty("state", "0");
         backend.store().put("materialInventorySub", sub);
         MainActivity main = ownerWith();
-        DealConsInventoryFragment tab = deskTab(main, DealConsInventoryFragment.class);
-        RecyclerView takes = tab.getView().findViewById(R.id.recyclerView);
-        waitUntil("stock-take row", () -> row(takes, R.id.tv_name, "月末盘点") != null);
-        row(takes, R.id.tv_name, "月末盘点").performClick();
-        DetailConsInventoryAct detail = launchBeforeAnswers(DetailConsInventoryAct.class, nextStarted(main, DetailConsInventoryAct.class));
+        DetailConsInventoryAct detail = openStockTake(main);
 
         // 8 found where 10 were booked
         waitUntil("row to count", () -> withText(detail.findViewById(R.id.viewpager), "A4纸") != null);
@@ -268,12 +256,7 @@ public class ConsumableJobTest extends InspectSupport {
 
         // closed, booking the loss out
         waitUntil("loss counted", () -> "1".equals(take.get("lossesCount").getAsString()));
-        detail.findViewById(R.id.bt_send_work).performClick();
-        tapInDialog("提交确认");
-        waitUntil("loss choice", () -> inDialog("自动生成盘亏出库单") != null);
-        View loss = (View) inDialog("自动生成盘亏出库单").getParent();
-        ((android.widget.CheckBox) loss.findViewById(R.id.checkBox)).setChecked(true);
-        loss.getRootView().findViewById(R.id.btn_confirm).performClick();
+        commitStockTake(detail, "自动生成盘亏出库单");
         finished(detail);
         assertEquals("1", take.get("state").getAsString());
         assertEquals("8", stock.get("quantity").getAsString());
@@ -297,15 +280,7 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals("\u8c03\u51fa\u4ed3\u5e93\u548c\u8c03\u5165\u4ed3\u5e93\u4e0d\u80fd\u76f8\u540c", lastToast());
 
         // taking out more than there is: warned, and refused when saved anyway
-        CreateConsApplyAct out = launch(CreateConsApplyAct.class, openDeskItem(main, "耗材出库", CreateConsApplyAct.class));
-        formRow(out, 2);
-        pickRepo(out, "一号仓库", true);
-        formRow(out, 3);
-        dictionary(out, "领用出库");
-        out.findViewById(R.id.iv_add).performClick();
-        pickConsumable(out, "A4纸");
-        enter(out, R.id.tv_total_count, "12");
-        out.findViewById(R.id.bt_send_work).performClick();
+        CreateConsApplyAct out = takeOut(main, "12");
         waitUntil("warning", () -> inDialog("A4纸库存不足") != null);
         inDialog("A4纸库存不足").getRootView().findViewById(R.id.btn_confirm).performClick();
         waitUntil("refusal", () -> "A4纸库存不足".equals(lastToast()));
@@ -324,11 +299,7 @@ public class ConsumableJobTest extends InspectSupport {
                 + "\"houseId\":\"" + one.get("houseId").getAsString() + "\",\"participantUserId\":\"1001\",\"createUserId\":\"1001\","
                 + "\"state\":\"0\",\"pendingCount\":\"0\",\"disksCount\":\"0\",\"profitCount\":\"0\",\"lossesCount\":\"0\"}");
         MainActivity main = ownerWith();
-        DealConsInventoryFragment tab = deskTab(main, DealConsInventoryFragment.class);
-        RecyclerView takes = tab.getView().findViewById(R.id.recyclerView);
-        waitUntil("stock-take row", () -> row(takes, R.id.tv_name, "月末盘点") != null);
-        row(takes, R.id.tv_name, "月末盘点").performClick();
-        DetailConsInventoryAct detail = launchBeforeAnswers(DetailConsInventoryAct.class, nextStarted(main, DetailConsInventoryAct.class));
+        DetailConsInventoryAct detail = openStockTake(main);
 
         // 3 found for 15 that the books don't hold
         act(detail, R.id.bt_send_work, "新增盘盈");
@@ -349,12 +320,7 @@ public class ConsumableJobTest extends InspectSupport {
         tabs.getChildAt(2).findViewById(R.id.parent).performClick();
         waitUntil("surplus row", () -> "1".equals(((TextView) tabs.getChildAt(2).findViewById(R.id.tab_count)).getText().toString())
                 && withText(detail.findViewById(R.id.viewpager), "A4纸") != null);
-        detail.findViewById(R.id.bt_send_work).performClick();
-        tapInDialog("提交确认");
-        waitUntil("surplus choice", () -> inDialog("自动生成盘盈入库单") != null);
-        View surplus = (View) inDialog("自动生成盘盈入库单").getParent();
-        ((android.widget.CheckBox) surplus.findViewById(R.id.checkBox)).setChecked(true);
-        surplus.getRootView().findViewById(R.id.btn_confirm).performClick();
+        commitStockTake(detail, "自动生成盘盈入库单");
         finished(detail);
         JsonObject batch = backend.store().find("materialStock", "materialName", "A4纸");
         assertEquals(one.get("houseId").getAsString(), batch.get("houseId").getAsString());
@@ -366,6 +332,39 @@ public class ConsumableJobTest extends InspectSupport {
     }
 
     /** Taps the row at the index of CreateConsApplyAct's form. */
+    /** Opens the stock-take 月末盘点 from the work desk's list. */
+    private DetailConsInventoryAct openStockTake(MainActivity main) {
+        DealConsInventoryFragment tab = deskTab(main, DealConsInventoryFragment.class);
+        RecyclerView takes = tab.getView().findViewById(R.id.recyclerView);
+        waitUntil("stock-take row", () -> row(takes, R.id.tv_name, "月末盘点") != null);
+        row(takes, R.id.tv_name, "月末盘点").performClick();
+        return launchBeforeAnswers(DetailConsInventoryAct.class, nextStarted(main, DetailConsInventoryAct.class));
+    }
+
+    /** 提交确认 on the stock-take, ticking the choice to make the request it names. */
+    private static void commitStockTake(DetailConsInventoryAct detail, String choice) {
+        detail.findViewById(R.id.bt_send_work).performClick();
+        tapInDialog("提交确认");
+        waitUntil(choice, () -> inDialog(choice) != null);
+        View row = (View) inDialog(choice).getParent();
+        ((android.widget.CheckBox) row.findViewById(R.id.checkBox)).setChecked(true);
+        row.getRootView().findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Fills 耗材出库 (领用出库 of A4纸 from 一号仓库) with the count and saves it. */
+    private static CreateConsApplyAct takeOut(MainActivity main, String count) {
+        CreateConsApplyAct out = launch(CreateConsApplyAct.class, openDeskItem(main, "耗材出库", CreateConsApplyAct.class));
+        formRow(out, 2);
+        pickRepo(out, "一号仓库", true);
+        formRow(out, 3);
+        dictionary(out, "领用出库");
+        out.findViewById(R.id.iv_add).performClick();
+        pickConsumable(out, "A4纸");
+        enter(out, R.id.tv_total_count, count);
+        out.findViewById(R.id.bt_send_work).performClick();
+        return out;
+    }
+
     private static void formRow(android.app.Activity form, int index) {
         ((ViewGroup) form.findViewById(R.id.ll_textfiled1)).getChildAt(index).performClick();
     }

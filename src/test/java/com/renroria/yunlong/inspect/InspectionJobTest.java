@@ -2,6 +2,7 @@ package com.renroria.yunlong.inspect;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -94,12 +95,7 @@ public class InspectionJobTest extends InspectSupport {
         point.findViewById(R.id.tv_place_area).performClick();
         pick(point, SelectLocationActivity.class, a -> tapRow(a.findViewById(R.id.recyclerView), "当前定位地址"));
         point.findViewById(R.id.tv_index_count).performClick();
-        pick(point, ChooseInspectionIndexActivity.class, a -> {
-            RecyclerView rv = a.findViewById(R.id.recyclerView);
-            waitUntil("groups to pick from", () -> row(rv, R.id.ic_floder_title, "机房") != null);
-            row(rv, R.id.ic_floder_title, "机房").findViewById(R.id.iv_check).performClick();
-            a.findViewById(R.id.btn_work).performClick();
-        });
+        pick(point, ChooseInspectionIndexActivity.class, a -> checkGroup(a, "机房"));
         assertEquals("包含指标（1）", text(point, R.id.tv_index_count));
         point.findViewById(R.id.bt_send_work).performClick();
         finished(point);
@@ -116,12 +112,7 @@ public class InspectionJobTest extends InspectSupport {
         route.findViewById(R.id.tv_route_name).performClick();
         input(route, "日常巡检线");
         route.findViewById(R.id.tv_index_count).performClick();
-        pick(route, ChooseInspectionPointActivity.class, a -> {
-            RecyclerView rv = a.findViewById(R.id.recyclerView);
-            waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
-            row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
-            a.findViewById(R.id.btn_work).performClick();
-        });
+        pick(route, ChooseInspectionPointActivity.class, a -> checkGroup(a, "默认分组"));
         route.findViewById(R.id.bt_send_work).performClick();
         finished(route);
         assertEquals(saved.get("pointId").getAsString(),
@@ -299,6 +290,14 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals(begin, backend.store().find("patrolPlan", "planName", "机房日巡").get("planDateBegin").getAsString());
     }
 
+    /** Checks the group in a chooser of indexes or points and confirms the choice. */
+    private static void checkGroup(Activity chooser, String group) {
+        RecyclerView rv = chooser.findViewById(R.id.recyclerView);
+        waitUntil(group + " to pick", () -> row(rv, R.id.ic_floder_title, group) != null);
+        row(rv, R.id.ic_floder_title, group).findViewById(R.id.iv_check).performClick();
+        chooser.findViewById(R.id.btn_work).performClick();
+    }
+
     /** Makes a daily plan (机房日巡) of the default point group through the form, from next year on, 08:00-18:00. */
     private JsonObject dailyPlan(MainActivity main) {
         CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
@@ -312,12 +311,7 @@ public class InspectionJobTest extends InspectSupport {
             row(rv, R.id.tv_name, "示例运维服务有限公司").performClick();
         });
         plan.findViewById(R.id.tv_point_count).performClick();
-        pick(plan, ChooseInspectionPointActivity.class, a -> {
-            RecyclerView rv = a.findViewById(R.id.recyclerView);
-            waitUntil("points to pick from", () -> row(rv, R.id.ic_floder_title, "默认分组") != null);
-            row(rv, R.id.ic_floder_title, "默认分组").findViewById(R.id.iv_check).performClick();
-            a.findViewById(R.id.btn_work).performClick();
-        });
+        pick(plan, ChooseInspectionPointActivity.class, a -> checkGroup(a, "默认分组"));
         // from next year on (no start today, so no warning of missed rounds), daily 08:00-18:00
         plan.findViewById(R.id.tv_title_plan_start).performClick();
         turnWheels(1);

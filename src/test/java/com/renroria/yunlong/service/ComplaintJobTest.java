@@ -13,11 +13,9 @@ import com.renroria.yunlong.activity.news.ProblemAssignActivity;
 import com.renroria.yunlong.activity.work.ComplainPersonActivity;
 import com.renroria.yunlong.activity.work.ComplaintsFeedbackActivity;
 import com.renroria.yunlong.activity.work.ComplaintsInformationActivity;
-import com.renroria.yunlong.activity.work.PersonSelectActivity;
 import com.renroria.yunlong.fragment.DealComplaintsFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import server.Store;
 
@@ -50,10 +48,7 @@ public class ComplaintJobTest extends ServiceSupport {
         act(info, R.id.btn_next, "指派给");
         ProblemAssignActivity assign = launch(ProblemAssignActivity.class, nextStarted(info, ProblemAssignActivity.class));
         assign.findViewById(R.id.rl_title).performClick();
-        IntentForResult toPerson = picker(assign, PersonSelectActivity.class);
-        PersonSelectActivity person = launch(PersonSelectActivity.class, toPerson.intent);
-        tapRow(person.findViewById(R.id.recyclerView), "李服务");
-        returnResult(assign, toPerson, person);
+        pickPerson(assign, "李服务");
         assign.findViewById(R.id.btn_confirm).performClick();
         waitUntil("assigned", assign::isFinishing);
         assertEquals("0", Store.str(c, "nowStat"));
@@ -85,10 +80,7 @@ public class ComplaintJobTest extends ServiceSupport {
         act(info, R.id.btn_next, "确认责任人");
         ComplainPersonActivity confirm = launch(ComplainPersonActivity.class, nextStarted(info, ComplainPersonActivity.class));
         confirm.findViewById(R.id.rl_title).performClick();
-        IntentForResult toPerson = picker(confirm, PersonSelectActivity.class);
-        PersonSelectActivity person = launch(PersonSelectActivity.class, toPerson.intent);
-        tapRow(person.findViewById(R.id.recyclerView), "李服务");
-        returnResult(confirm, toPerson, person);
+        pickPerson(confirm, "李服务");
         ((EditText) confirm.findViewById(R.id.et_input_content)).setText("排班失误");
         confirm.findViewById(R.id.btn_confirm).performClick();
         waitUntil("confirmed", confirm::isFinishing);
