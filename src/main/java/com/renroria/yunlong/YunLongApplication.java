@@ -263,9 +263,9 @@ public class YunLongApplication extends MultiDexApplication {
         public void dealWithCustomAction(Context context, UMessage msg) {
             Map<String, String> map =  msg.extra;
             String type = map.get("type");
-            // switch on a String throws NullPointerException if the extras lack "type"; unknown
-            // types fall through to the detail request only.
-            switch (type) {
+            // A missing "type" is treated as an empty string; unknown types fall through to the
+            // detail request only.
+            switch (type == null ? "" : type) {
                 case "3": //资产详情
                     ObjectInformationtActivity.openActivity(getInstance(),"资产详情",map.get("outsourceFlag"),map.get("relationId"),map.get("hardName"));
                     break;
