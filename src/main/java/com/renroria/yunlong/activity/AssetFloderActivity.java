@@ -151,7 +151,7 @@ public class AssetFloderActivity extends BaseActivity implements View.OnClickLis
     }
 
     private IdentityHashMap<String, String> getCheckedAsset() {
-        if (CollectionUtil.getCount(treeView.getSelectedNodes()) > 0) {
+        if (treeView != null && CollectionUtil.getCount(treeView.getSelectedNodes()) > 0) {
             // An IdentityHashMap keeps two selected nodes with equal names as separate entries,
             // since keys are compared by reference.
             IdentityHashMap<String, String> checkedAsset = new IdentityHashMap<>();
