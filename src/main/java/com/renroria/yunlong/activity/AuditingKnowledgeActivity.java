@@ -106,11 +106,12 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
 
     /**
      * Called again after a successful edit (request 111). That rebuilds the tabs and a fresh
-     * powerSet, but buttons stays cached from any earlier menu.
+     * powerSet, and clears any cached buttons.
      */
     protected void initView() {
         promptDialog = new PromptDialog(this);
         powerSet = new SetList<>();
+        buttons = null;
         list = new ArrayList<>();
         list.add(new KnowDetailsFragment(knowledgeId));
         list.add(new BaseAnnexFragment(knowledgeId, "know"));
@@ -164,6 +165,7 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
                         powerSet.add(POWER_BIANJI);
                     }
                 }
+                buttons = null;
                 // Only non-"1" company types also hide the bar when ModuleUtil.isOperationExpire()
                 // is true.
                 if ("1".equals(companyType)) {
@@ -207,6 +209,7 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
                 if (StringUtils.isNotEmpty(messageBean.getRows())) {
                     powerSet.add(POWER_FENXIANG);
                 }
+                buttons = null;
                 // The visibility is recomputed here because this callback and the edit callback
                 // can finish in either order. Each one re-checks against the current powerSet.
                 if (ModuleUtil.isOperationExpire() || CollectionUtil.isEmpty(powerSet)) {
@@ -229,18 +232,18 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.btn_deal:
                 if (CollectionUtil.isNotEmpty(powerSet)) {
-                    // The buttons are built once and reused. Rights added after the first tap, or
-                    // after initView runs again, do not show until a new activity.
+                    // The buttons are built once and reused until powerSet changes, which clears
+                    // them so the next tap rebuilds the menu.
                     if (buttons == null) {
                         // Slot 0 is always Cancel, so the array holds one more than the number of
                         // rights. For example, 2 rights give 3 buttons.
                         buttons = new PromptButton[powerSet.size() + 1];
                         buttons[0] = new PromptButton("取消", null);
                         int i = 0;
-                        // This reverses powerSet in place, so every later reader also sees the
-                        // reversed order.
-                        Collections.reverse(powerSet);
-                        for (String s : powerSet) {
+                        // This reverses a copy, so powerSet keeps its original order.
+                        List<String> rights = new ArrayList<>(powerSet);
+                        Collections.reverse(rights);
+                        for (String s : rights) {
                             i++;
                             buttons[i] = new PromptButton(s, AuditingKnowledgeActivity.this);
                         }
