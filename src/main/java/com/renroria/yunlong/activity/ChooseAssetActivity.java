@@ -172,6 +172,9 @@ public class ChooseAssetActivity extends BaseActivity implements ContainAssetAda
 
     @Override
     public void onException(int requestId, String ex) {
+        if (page > 1) {
+            page--;
+        }
         smtRefresh.finishRefresh();
         smtRefresh.finishLoadmore();
         showTopWrongMsg(getString(R.string.net_work_error));
