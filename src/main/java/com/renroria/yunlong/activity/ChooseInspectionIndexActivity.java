@@ -133,8 +133,8 @@ public class ChooseInspectionIndexActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_inspection_index);
         unBinder = ButterKnife.bind(this);
-        // Registered so that an index event from another screen can reload this list; nothing
-        // shown here unregisters it.
+        // Registered so that an index event from another screen can reload this list; it is
+        // unregistered in onDestroy.
         EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.colorMain) //指定状态栏的颜色
@@ -270,11 +270,13 @@ public class ChooseInspectionIndexActivity extends BaseActivity
                         refreshLayout.finishLoadmoreWithNoMoreData();
                     }
                     // An empty adapter shows the empty view. Otherwise the no-more-data flag is
-                    // reset, even if it was just set above for a short page.
+                    // reset, unless it was just set above for a short page.
                     if (adapter.getData().size() == 0 || adapter.getData() == null){
                         stateLayout.showEmptyView();
                     }else {
-                        refreshLayout.resetNoMoreData();
+                        if (CollectionUtil.getCount(inspectionIndexBean.getRows()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
@@ -348,6 +350,7 @@ public class ChooseInspectionIndexActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (null != unBinder) {
             unBinder.unbind();
         }
