@@ -142,8 +142,7 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_inspection_point);
         unBinder = ButterKnife.bind(this);
-        // Registered here, but onDestroy never unregisters, so the bus keeps a reference to this
-        // instance after it is destroyed.
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.colorMain)
@@ -297,12 +296,13 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
                         refreshLayout.finishLoadmoreWithNoMoreData();
                     }
 
-                    // If the list is non-empty, resetNoMoreData runs right after
-                    // finishLoadmoreWithNoMoreData and undoes the no-more-data state on every
-                    // short page. The null check comes after size() has already been called on the
-                    // data.
+                    // If the list is non-empty and the page was full, resetNoMoreData clears any
+                    // earlier no-more-data state. The null check comes after size() has already
+                    // been called on the data.
                     if (adapter.getData().size() != 0 && adapter.getData() != null) {
-                        refreshLayout.resetNoMoreData();
+                        if (CollectionUtil.getCount(bean.getRows()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     } else {
                         stateLayout.showEmptyView();
@@ -376,6 +376,7 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (unBinder != null) {
             unBinder.unbind();
         }
