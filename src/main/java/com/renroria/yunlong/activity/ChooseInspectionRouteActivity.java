@@ -208,9 +208,11 @@ public class ChooseInspectionRouteActivity extends BaseActivity implements Inspe
                         // before the null test is reached.
                         stateLayout.showEmptyView();
                     } else {
-                        // When the list is non-empty, this clears the no-more-data flag that may
-                        // have just been set above, so the footer can load again.
-                        refreshLayout.resetNoMoreData();
+                        // When the list is non-empty and this page was full, this clears the
+                        // no-more-data flag, so the footer can load again.
+                        if (CollectionUtil.getCount(inspectionRouteBean.getRows()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
