@@ -210,6 +210,9 @@ public class ChooseServiceFloderActivity extends BaseActivity implements ChooseO
             // Directory list result. Rows are appended, so onRefresh must clear the adapter first
             // or the list would show duplicates.
             case 1904111407:
+                if (refreshLayout == null) {
+                    break;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 if ("1".equals(companyType)) {
