@@ -149,8 +149,9 @@ public class CommonInputActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case "资产编码":
                     // A DigitsKeyListener restricts the keys that can be typed. saveData still
-                    // rechecks every title containing 编码 against the letters-and-digits pattern.
-                    mInputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ"));
+                    // rechecks a code typed here against the letters-and-digits pattern; an empty
+                    // one is left for the system to generate.
+                    mInputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                     mInputEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     mInputEt.setHint("未填写填写时，系统更具编码规则自动生成");
                     mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
@@ -204,7 +205,7 @@ public class CommonInputActivity extends BaseActivity implements View.OnClickLis
                     mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
                     break;
                 case "部门编码":
-                    mInputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ"));
+                    mInputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                     mInputEt.setHint("编码长度4-20,由字母、数字组成");
                     mInputEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -296,7 +297,7 @@ public class CommonInputActivity extends BaseActivity implements View.OnClickLis
                         InputFilter[] filter2 = {new CashierInputFilter()};
                         mInputEt.setFilters(filter2);
                     } else if (title.endsWith("编码")){
-                        mInputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ"));
+                        mInputEt.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                         mInputEt.setHint(title + "编码长度4-20,由字母、数字组成");
                         mInputEt.setImeOptions(EditorInfo.IME_ACTION_DONE);
                         mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -341,7 +342,7 @@ public class CommonInputActivity extends BaseActivity implements View.OnClickLis
     private void saveData() {
         String content = StringUtils.value(mInputEt.getText());
         content = content.trim();
-        if (title.contains("编码")){
+        if (title.contains("编码") && !("资产编码".equals(title) && content.isEmpty())){
             Pattern pattern = Pattern.compile("^[A-Za-z0-9]{4,20}$");
             Matcher matcher = pattern.matcher(content);
             // A length outside 4-20 is reported before the format check, so a 3-character code
