@@ -714,7 +714,7 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
             Contact contact = list.get(i);
             if (contact != null) {
                 String pinyin = PinyinUtils.getPingYin(StringUtils.value(contact.getEmployeeName()));
-                String Fpinyin = pinyin.substring(0, 1).toUpperCase();
+                String Fpinyin = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
                 // 判断是否为字母A-z
                 if (Fpinyin.matches("[A-Z]")) {
                     contact.setLetter(Fpinyin.toUpperCase()); // 转为大写并赋值
@@ -1144,12 +1144,17 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
             CompanyContactBean contactBean = new Gson().fromJson(jsonString, CompanyContactBean.class);
             if (contactBean != null) {
                 contactList = contactBean.getRows();
-                // Empty results leave the previous adapter and rows unchanged.
+                // Empty results clear the previous rows and show the empty view.
                 if (CollectionUtil.getCount(contactList) > 0) {
+                    stateLayout.showContentView();
                     contactList = fillContactPingYing(contactList);
                     Collections.sort(contactList, contactPinyinComparator);
                     sortContactAdapter = new SortContactAdapter(CommonSearchActivity.this, from_type, thisCompanyType, contactList);
                     listview.setAdapter(sortContactAdapter);
+                } else {
+                    sortContactAdapter = new SortContactAdapter(CommonSearchActivity.this, from_type, thisCompanyType, new ArrayList<>());
+                    listview.setAdapter(sortContactAdapter);
+                    stateLayout.showSearchEmptView();
                 }
             }
         }
@@ -1333,7 +1338,7 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
                         .setPositiveButton("确定", (dialog, which) -> {
                             dialog.dismiss();
                             // The delete request runs only after the user confirms in the dialog.
-                            ServiceRequestManager.getManager().deleteConInventoryItem(CommonSearchActivity.this, StringUtils.value(bean.getInventoryId()), CommonSearchActivity.this);
+                            ServiceRequestManager.getManager().deleteConInventoryItem(CommonSearchActivity.this, StringUtils.value(bean.getInventoryId()), conInventoryListener);
                         })
                         .show();
                 break;
