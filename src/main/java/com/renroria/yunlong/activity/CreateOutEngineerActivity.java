@@ -454,9 +454,9 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
                         rows.setUserGroupId(sb.toString());
 
                     }
-                    // Ids of a single character are skipped by this length check, so a
-                    // one-character group id leaves groupMap empty and groupArry unset.
-                    if(StringUtils.value(rows.getUserGroupId()).trim().length()>1) {
+                    // A blank id is skipped by this length check, so it leaves groupMap
+                    // empty and groupArry unset.
+                    if(StringUtils.value(rows.getUserGroupId()).trim().length()>0) {
                         //含逗号 分别取值
                         if(rows.getUserGroupId().split(",").length>1){
                             for (int i = 0; i < rows.getUserGroupId().split(",").length; i++) {
