@@ -90,7 +90,7 @@ public class CreateSelfBuildActivity extends BaseActivity implements View.OnClic
                 addTextFiled1("联系电话", true, "请输入", true, 0.5F);
                 addTextFiled1("详细地址", true, "请输入", true, 0.5F);
                 // New records allow 100 characters in the remark box. The edit form built from the
-                // detail response allows 50.
+                // detail response allows the same.
                 addTextInput("备注", "请在此输入", 10f, 100);
 
             } else {
@@ -464,7 +464,7 @@ public class CreateSelfBuildActivity extends BaseActivity implements View.OnClic
                         } else {
                             addTextFiled1("详细地址", false, address, true, 0.5F);
                         }
-                        addTextInput("备注", "请在此输入", 10f, 50);
+                        addTextInput("备注", "请在此输入", 10f, 100);
 
                     } else {
                         // Passing false locks the stored company type during editing, but only
@@ -479,7 +479,7 @@ public class CreateSelfBuildActivity extends BaseActivity implements View.OnClic
                         } else {
                             addTextFiled1("详细地址", false, address, true, 0.5F);
                         }
-                        addTextInput("备注", "请在此输入", 10f, 50);
+                        addTextInput("备注", "请在此输入", 10f, 100);
                     }
 
                     // The remark has to be filled after addTextInput has created its tagged
