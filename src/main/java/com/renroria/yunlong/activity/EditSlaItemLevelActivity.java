@@ -73,7 +73,7 @@ public class EditSlaItemLevelActivity extends BaseActivity implements View.OnCli
         // The edited level arrives as the serializable extra "item", put there by openActivity
         // under the same key.
         item = (SlaModeItem) getIntent().getSerializableExtra("item");
-        simpleTileView.setTitle(String.format("编辑%s", StringUtils.value(item.getLevelNickName())));
+        simpleTileView.setTitle(String.format("编辑%s", item == null ? "" : StringUtils.value(item.getLevelNickName())));
 
         // Only the save button is wired to this listener; onClick handles no other view id.
         btSendWork.setOnClickListener(this);
@@ -187,7 +187,7 @@ public class EditSlaItemLevelActivity extends BaseActivity implements View.OnCli
                 // The server payload is a flat string map: the template id from the passed item,
                 // the current user, and the raw text of each field.
                 HashMap<String, String> params = new HashMap<>();
-                params.put("tempId", StringUtils.value(item.getTempId()));
+                params.put("tempId", item == null ? "" : StringUtils.value(item.getTempId()));
                 params.put("currentUserId", StringUtils.value(getCurrentUserId()));
                 params.put("levelNickName", etTextChoose.getText().toString());
                 params.put("responseHour", etResponseHour.getText().toString());
