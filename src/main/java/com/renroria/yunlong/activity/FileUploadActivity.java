@@ -851,7 +851,7 @@ public class FileUploadActivity extends BaseActivity implements View.OnClickList
 
         // The local recording is deleted only after the server accepted it and while the popup is
         // still showing.
-        if (recordPop.isShowing() && new File(recordFilePath).exists()) {
+        if (recordPop != null && recordPop.isShowing() && new File(recordFilePath).exists()) {
             new File(recordFilePath).delete();
             mVoicePlay.setVisibility(View.GONE);
             mVoiceUpload.setVisibility(View.GONE);
@@ -886,13 +886,14 @@ public class FileUploadActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.parent:
                 //显示内容
-                File file = new File(Api.$().OSS_FILE_URL + bean.getPath());
+                String fileUrl = Api.$().OSS_FILE_URL + bean.getPath();
+                File file = new File(fileUrl);
                 ArrayList<String> fileList = new ArrayList<>();
-                fileList.add(file.getPath());
+                fileList.add(fileUrl);
                 switch (PictureMimeType.fileToType(file)) {
                     case "audio/mpeg":
                         //语音播放
-                        playAudio(file.getPath());
+                        playAudio(fileUrl);
                         break;
                     case "video/mp4":
                         videoZipPath = getCurrentCacheDir() + bean.getName();
