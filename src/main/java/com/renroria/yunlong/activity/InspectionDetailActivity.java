@@ -83,6 +83,7 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
     private String patrolName;
     private String actLonlat;
     private BDLocation location;
+    private LocationClient mLocationClient;
     private InspectionDetailBean bean;
     private SetList<String> powerSet;
     private final String POWER_ZHIPAIGEI = "指派给";
@@ -177,11 +178,14 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Each call builds and starts a new LocationClient that is never stored or stopped. The method
-     * runs here and again after every detail load, so clients pile up.
+     * The first call builds and starts the LocationClient and keeps it in a field; later calls
+     * after each detail load reuse it. It is stopped in onDestroy.
      */
     private void initLocation() {
-        LocationClient mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
+        if (mLocationClient != null) {
+            return;
+        }
+        mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
         mLocationClient.registerLocationListener(myListener);    //注册监听函数
 
         LocationClientOption option = new LocationClientOption();
@@ -382,6 +386,10 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
         }
         String result = StringUtils.value(intent.getStringExtra("result"));
         if (requestCode == 100) {
+            if (location == null) {
+                showCenterInfoMsg("当前GPS信号差");
+                return;
+            }
             Map<String, String> stringMap = new HashMap<>();
 
             InspectiopParam inspectiopParam;
@@ -394,8 +402,7 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
                 inspectiopParam = new InspectiopParam("a", getCompanyCode(), result);
             }
             if (inspectiopParam != null) {
-                // This reads the location without a null check. It relies on onClick refusing to
-                // open the scanner while location is null.
+                // The location was checked for null at the start of this branch.
                 actLonlat = String.format("%s,%s", StringUtils.value(location.getLongitude()), StringUtils.value(location.getLatitude()));
                 stringMap.put("currentUserId", getCurrentUserId());
                 stringMap.put("patrolId", StringUtils.value(patrolId));
@@ -565,6 +572,14 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
                 break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     public void switchPlan() {
