@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             account = StringUtils.value(userMap.get("userName"));
             password = StringUtils.value(userMap.get("password"));
             userMap.put("loginType", "1");
-            ServiceRequestManager.getManager().loginAndQueryInfo(this, String.valueOf(userMap.get("companyType")), loginJson, this);
+            ServiceRequestManager.getManager().loginAndQueryInfo(this, String.valueOf(userMap.get("companyType")), JsonMapListUtil.mapToJson(userMap), this);
         }
 
     }
