@@ -148,13 +148,13 @@ public class ManageAreaPlaceActivity extends BaseActivity implements ManageAreaA
                 // as 20, 20 and 5, and the third page stops load-more.
                 if (CollectionUtil.getCount(bean.getAreaLists()) < 20) {
                     refreshLayout.finishLoadmoreWithNoMoreData();
+                } else {
+                    // A full page resets the no-more flag, so a later pull can load more again.
+                    refreshLayout.resetNoMoreData();
                 }
                 if (manageAreaAdapter.getData().size() == 0 || manageAreaAdapter.getData() == null) {
                     stateLayout.showEmptyView();
                 } else {
-                    // With data present the no-more flag is reset, so a later pull can load more
-                    // again.
-                    refreshLayout.resetNoMoreData();
                     stateLayout.showContentView();
                 }
                 break;
