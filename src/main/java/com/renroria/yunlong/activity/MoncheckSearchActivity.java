@@ -124,7 +124,7 @@ public class MoncheckSearchActivity extends BaseActivity implements XRecyclerVie
                         adapter.clean();
                     }
                     // Fewer than 20 rows means this is the last page, so load-more is switched off
-                    // until the next refresh.
+                    // until the next refresh or search.
                     if (moncheckListBean.getRows().size() < 20) {
                         recyclerView.setLoadingMoreEnabled(false);
                     }
@@ -182,6 +182,7 @@ public class MoncheckSearchActivity extends BaseActivity implements XRecyclerVie
                             InputMethodManager.HIDE_NOT_ALWAYS);
 
             // A search resets to page 1, and the page 1 result clears earlier rows.
+            recyclerView.setLoadingMoreEnabled(true);
             page = 1;
             initDeal();
             return true;
