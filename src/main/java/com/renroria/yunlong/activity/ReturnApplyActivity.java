@@ -338,7 +338,7 @@ public class ReturnApplyActivity extends BaseActivity implements HttpTaskListene
                         }
                         money = integerPart
                                 + "."
-                                + ("00".equals(result.split("\\.")[1]) ? "00" : result.split("\\.")[1]);
+                                + ("00".equals(result.split("\\.", -1)[1]) ? "00" : result.split("\\.", -1)[1]);
                     } else {
                         // Input with no dot gets two zero decimals: "120" becomes "120.00".
                         // Leading zeros are not stripped on this path.
@@ -361,7 +361,7 @@ public class ReturnApplyActivity extends BaseActivity implements HttpTaskListene
                         }
                         itemMoney = integerPart
                                 + "."
-                                + ("00".equals(result1.split("\\.")[1]) ? "00" : result1.split("\\.")[1]);
+                                + ("00".equals(result1.split("\\.", -1)[1]) ? "00" : result1.split("\\.", -1)[1]);
                     } else {
                         itemMoney = result1 + ".00";
                     }
