@@ -276,8 +276,8 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
 
     /**
      * Request codes are matched as literal numbers and must equal the codes the request manager
-     * uses for the edit calls above. A null bean passes the success check as false and then throws
-     * in the else branch.
+     * uses for the edit calls above. A null bean fails the success check and no message is
+     * shown.
      */
     @Override
     public void onSuccess(int requestCodr, String json) {
@@ -290,7 +290,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                 if (bean != null && bean.getMessage().getCode() == 200) {
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
                     finish();
-                } else {
+                } else if (bean != null) {
                     showCenterInfoMsg(bean.getMessage().getMessage());
                 }
                 break;
@@ -300,7 +300,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                 if (bean != null && bean.getMessage().getCode() == 200) {
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
                     finish();
-                } else {
+                } else if (bean != null) {
                     showCenterInfoMsg(bean.getMessage().getMessage());
                 }
                 break;
@@ -310,7 +310,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                 if (bean != null && bean.getMessage().getCode() == 200) {
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
                     finish();
-                } else {
+                } else if (bean != null) {
                     showCenterInfoMsg(bean.getMessage().getMessage());
                 }
                 break;
@@ -320,7 +320,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                 if (bean != null && bean.getMessage().getCode() == 200) {
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
                     finish();
-                } else {
+                } else if (bean != null) {
                     showCenterInfoMsg(bean.getMessage().getMessage());
                 }
                 break;
@@ -330,7 +330,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
                     setResult(-1);
                     finish();
-                } else {
+                } else if (bean != null) {
                     // Server codes get local messages; any other code falls back to the server's
                     // own message text.
                     switch (bean.getMessage().getCode()) {
@@ -360,7 +360,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
                     setResult(-1);
                     finish();
-                } else {
+                } else if (bean != null) {
                     switch (bean.getMessage().getCode()) {
                         case 1004:
                             showCenterInfoMsg("数据不存在");
