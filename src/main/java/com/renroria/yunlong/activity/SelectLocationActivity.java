@@ -220,9 +220,9 @@ public class SelectLocationActivity extends BaseActivity implements BaiduMap.OnM
                 poiInfo.setLocation(reverseGeoCodeResult.getLocation());
                 poiInfoList.add(0, poiInfo);
                 poiListAdapter.refresh(poiInfoList);
+                recyclerView.setVisibility(View.VISIBLE);
             } else {
-                // Once hidden, the list is never made visible again here, even if a later result
-                // has POIs.
+                // Hidden while there are no POIs; a later result with POIs shows it again.
                 recyclerView.setVisibility(View.GONE);
             }
         }
