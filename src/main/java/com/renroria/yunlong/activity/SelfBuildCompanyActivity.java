@@ -303,6 +303,9 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
     public void onException(int requestId, String result) {
         switch (requestId) {
             case 1904241531:
+                if (page > 1) {
+                    page--;
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
