@@ -76,6 +76,7 @@ public class ServerEditActivity extends BaseActivity implements View.OnClickList
             } else {
                 targeInfo.setType("https://");
                 targeInfo.updateAll("serverName=?", StringUtils.value(targeInfo.getServerName()));
+                rgServerType.check(R.id.rb_https);
             }
         }
     }
