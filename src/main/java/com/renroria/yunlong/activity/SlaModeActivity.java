@@ -231,7 +231,9 @@ public class SlaModeActivity extends BaseActivity implements OnRefreshListener, 
                     if (serviceSlaAdapter.getData().size() == 0 || serviceSlaAdapter.getData() == null) {
                         stateLayout.showEmptyView();
                     } else {
-                        refreshLayout.resetNoMoreData();
+                        if (CollectionUtil.getCount(serviceSlaModeBean.getSlaParentItems()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
