@@ -139,8 +139,8 @@ public class WorkSignActivity extends BaseActivity implements View.OnClickListen
                 if (checkedId != 0) {
                     adapter.setChecked(checkedId);
                 }
-                // Refresh finishes only on success for request 108; a failed request leaves the
-                // spinner running.
+                // Refresh finishes here on success for request 108; a failed request finishes it in
+                // onException.
                 smtRefresh.finishRefresh();
                 break;
         }
@@ -149,6 +149,9 @@ public class WorkSignActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onException(int what, String e) {
         super.onException(what, e);
+        if (what == 108) {
+            smtRefresh.finishRefresh();
+        }
     }
 
     @Override
