@@ -430,6 +430,7 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
                     // The id and name lists are rebuilt from scratch as comma-joined strings. For
                     // example, two houses give "a,b", and the trailing comma is cut off. An empty
                     // or null list clears both.
+                    String oldRepoIds = checkedRepoIds;
                     checkedRepoIds = "";
                     String checkedRepoNames = "";
                     for (int i = 0; i < CollectionUtil.getCount(repositoryItems); i++) {
@@ -445,6 +446,11 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
                         checkedRepoNames = checkedRepoNames.substring(0, checkedRepoNames.length() - 1);
                     }
                     setText("仓库", checkedRepoNames);
+                    if (!checkedRepoIds.equals(oldRepoIds)) {
+                        checkedConsIds = "";
+                        setText("耗材", "");
+                        topContent.setVisibility(View.GONE);
+                    }
                     break;
                 case 300:
                     List<ConsumeItem> consumeItems = (List<ConsumeItem>) data.getSerializableExtra("cons");
