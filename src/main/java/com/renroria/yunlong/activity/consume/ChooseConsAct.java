@@ -248,8 +248,8 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
     RelativeLayout container;
     private NodeViewFactory factory;
     /**
-     * Keys are compared by reference, not equals, so the same id string from two parses counts as
-     * two entries.
+     * Keys are compared by reference, not equals, so ids are interned before use and the same id
+     * string from two parses counts as one entry.
      */
     private IdentityHashMap<String, String> checkMap;
 
@@ -560,9 +560,9 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
     @Override
     public void onException(int taskFlg, String errorMsg) {
         switch (taskFlg) {
-            // Only task flag 1 clears the spinners and shows the error view; a failed 3001 list
-            // request leaves them running.
+            // Task flags 1 and 3001 clear the spinners and show the error view.
             case 1:
+            case 3001:
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
@@ -797,9 +797,9 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
                             checkMap = new IdentityHashMap<>();
                         }
                         if (isSelected) {
-                            checkMap.put(node.getAssetId(), node.getAssetName());
+                            checkMap.put(idKey(node.getAssetId()), node.getAssetName());
                         } else {
-                            checkMap.remove(node.getAssetId());
+                            checkMap.remove(idKey(node.getAssetId()));
                         }
                     });
 
@@ -859,7 +859,7 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
             TreeNode tmp = new TreeNode(rest.getAssetName(), rest.getAssetId());
 
             if(checkMap != null){
-                if(checkMap.containsKey(tmp.getAssetId())){
+                if(checkMap.containsKey(idKey(tmp.getAssetId()))){
                     tmp.setSelected(true);
                 }
             }
@@ -874,5 +874,9 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
             buildTree(rest.getChildren(), tmp, 1 + level);
             parent.addChild(tmp);
         }
+    }
+
+    private static String idKey(String id) {
+        return id == null ? null : id.intern();
     }
 }
