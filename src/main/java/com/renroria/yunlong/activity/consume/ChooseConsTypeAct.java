@@ -249,11 +249,13 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
         LogUtil.i("查询资产目录信息");
         LogUtil.i(bean);
         // Only task 2001 rebuilds the tree; treeView is created inside buildMultipleTree, so
-        // expandAll assumes the response had code 200 and non-null rows.
+        // expandAll is skipped while no tree has been built.
         if (taskKey == 2001) {
             buildMultipleTree(bean);
             // 展开全部节点
-            treeView.expandAll();
+            if (treeView != null) {
+                treeView.expandAll();
+            }
         }
     }
 
@@ -322,16 +324,16 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
                 // 匹配 chkIds 进行选择
                 for (int x = 0; x < CollectionUtil.getCount(getDefaultCheckeds()); x++) {
                     if (node.getAssetId().equals(getDefaultCheckeds().get(x))) {
-                        // checkMap is keyed by identity, so the same id string only matches the
-                        // very instance it was stored with.
+                        // checkMap is keyed by identity, so ids are interned to make equal id
+                        // strings share one instance.
                         if (checkMap == null) {
                             checkMap = new IdentityHashMap<>();
                         }
-                        checkMap.put(node.getAssetId(), node.getAssetName());
+                        checkMap.put(idKey(node.getAssetId()), node.getAssetName());
                         break;
                     }
                 }
-                if (checkMap != null && checkMap.containsKey(node.getAssetId())) {
+                if (checkMap != null && checkMap.containsKey(idKey(node.getAssetId()))) {
                     node.setSelected(true);
                 }
             }
@@ -486,9 +488,9 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
                 checkMap = new IdentityHashMap<>();
             }
             if (selected) {
-                checkMap.put(node.getAssetId(), node.getAssetName());
+                checkMap.put(idKey(node.getAssetId()), node.getAssetName());
             } else {
-                checkMap.remove(node.getAssetId());
+                checkMap.remove(idKey(node.getAssetId()));
             }
         } else {
             // In single mode the first selection ends the screen at once; deselection is ignored.
@@ -502,5 +504,9 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
                 finish();
             }
         }
+    }
+
+    private static String idKey(String id) {
+        return id == null ? null : id.intern();
     }
 }
