@@ -297,9 +297,10 @@ public class ChooseRepoAct extends BaseActivity implements OnRefreshLoadmoreList
     @Override
     public void onException(int taskId, String error) {
         switch (taskId) {
-            // Only task id 1 is handled here, while list results arrive as 1001 in onSuccess;
-            // other failures leave the refresh indicator running. The null check covers callbacks
+            // Only task ids 1 and 1001 (the list request) are handled here; other failures leave
+            // the refresh indicator running. The null check covers callbacks
             // that arrive after the views have been unbound.
+            case 1001:
             case 1:
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
