@@ -680,6 +680,11 @@ public class CreateConsApplyAct extends BaseActivity
                                 @Override
                                 public void onConfirm(Dialog dialogTips) {
                                     adapter.removeError(strBean.getMessage().getMessage());
+                                    setTabTitle();
+                                    calculMoney();
+                                    requestMap.put("totalMoney", String.valueOf(totalMoney));
+                                    requestMap.put("totalQuantity", String.valueOf(totalCount));
+                                    requestMap.put("materialDetailList", adapter.getData());
                                     saveConsApply("3");
                                 }
                             });
