@@ -224,7 +224,7 @@ public class CreateConsApplyRevertAct extends BaseActivity implements View.OnCli
 
                             addTextFiled1("供应商", true, true, applyItem.getSupplier(), true, 0.5f);
 
-                            addTextInput("入库冲销");
+                            addTextInput("备注");
 
                             currentPageType = "入库";
                             // Rows must be added before setTabTitle and calculMoney, because both
@@ -481,6 +481,7 @@ public class CreateConsApplyRevertAct extends BaseActivity implements View.OnCli
         } else {
             targetHouseId = "2";
         }
+        String dateTag = "1".equals(orderType) ? "入库日期" : ("2".equals(orderType) ? "出库日期" : "调拨日期");
 
         if (StringUtils.isEmpty(targetHouseId)) {
             showCenterInfoMsg("请选择" + currentPageType + "仓库");
@@ -492,7 +493,7 @@ public class CreateConsApplyRevertAct extends BaseActivity implements View.OnCli
         }
 
         // An empty date row, whether left blank or only showing a hint, stops the save here.
-        if (StringUtils.isEmpty(getText("入库日期"))) {
+        if (StringUtils.isEmpty(getText(dateTag))) {
             showCenterInfoMsg("请选择" + currentPageType + "日期");
             return;
         }
@@ -644,7 +645,7 @@ public class CreateConsApplyRevertAct extends BaseActivity implements View.OnCli
                 String price = BigDecimalUtil.div(adapter.getItem(lastEditPosition).getMoney(), adapter.getItem(lastEditPosition).getQuantity());
                 adapter.getItem(lastEditPosition).setPrice(price);
             } else {
-                String money = BigDecimalUtil.sub(adapter.getItem(lastEditPosition).getPrice(), adapter.getItem(lastEditPosition).getQuantity());
+                String money = BigDecimalUtil.mul(adapter.getItem(lastEditPosition).getPrice(), adapter.getItem(lastEditPosition).getQuantity());
                 adapter.getItem(lastEditPosition).setMoney(money);
             }
 
