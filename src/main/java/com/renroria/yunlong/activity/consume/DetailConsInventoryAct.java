@@ -248,26 +248,24 @@ public class DetailConsInventoryAct extends BaseActivity implements View.OnClick
                             changeTabText("已盘", StringUtils.value(item.getDisksCount()));
                             changeTabText("盘盈", StringUtils.value(item.getProfitCount()));
                             changeTabText("盘亏", StringUtils.value(item.getLossesCount()));
-                            // current comes from the last ConsInventoryChange; switching on it
-                            // throws if it is null, for example when refresh was set by the commit
-                            // path.
-                            switch (current) {
+                            // current comes from the last ConsInventoryChange; a null value, as a
+                            // tab tap posts, falls to the default case and keeps the selected tab.
+                            switch (StringUtils.value(current)) {
                                 case "未盘":
                                     // Tab positions 0 to 3 follow the order the tabs were added,
                                     // so each label must map to the same index as its fragment.
-                                    llTab.getChildAt(0).findViewById(R.id.parent).callOnClick();
+                                    setCheckStatus(llTab.getChildAt(0).findViewById(R.id.parent));
                                     break;
                                 case "已盘":
-                                    llTab.getChildAt(1).findViewById(R.id.parent).callOnClick();
+                                    setCheckStatus(llTab.getChildAt(1).findViewById(R.id.parent));
                                     break;
                                 case "盘盈":
-                                    llTab.getChildAt(2).findViewById(R.id.parent).callOnClick();
+                                    setCheckStatus(llTab.getChildAt(2).findViewById(R.id.parent));
                                     break;
                                 case "盘亏":
-                                    llTab.getChildAt(3).findViewById(R.id.parent).callOnClick();
+                                    setCheckStatus(llTab.getChildAt(3).findViewById(R.id.parent));
                                     break;
                                 default:
-                                    llTab.getChildAt(0).findViewById(R.id.parent).callOnClick();
                                     break;
                             }
                         } else {
@@ -397,7 +395,7 @@ public class DetailConsInventoryAct extends BaseActivity implements View.OnClick
             case R.id.parent:
                 //盘点变更事件通知
                 ConsInventoryChange change = new ConsInventoryChange();
-                // Posted on every tab tap, including the programmatic taps during refresh, so
+                // Posted on every tab tap, including the programmatic tap on first load, so
                 // listeners also reload; this screen's onRefresh receives it too.
                 EventBus.getDefault().post(change);
                 setCheckStatus(v);
