@@ -147,10 +147,18 @@ public class DetailConsInventoryObjectAct extends BaseActivity implements View.O
         tvConsUnit.setText(getSpanable("计量单位",StringUtils.valueWithEnd(item.getDataName())));
         tvConsPici.setText(getSpanable("批次",StringUtils.valueWithEnd(item.getBatchNo())));
         // Price and dataValue are parsed once here; a null or non-numeric price or dataValue
-        // throws and the screen never opens.
-        price = Double.parseDouble(item.getPrice());
+        // leaves that field at its default value.
+        try {
+            price = Double.parseDouble(item.getPrice());
+        } catch (NumberFormatException | NullPointerException e) {
+            price = 0.00;
+        }
         // dataValue is later passed to the input screen as the upper bound for entered values.
-        dataValue = Integer.parseInt(item.getDataValue());
+        try {
+            dataValue = Integer.parseInt(item.getDataValue());
+        } catch (NumberFormatException | NullPointerException e) {
+            dataValue = 0;
+        }
         tvConsPrice.setText(getSpanable("单价", "¥ " + StringUtils.valueWithZero(item.getPrice())));
         tvConsCount.setText(getSpanable("应盘数量", StringUtils.valueWithZero(item.getQuantity())));
         tvConsMoney.setText(getSpanable("应盘金额", "¥ " + StringUtils.valueWithZero(item.getMoney())));
