@@ -111,9 +111,8 @@ public class InStoreConsAct extends BaseActivity implements OnRefreshLoadmoreLis
     private NodeViewFactory factory;
     private TreeView treeView;
     /**
-     * Identity-keyed map: entries match only the same String instance, so checking and unchecking
-     * a node works because the listener passes the node's own id object; an equal id from another
-     * source would not be found.
+     * Identity-keyed map: entries match only the same String instance, so ids are interned before
+     * use and an equal id from a freshly parsed response finds the same entry.
      */
     private IdentityHashMap<String, String> checkMap;
     RelativeLayout container;
@@ -398,9 +397,9 @@ public class InStoreConsAct extends BaseActivity implements OnRefreshLoadmoreLis
         if (resultCode == RESULT_OK) {
             page = 1;
             adapter.clean();
-            // Clearing and then loading more with page 1 acts as a full reload after a created
-            // record returns RESULT_OK.
-            refreshLayout.autoLoadmore();
+            // A refresh from page 1 acts as a full reload after a created record returns
+            // RESULT_OK.
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -433,8 +432,10 @@ public class InStoreConsAct extends BaseActivity implements OnRefreshLoadmoreLis
                 tvRepoValue.setText("");
                 consUserIds = "";
                 tvConsUserValue.setText("");
-                // moneyStart and moneyEnd are not cleared here, so the previous amount range is
-                // still sent on the refresh below and still lights the filter icon.
+                checkMap = null;
+                // The amount range is cleared too, so the refresh below sends no bounds.
+                moneyStart = "";
+                moneyEnd = "";
                 title = "";
                 refreshLayout.autoRefresh();
                 checkFilterParams();
@@ -538,10 +539,9 @@ public class InStoreConsAct extends BaseActivity implements OnRefreshLoadmoreLis
         for (int i = 0; i < CollectionUtil.getCount(nodes); i++) {
             TreeNode node = nodes.get(i);
             TreeNode tree = new TreeNode(node.getAssetName(), node.getAssetId());
-            // Pre-selects child nodes already in checkMap, but only by identity; ids from a
-            // freshly parsed response are new String objects, so earlier choices are not re-ticked
-            // after reopening. Top-level nodes are never checked here at all.
-            if (checkMap != null && checkMap.containsKey(tree.getAssetId())) {
+            // Pre-selects child nodes already in checkMap; ids are interned, so earlier choices are
+            // re-ticked after reopening. Top-level nodes are never checked here at all.
+            if (checkMap != null && checkMap.containsKey(tree.getAssetId().intern())) {
                 tree.setSelected(true);
             }
             tree.setLevel(level);
@@ -596,16 +596,15 @@ public class InStoreConsAct extends BaseActivity implements OnRefreshLoadmoreLis
                                 tvTitle.setText("选择耗材类型");
                                 // The listener lives on the shared factory, so reopening the
                                 // selector replaces it; checkMap itself survives across openings
-                                // and resets only when bt_reset is not involved, since reset
-                                // clears consUserIds but not checkMap.
+                                // and is cleared by bt_reset along with consUserIds.
                                 factory.setNodeSelectedListener((node, isChecked) -> {
                                     if (null == checkMap) {
                                         checkMap = new IdentityHashMap<>();
                                     }
                                     if (isChecked) {
-                                        checkMap.put(node.getAssetId(), node.getAssetName());
+                                        checkMap.put(node.getAssetId().intern(), node.getAssetName());
                                     } else {
-                                        checkMap.remove(node.getAssetId());
+                                        checkMap.remove(node.getAssetId().intern());
                                     }
                                 });
                                 List<TreeNode> rows = obj.getRows();
