@@ -472,9 +472,9 @@ public class UpdateConsInfoAct extends BaseActivity implements View.OnClickListe
         map.put("currentUserId", getCurrentUserId());
         // An empty materialId creates a new item; an existing one is edited.
         map.put("materialId", item == null ? "" : StringUtils.value(item.getMaterialId()));
-        // When editing, code and name are taken from the loaded item, not from the row text.
-        map.put("materialCode", item == null ? getText("耗材编码") : item.getMaterialCode());
-        map.put("materialName", item == null ? getText("耗材名称") : item.getMaterialName());
+        // Code and name are taken from the row text, which starts with the loaded item's values when editing.
+        map.put("materialCode", getText("耗材编码"));
+        map.put("materialName", getText("耗材名称"));
         map.put("typeId", currentTypeId);
         map.put("dataId", currentDataId);
         map.put("specificationType", getText("规格型号"));
@@ -548,12 +548,13 @@ public class UpdateConsInfoAct extends BaseActivity implements View.OnClickListe
                     String result = StringUtils.value(data.getStringExtra("result"));
                     // The other limit goes through valueWithRegx with "0" as the fallback before
                     // the comparison. For example, upper 100 with lower 20 is accepted and lower
-                    // 150 is rejected. A rejected value is not written to the row.
+                    // 150 is rejected; an empty upper limit accepts any lower one. A rejected
+                    // value is not written to the row.
                     if ("库存上限".equals(type) && Integer.parseInt(result) < Integer.parseInt(StringUtils.valueWithRegx(getText("库存下限"), "0"))) {
                         showCenterInfoMsg("库存上限不能小于下限");
                         return;
                     }
-                    if ("库存下限".equals(type) && Integer.parseInt(result) > Integer.parseInt(StringUtils.valueWithRegx(getText("库存上限"), "0"))) {
+                    if ("库存下限".equals(type) && StringUtils.isNotEmpty(getText("库存上限")) && Integer.parseInt(result) > Integer.parseInt(StringUtils.valueWithRegx(getText("库存上限"), "0"))) {
                         showCenterInfoMsg("库存下限不能大于上限");
                         return;
                     }
