@@ -111,7 +111,8 @@ public class CompanyCertificateActivity extends BaseActivity implements HttpTask
      */
     @Override
     public void takeSuccess(TResult result) {
-        File file = new File(result.getImage().getCompressPath());
+        String path = result.getImage().getCompressPath();
+        File file = new File(StringUtils.isEmpty(path) ? result.getImage().getOriginalPath() : path);
         UploadManger.getManager().upEnterpriseCertificate(this, file, new HttpTaskListener() {
             @Override
             public void onSuccess(int requestId, String data) {
