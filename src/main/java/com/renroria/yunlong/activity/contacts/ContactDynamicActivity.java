@@ -117,6 +117,7 @@ public class ContactDynamicActivity extends BaseActivity implements SensorEventL
     private float mCurrentAccracy;
     boolean isFirstLoc = true;// 是否首次定位
     boolean isClean = false;// 是否隐藏控件
+    private boolean isDataRequested = false;
 
     private double mCurrentLat = 0.0;
     private double mCurrentLon = 0.0;
@@ -294,6 +295,10 @@ public class ContactDynamicActivity extends BaseActivity implements SensorEventL
      * 获取所有联系人信息
      */
     private void initData() {
+        if (isDataRequested) {
+            return;
+        }
+        isDataRequested = true;
         HttpPresenter httpPresenter = new HttpPresenter(this);
         // The request URL and code depend on companyType; any value other than "1" or "2" posts
         // with no URL set.
@@ -357,8 +362,14 @@ public class ContactDynamicActivity extends BaseActivity implements SensorEventL
                 String type = "1".equals(companyType) ? Api.$().OSS_FILE_URL
                         : Api.$().OSS_FILE_URL;
                 // Latitude and longitude arrive as strings; a row with a null or non-numeric value
-                // throws here and stops the loop for the remaining rows.
-                addMapOver(false, new LatLng(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude())),
+                // is skipped and gets no marker.
+                LatLng latLng;
+                try {
+                    latLng = new LatLng(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()));
+                } catch (NumberFormatException | NullPointerException e) {
+                    continue;
+                }
+                addMapOver(false, latLng,
                         R.mipmap.icon_map_loc_other, type + bean.getAvatar(), bean
                 );
             }
@@ -467,7 +478,7 @@ public class ContactDynamicActivity extends BaseActivity implements SensorEventL
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermissions) {
         // The contacts are loaded again after location permission is granted. initData already ran
-        // once in onCreate, so the list can be fetched twice.
+        // once in onCreate and ignores any later call.
         if (requestCode == 60003) {
             initData();
         }
@@ -504,6 +515,9 @@ public class ContactDynamicActivity extends BaseActivity implements SensorEventL
                     isFirstResource) {
                 // On a failed load the default header is set and the marker is added at once, with
                 // no delay and no second pass, so each failed avatar yields exactly one marker.
+                if (mMapView == null) {
+                    return false;
+                }
                 rvMap.setImageResource(R.mipmap.icon_header_default);
 
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(getViewBitmap(view));
@@ -535,6 +549,9 @@ public class ContactDynamicActivity extends BaseActivity implements SensorEventL
                 // before it is turned into a bitmap. A first call always recurses once, which
                 // loads the image twice per marker.
                 new Handler().postDelayed(() -> {
+                    if (mMapView == null) {
+                        return;
+                    }
                     if (first) {
 
                         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(getViewBitmap(view));
