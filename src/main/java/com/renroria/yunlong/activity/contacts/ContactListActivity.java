@@ -242,8 +242,10 @@ public class ContactListActivity extends BaseActivity implements HttpTaskListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshName(ContactCheckEvent contactCheckEvent) {
-        // Calls into bottomListAdapter, which is null when from_type is 0.
-        initBottomContactList();
+        // Skipped when bottomListAdapter is null, which happens when from_type was 0 at creation.
+        if (bottomListAdapter != null) {
+            initBottomContactList();
+        }
         if (sortContactAdapter != null) {
             sortContactAdapter.notifyDataSetChanged();
         }
