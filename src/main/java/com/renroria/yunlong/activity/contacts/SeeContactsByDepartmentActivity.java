@@ -142,18 +142,19 @@ public class SeeContactsByDepartmentActivity extends BaseActivity
     }
 
     /**
-     * Runs on every refresh: it builds a fresh header and adapter and sends a new request each
-     * time.
+     * Runs on every refresh: it builds a fresh adapter and sends a new request each time.
      */
     private void initData(){
         simpleTileView.setTitle("按部门查看");
         //添加那个头部
-        headerView = LayoutInflater.from(this).inflate(R.layout.item_function_header, null, false);
-        headerContain = headerView.findViewById(R.id.container);
+        if (headerView == null) {
+            headerView = LayoutInflater.from(this).inflate(R.layout.item_function_header, null, false);
+            headerContain = headerView.findViewById(R.id.container);
+        }
 
         sortContactAdapter = new SortContactAdapter(this,from_type,companyType,contactList);
         // A ListView keeps its header views across setAdapter, so the header is added only once;
-        // later refreshes inflate a new headerView that is never attached.
+        // later refreshes reuse the same headerView.
         if(lvFunctionList.getHeaderViewsCount() == 0){
             lvFunctionList.addHeaderView(headerView);
         }
@@ -204,13 +205,14 @@ public class SeeContactsByDepartmentActivity extends BaseActivity
         // On a null or empty result the list adapter is not refreshed, but the spinner is still
         // stopped below.
         if (resultBean != null && resultBean.getRows() != null && CollectionUtil.getCount(resultBean.getRows())>0 ){
+            headerContain.removeAllViews();
             for (int i = 0; i < resultBean.getRows().size(); i++) {
                 Contact s = resultBean.getRows().get(i);
                 if("0".equals(s.getDepartmentId())){
                     contactList.add(s);
                 }else{
-                    // The header container is never cleared, so each refresh appends another copy
-                    // of every department row.
+                    // The header container is cleared before this loop, so each refresh shows
+                    // every department row once.
                     headerContain.addView(getView(s));
                 }
             }
