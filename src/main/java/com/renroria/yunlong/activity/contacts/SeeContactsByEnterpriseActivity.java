@@ -276,7 +276,10 @@ public class SeeContactsByEnterpriseActivity extends BaseActivity
         if (code == 200) {
             setData(resultBean.getRows());
         }else if (code==1004){
-            stateLayout.showEmptyView();
+            recyclerView.setLoadingMoreEnabled(false);
+            if(adapter.getItemCount()==0){
+                stateLayout.showEmptyView();
+            }
         }
     }
 
