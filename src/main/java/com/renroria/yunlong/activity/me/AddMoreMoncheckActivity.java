@@ -454,7 +454,7 @@ public class AddMoreMoncheckActivity extends BaseActivity implements View.OnClic
                         // result becomes "0.00".
                         if (currentAmount.contains(".")) {
                             //判断整数部分
-                            String[] split = currentAmount.split("\\.");
+                            String[] split = currentAmount.split("\\.", -1);
                             String intData = split[0];
                             // Only one leading zero is removed from the integer part, and only
                             // when the part is not exactly "0". So "05.5" becomes "5.5", "0.5"
@@ -462,7 +462,7 @@ public class AddMoreMoncheckActivity extends BaseActivity implements View.OnClic
                             if (intData.startsWith("0") && !"0".equals(intData)) {
                                 intData = intData.substring(1);
                             }
-                            String flData = "00".equals(currentAmount.split("\\.")[1]) ? currentAmount.split("\\.")[1] : currentAmount.split("\\.")[1];
+                            String flData = split[1].length() == 0 ? "00" : split[1];
                             currentAmount = intData + "." + flData;
                         } else {
                             currentAmount = currentAmount + ".00";
