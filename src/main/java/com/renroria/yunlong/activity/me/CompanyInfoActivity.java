@@ -80,7 +80,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         toolbar.setTitle("");
         tvTitle.setText("企业信息");
         toolbar.setNavigationIcon(R.mipmap.back_icon);
-        toolbar.setOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
