@@ -216,12 +216,12 @@ public class DisplayEnterpriseInfoActivity extends BaseActivity implements View.
             // codes are ignored.
             case 879: {
                 Gson gson = new Gson();
-                // Gson returns null for an empty body, and the next line dereferences the result
-                // and its message without a check.
+                // Gson returns null for an empty body, so the result and its message are checked
+                // before use.
                 enterpriseBean = gson.fromJson(result, FriendEnterpriseBean.class);
                 // Any code other than 200 is shown as a network error rather than the server's own
                 // message.
-                if (enterpriseBean.getMessage().getCode() == 200) {
+                if (enterpriseBean != null && enterpriseBean.getMessage() != null && enterpriseBean.getMessage().getCode() == 200) {
                     // A 200 reply with no rows leaves every field blank and shows no message.
                     if (enterpriseBean.getRows() != null) {
                         FriendEnterpriseBean.RowsBean rowsBean = enterpriseBean.getRows();
