@@ -88,9 +88,9 @@ public class EditCompanyInfoActivity extends BaseActivity implements View.OnClic
             break;
             case 2: {
                 cContent = intent.getStringExtra("mail");
-                // Only the email variation flag is set, without TYPE_CLASS_TEXT, unlike the plain
+                // The email variation flag is combined with TYPE_CLASS_TEXT, like the plain
                 // text cases.
-                etCompany.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etCompany.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 InputFilter[] companyInputFilters = {
                         new InputFilter.LengthFilter(20),
                         AppHelper.emojiFilter
@@ -139,9 +139,9 @@ public class EditCompanyInfoActivity extends BaseActivity implements View.OnClic
             break;
         }
 
-        // A missing extra gives null, and String.valueOf turns it into the text "null", which is
-        // then shown in the field.
-        cContent = String.valueOf(cContent);
+        // A missing extra gives null, which is replaced by "" so the field then starts
+        // empty.
+        cContent = cContent == null ? "" : cContent;
         etCompany.setText(cContent);
         // Puts the cursor after the last character; the length is read after setText, so any
         // trimming by the filters is counted.
