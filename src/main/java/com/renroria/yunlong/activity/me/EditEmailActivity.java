@@ -52,8 +52,8 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
         tvEdit.setOnClickListener(this);
 
         String mail = getIntent().getStringExtra("mail");
-        // A missing "mail" extra becomes the text "null" in the field.
-        mail = String.valueOf(mail);
+        // A missing "mail" extra leaves the field empty.
+        mail = mail == null ? "" : mail;
         etEmail.setText(mail);
         // This replaces all filters from the layout, so any maxLength set there no longer applies.
         InputFilter[] filters = {
