@@ -400,7 +400,7 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
                     companyMap.put("effectiveAge", data.getStringExtra("CONTENT"));
                     tvYears.setText(StringUtils.value(data.getStringExtra("CONTENT")));
                     break;
-                // The address picker also returns effectiveAge, which overwrites any value entered
+                // When the address picker also returns effectiveAge, it overwrites any value entered
                 // through the years row, because both write the same companyMap key.
                 case 999:
                     String provinceId = StringUtils.value(data.getStringExtra("provinceId"));
@@ -412,7 +412,9 @@ public class EnterpriseCertificationActivity extends BaseActivity implements Vie
                     companyMap.put("cityId", cityId);
                     companyMap.put("regionId", regionId);
                     companyMap.put("registerAddr", registerAddr);
-                    companyMap.put("effectiveAge", effectiveAge);
+                    if (data.getStringExtra("effectiveAge") != null) {
+                        companyMap.put("effectiveAge", effectiveAge);
+                    }
                     tvAddress.setText(provinceId + cityId + regionId + registerAddr);
                     break;
                 // The stored certificateType is the raw code from the picker. The label only
