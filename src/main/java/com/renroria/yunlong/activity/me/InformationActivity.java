@@ -160,6 +160,9 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         // TakePhoto's state must be restored before super.onCreate, so a capture or crop result
         // arriving after the activity was recreated still finds its pending request.
         getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_information);
@@ -177,6 +180,7 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         // TakePhoto saves its in-flight capture state here, so a photo or crop flow interrupted by
         // process death can resume once onCreate restores it.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
         super.onSaveInstanceState(outState);
     }
 
@@ -247,14 +251,14 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             case R.id.rl_special:
                 // The owner branch reads ownerInfoBean, which is set only after the case-3 reply;
                 // the provider branch likewise reads serviceInfoBean. An empty string is passed
-                // when no qualification is set.
+                // when no qualification is set or the profile has not arrived.
                 String s = "";
                 if ("1".equals(companyType)) {
-                    if (ownerInfoBean.getRows().getTechnicalQualif() != null) {
+                    if (ownerInfoBean != null && ownerInfoBean.getRows().getTechnicalQualif() != null) {
                         s = ownerInfoBean.getRows().getTechnicalQualif();
                     }
                 } else {
-                    if (serviceInfoBean.getRows().getTechnicalQualif() != null) {
+                    if (serviceInfoBean != null && serviceInfoBean.getRows().getTechnicalQualif() != null) {
                         s = serviceInfoBean.getRows().getTechnicalQualif();
                     }
                 }
@@ -306,12 +310,10 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
             }
             Map<String, String> map = new HashMap<>();
             if ("1".equals(companyType)) {
-                map.put("userId", ownerInfoBean.getRows().getUserId());
-                map.put("employeeId", ownerInfoBean.getRows().getEmployeeId());
+                map.put("userId", ownerBean.getRows().getUserId());
+                map.put("employeeId", ownerBean.getRows().getEmployeeId());
                 map.put("gender", sex);
             } else {
-                // Provider updates take their ids from serviceLoginBean, owner updates from
-                // ownerInfoBean.
                 map.put("userId", serviceLoginBean.getRows().getUserId());
                 map.put("employeeId", serviceLoginBean.getRows().getEmployeeId());
                 map.put("gender", sex);
@@ -502,17 +504,15 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 if ("1".equals(updateUserIconBean.getStatus())) {
                     Map<String, String> map = new HashMap<>();
                     if ("1".equals(companyType)) {
-                        // In this branch the owner ids come from ownerInfoBean, so the upload
-                        // relies on the profile fetched in case 3.
-                        map.put("userId", ownerInfoBean.getRows().getUserId());
+                        map.put("userId", ownerBean.getRows().getUserId());
                         map.put("avatar", updateUserIconBean.getPath());
-                        map.put("employeeId", ownerInfoBean.getRows().getEmployeeId());
+                        map.put("employeeId", ownerBean.getRows().getEmployeeId());
                         ownerBean.getRows().setAvatar(updateUserIconBean.getPath());
                         mCache.put("loginBean", ownerBean);
                     } else {
-                        map.put("userId", serviceInfoBean.getRows().getUserId());
+                        map.put("userId", serviceLoginBean.getRows().getUserId());
                         map.put("avatar", updateUserIconBean.getPath());
-                        map.put("employeeId", serviceInfoBean.getRows().getEmployeeId());
+                        map.put("employeeId", serviceLoginBean.getRows().getEmployeeId());
                         serviceLoginBean.getRows().setAvatar(updateUserIconBean.getPath());
                         mCache.put("serviceLoginBean", serviceLoginBean);
                     }
@@ -555,13 +555,10 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 if (officePhone.length() > 0) {
                     Map<String, String> map = new HashMap<>();
                     if ("1".equals(companyType)) {
-                        map.put("userId", ownerInfoBean.getRows().getUserId());
-                        map.put("employeeId", ownerInfoBean.getRows().getEmployeeId());
+                        map.put("userId", ownerBean.getRows().getUserId());
+                        map.put("employeeId", ownerBean.getRows().getEmployeeId());
                         map.put("officeTelephone", officePhone);
                     } else {
-                        // In the service-provider branch the ids come from serviceLoginBean, the
-                        // login data, while the owner branch reads them from the fetched
-                        // ownerInfoBean.
                         map.put("userId", serviceLoginBean.getRows().getUserId());
                         map.put("employeeId", serviceLoginBean.getRows().getEmployeeId());
                         map.put("officeTelephone", officePhone);
@@ -581,8 +578,8 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
                 if (mail.length() > 0) {
                     Map<String, String> map = new HashMap<>();
                     if ("1".equals(companyType)) {
-                        map.put("userId", ownerInfoBean.getRows().getUserId());
-                        map.put("employeeId", ownerInfoBean.getRows().getEmployeeId());
+                        map.put("userId", ownerBean.getRows().getUserId());
+                        map.put("employeeId", ownerBean.getRows().getEmployeeId());
                         map.put("email", mail);
                     } else {
                         map.put("userId", serviceLoginBean.getRows().getUserId());
@@ -737,8 +734,8 @@ public class InformationActivity extends BaseActivity implements View.OnClickLis
         LogUtil.i(TAG, "当前选择时间：" + DateTimeUtils.date2String(date, "yyyy-MM-dd"));
         Map<String, String> map = new HashMap<>();
         if ("1".equals(companyType)) {
-            map.put("userId", ownerInfoBean.getRows().getUserId());
-            map.put("employeeId", ownerInfoBean.getRows().getEmployeeId());
+            map.put("userId", ownerBean.getRows().getUserId());
+            map.put("employeeId", ownerBean.getRows().getEmployeeId());
             map.put("feteDay", DateTimeUtils.date2String(date, "yyyy-MM-dd"));
         } else {
             map.put("userId", serviceLoginBean.getRows().getUserId());
