@@ -233,6 +233,8 @@ public class MeSearchActivity extends BaseActivity implements View.OnClickListen
                         knowAdapter.clean();
                     } else if (from == FROM_TYPE_INSPECTION_PLAN) {
                         planAdapter.clean();
+                    } else if (from == FROM_TYPE_PERSON_OBJECT) {
+                        personObjectAdapter.clean();
                     }
                     search = "";
                     MeSearchActivity.this.refreshLayout.setEnableLoadmore(true);
