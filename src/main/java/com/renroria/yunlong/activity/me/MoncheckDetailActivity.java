@@ -495,11 +495,10 @@ public class MoncheckDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case 597:
                 MoncheckDetaiBean moncheckDetaiBean = new Gson().fromJson(result, MoncheckDetaiBean.class);
-                // Status and confirm state are read before the code and rows check below, so a
-                // response whose rows are null fails here, not at the guarded branch.
-                moncheckStatus = moncheckDetaiBean.getRows().getStatus();
-                confirmState = moncheckDetaiBean.getRows().getConfirmState();
                 if (moncheckDetaiBean.getMessage().getCode() == 200 && moncheckDetaiBean.getRows() != null) {
+                    // Status and confirm state are read only once the code and rows check has passed.
+                    moncheckStatus = moncheckDetaiBean.getRows().getStatus();
+                    confirmState = moncheckDetaiBean.getRows().getConfirmState();
                     MoncheckDetaiBean.RowsBean rows = moncheckDetaiBean.getRows();
                     // When the server sends no creator id, the current user is used, so the
                     // fragments and child screens always receive a non-empty creator.
@@ -559,21 +558,21 @@ public class MoncheckDetailActivity extends BaseActivity implements View.OnClick
                         changeTabText("待盘", StringUtils.value(rows.getPendingCount()));
                         changeTabText("已盘", StringUtils.value(rows.getDisksCount()));
                         changeTabText("盘盈", StringUtils.value(rows.getProfitCount()));
-                        // current is set only in onRefresh. If the tabs already exist and this
-                        // runs from onResume before any refresh event, current is null, and a
-                        // switch on a null String throws NullPointerException.
-                        switch (current) {
+                        // current may still be null here, for example when this runs from
+                        // onResume before any tab click or refresh event, so it is read through
+                        // StringUtils.value and that case falls to the first tab.
+                        switch (StringUtils.value(current)) {
                             case "待盘":
-                                llTab.getChildAt(0).findViewById(R.id.parent).callOnClick();
+                                setCheckStatus(llTab.getChildAt(0).findViewById(R.id.parent));
                                 break;
                             case "已盘":
-                                llTab.getChildAt(1).findViewById(R.id.parent).callOnClick();
+                                setCheckStatus(llTab.getChildAt(1).findViewById(R.id.parent));
                                 break;
                             case "盘盈":
-                                llTab.getChildAt(2).findViewById(R.id.parent).callOnClick();
+                                setCheckStatus(llTab.getChildAt(2).findViewById(R.id.parent));
                                 break;
                             default:
-                                llTab.getChildAt(0).findViewById(R.id.parent).callOnClick();
+                                setCheckStatus(llTab.getChildAt(0).findViewById(R.id.parent));
                                 break;
                         }
                     }
@@ -715,10 +714,11 @@ public class MoncheckDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.parent:
                 // Switching tabs posts MoncheckDetailChange, which this activity also receives in
-                // onRefresh and which triggers a reload. The event's current value decides which
-                // tab is re-selected afterwards.
+                // onRefresh and which triggers a reload. The clicked tab's label is kept in current
+                // and decides which tab is re-selected afterwards.
                 MoncheckDetailChange event = new MoncheckDetailChange();
                 EventBus.getDefault().post(event);
+                current = String.valueOf(v.getTag());
                 setCheckStatus(v);
                 break;
             case R.id.tv_type_value:
