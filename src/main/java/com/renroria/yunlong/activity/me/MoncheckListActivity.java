@@ -194,9 +194,11 @@ public class MoncheckListActivity extends BaseActivity implements View.OnClickLi
                         if (adapter.getData().size() == 0) {
                             mLayoutState.showEmptyView();
                         } else {
-                            // Runs whenever the adapter has data, so it can clear the no-more-data
-                            // flag that was just set a few lines above.
-                            smtRefresh.resetNoMoreData();
+                            // Clears the no-more-data flag only when a full page arrived, so more
+                            // data may follow.
+                            if (bean.getRows().size() >= 20) {
+                                smtRefresh.resetNoMoreData();
+                            }
                             mLayoutState.showContentView();
                         }
                     }
