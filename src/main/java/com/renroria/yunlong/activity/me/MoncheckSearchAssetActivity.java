@@ -156,19 +156,18 @@ public class MoncheckSearchAssetActivity extends BaseActivity implements View.On
                     //刷新后跳转到指定状态界面，未指定时回到第一个
                     switch (current == null ? "" : current) {
                         case "待盘":
-                            // callOnClick goes through onClick, which posts a new
-                            // MoncheckDetailChange; this activity receives its own post and runs
-                            // initData again.
-                            llTab.getChildAt(0).findViewById(R.id.parent).callOnClick();
+                            // Only the selection is applied here; no new MoncheckDetailChange is
+                            // posted.
+                            setCheckStatus(llTab.getChildAt(0).findViewById(R.id.parent));
                             break;
                         case "已盘":
-                            llTab.getChildAt(1).findViewById(R.id.parent).callOnClick();
+                            setCheckStatus(llTab.getChildAt(1).findViewById(R.id.parent));
                             break;
                         case "盘盈":
-                            llTab.getChildAt(2).findViewById(R.id.parent).callOnClick();
+                            setCheckStatus(llTab.getChildAt(2).findViewById(R.id.parent));
                             break;
                         default:
-                            llTab.getChildAt(0).findViewById(R.id.parent).callOnClick();
+                            setCheckStatus(llTab.getChildAt(0).findViewById(R.id.parent));
                     }
                 } else {
                     // Tab order must match fragment order below: setCheckStatus maps the clicked
@@ -193,7 +192,8 @@ public class MoncheckSearchAssetActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Tag holds the tab label; the click handler finds the tab by view identity, not by this tag.
+     * Tag holds the tab label, which the click handler keeps as current; setCheckStatus finds the
+     * tab by view identity.
      */
     private void addTab(String tab, String value) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_moncheck, null, false);
@@ -264,6 +264,7 @@ public class MoncheckSearchAssetActivity extends BaseActivity implements View.On
             case R.id.parent://点击加载指定状态盘点信息
                 MoncheckDetailChange change = new MoncheckDetailChange();
                 EventBus.getDefault().post(change);
+                current = (String) v.getTag();
                 setCheckStatus(v);
                 break;
         }
