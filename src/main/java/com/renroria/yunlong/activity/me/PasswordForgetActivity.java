@@ -146,7 +146,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
         PasswordForGetBean bean = new Gson().fromJson(result, PasswordForGetBean.class);
         switch (requestId) {
             case 9:
-                if (bean.getMessage().getCode() == 200) {
+                if (bean != null && bean.getMessage() != null && bean.getMessage().getCode() == 200) {
                     showCenterSuccessMsg("已发送");
                 } else {
                     showCenterInfoMsg("账号不存在");
@@ -154,7 +154,7 @@ public class PasswordForgetActivity extends BaseActivity implements View.OnClick
                 break;
 
             case 10:
-                if (bean.getMessage().getCode() == 200) {
+                if (bean != null && bean.getMessage() != null && bean.getMessage().getCode() == 200) {
                     showCenterSuccessMsg("已发送");
                 } else {
                     showCenterInfoMsg("账号不存在");
