@@ -57,7 +57,7 @@ public class RegisterAddressActivity extends BaseActivity implements View.OnClic
 
     /**
      * Stays false until the address service posts LOAD_SUCCESS; it is written only by onEvent and
-     * read nowhere else in this class.
+     * read before the address picker is shown.
      */
     boolean isLoadAddressSuccess = false;
 
@@ -104,8 +104,11 @@ public class RegisterAddressActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.rl_select_address://地址选择
-                // The static option lists are read at click time, so the picker shows whatever the
-                // address service has filled in so far, which may be empty before it loads.
+                // The static option lists are read at click time; the picker is shown only after the
+                // address service has reported a successful load.
+                if (!isLoadAddressSuccess) {
+                    break;
+                }
                 pvOptions.setPicker(options1Items, options2Items, options3Items);
                 pvOptions.show();
                 break;
