@@ -42,6 +42,7 @@ import com.zyf.fwms.commonlibrary.utils.GlideUtil;
 
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,14 +126,15 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         // A private chat shows the peer's Rong cached name and portrait and a fixed "2人" count;
-        // this assumes the Rong cache already holds an entry for mTargetId.
+        // when the Rong cache has no entry for mTargetId yet, the name is left blank.
         if (chatType == Conversation.ConversationType.PRIVATE) {
             simpleTileView.setTitle("对话信息");
-            Glide.with(mContext).load(RongUserInfoManager.getInstance().getUserInfo(mTargetId).getPortraitUri()).apply(GlideUtil.$().getRoundOption()).into(ivGroup);
+            UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
+            Glide.with(mContext).load(userInfo == null ? null : userInfo.getPortraitUri()).apply(GlideUtil.$().getRoundOption()).into(ivGroup);
             tvEdit.setVisibility(View.GONE);
             tvJiesan.setVisibility(View.GONE);
             tvMemberTitle.setText("对话成员");
-            tvName.setText(RongUserInfoManager.getInstance().getUserInfo(mTargetId).getName());
+            tvName.setText(userInfo == null ? "" : userInfo.getName());
             tvMemberCount.setText("2人");
         } else {
             simpleTileView.setTitle("群组信息");
@@ -159,7 +161,8 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
             //private 聊天
             List<Contact> list = new ArrayList<>();
             Contact contact = new Contact();
-            contact.setAvatar(RongUserInfoManager.getInstance().getUserInfo(mTargetId).getPortraitUri().toString());
+            UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
+            contact.setAvatar(userInfo == null ? null : userInfo.getPortraitUri().toString());
             Contact stub = new Contact();
             stub.setMipmap(R.mipmap.icon_chat_add);
             list.add(contact);
@@ -286,7 +289,8 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
                 //添加
                 Contact contact = new Contact();
                 contact.setEmployeeId(mTargetId);
-                contact.setName(RongUserInfoManager.getInstance().getUserInfo(mTargetId).getName());
+                UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
+                contact.setName(userInfo == null ? "" : userInfo.getName());
                 String mySourceFlag = "";
                 // The contact's sourceFlag is seen from the current user's side: for an enterprise
                 // user ("1") it equals outSourceFlag, for a service provider ("2") it is flipped.
