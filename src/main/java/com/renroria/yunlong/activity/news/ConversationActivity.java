@@ -124,8 +124,8 @@ public class ConversationActivity extends BaseActivity {
                     } else {
                         UserInfo userInfo = RongUserInfoManager.getInstance()
                                 .getUserInfo(mTargetId);
-                        Uri uri = userInfo.getPortraitUri();
-                        String url = uri.toString();
+                        Uri uri = userInfo == null ? null : userInfo.getPortraitUri();
+                        String url = uri == null ? null : uri.toString();
                         // A portrait URL containing "CloudServer" inverts the flag given by
                         // company type: owner type "1" gets "0" instead of "1", and other types
                         // get "1" instead of "0".
