@@ -202,7 +202,7 @@ public class ProblemInformationActivity extends BaseActivity implements View.OnC
                         }
                         if (ModuleUtil.showButton("C,I", false)) {
                             // 管理员、服务台、工程师或问题负责人可转知识
-                            if (AppHelper.isAdminOrServerDeskOrEngineer(getCurrentBean()) || responseUserId.equals(getCurrentUserId())) {
+                            if (AppHelper.isAdminOrServerDeskOrEngineer(getCurrentBean()) || (responseUserId != null && responseUserId.equals(getCurrentUserId()))) {
                                 powerSet.add(POWER_ZHUAN_ZHISHI);
                             }
                         }
@@ -226,7 +226,7 @@ public class ProblemInformationActivity extends BaseActivity implements View.OnC
                     }
                     // 管理员、服务台、工程师或问题负责人可转知识
                     if (!ModuleUtil.isOperationExpire()) {
-                        if (AppHelper.isAdminOrServerDeskOrEngineer(getCurrentBean()) || responseUserId.equals(getCurrentUserId())) {
+                        if (AppHelper.isAdminOrServerDeskOrEngineer(getCurrentBean()) || (responseUserId != null && responseUserId.equals(getCurrentUserId()))) {
                             powerSet.add(POWER_ZHUAN_ZHISHI);
                         }
                     }
