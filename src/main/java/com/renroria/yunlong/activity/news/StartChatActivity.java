@@ -203,7 +203,7 @@ public class StartChatActivity extends BaseActivity implements View.OnClickListe
                 String pingYin = PinyinUtils.getPingYin(contact.getName());
 
                 /* 将拼音的首字母提取出来，并转换成大写 */
-                String sortString = pingYin.substring(0, 1).toUpperCase();
+                String sortString = pingYin.isEmpty() ? "#" : pingYin.substring(0, 1).toUpperCase();
 
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
