@@ -239,6 +239,9 @@ public class TranspaintActivity extends BaseActivity implements HttpTaskListener
                         TranspaintActivity.this.finish();
                     }
                 }, 1000);
+            } else {
+                showCenterInfoMsg("创建群组失败");
+                TranspaintActivity.this.finish();
             }
         }
     }
