@@ -486,10 +486,11 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
 
                     tvJoinPerson.setText(StringUtils.value(bean1.getRows().getEmployeeName()));
                     checkPersonIds = StringUtils.value(bean1.getRows().getParticipant());
-                    // Setting the switch fires onCheckedChanged, which rewrites both times to
-                    // today's bounds when all-day is on and clears them when it is off, replacing
-                    // the times loaded just above.
+                    // The listener is detached while the switch is set, so onCheckedChanged does
+                    // not replace the times loaded just above.
+                    swWholeDaySchedule.setOnCheckedChangeListener(null);
                     swWholeDaySchedule.setChecked("1".equals(bean1.getRows().getAllDayStatus()));
+                    swWholeDaySchedule.setOnCheckedChangeListener(this);
 
                     // Only a remindType matching one of the nine codes selects a reminder; an
                     // unknown or null type leaves the field empty.
