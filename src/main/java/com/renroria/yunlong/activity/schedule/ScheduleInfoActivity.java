@@ -130,15 +130,15 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
                             scheduleContent.setText(StringUtils.value(deatilBean.getRows().getScheduleText()));
                             String startTimes = StringUtils.value(deatilBean.getRows().getStartDateTime());
                             // The server time may come with a "T" between date and time, for
-                            // example "2020-01-02T09:30" is shown as "2020-01-02 09:30". The raw
-                            // getter is called here, so a null start time throws.
-                            if (deatilBean.getRows().getStartDateTime().contains("T")) {
+                            // example "2020-01-02T09:30" is shown as "2020-01-02 09:30". A null
+                            // start time is treated as empty.
+                            if (startTimes.contains("T")) {
                                 startTimes = StringUtils.value(deatilBean.getRows().getStartDateTime()).replace("T", " ");
                             }
                             tvStartTime.setText(StringUtils.value(startTimes));
 
                             String endTimes = StringUtils.value(deatilBean.getRows().getEndDateTime());
-                            if (deatilBean.getRows().getEndDateTime().contains("T")) {
+                            if (endTimes.contains("T")) {
                                 endTimes = StringUtils.value(deatilBean.getRows().getEndDateTime()).replace("T", " ");
                             }
                             tvEndTime.setText(StringUtils.value(endTimes));
@@ -152,7 +152,7 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
                             // instead of the start time; otherwise the start time is used without
                             // the "T" being replaced.
                             String times = StringUtils.value(deatilBean.getRows().getStartDateTime());
-                            if (deatilBean.getRows().getStartDateTime().contains("T")) {
+                            if (times.contains("T")) {
                                 times = StringUtils.value(deatilBean.getRows().getRemindDateTime()).replace("T", " ");
                             }
                             // An empty value shows "--" rather than being passed to the date
@@ -163,9 +163,9 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
                                 times = "--";
                             }
                             scheduleTime.setText(times);
-                            // Commas in the participant list are shown as "、"; getEmployeeName is
-                            // called directly, so a null name throws.
-                            schedulePerson.setText(String.format("参与人：%s", deatilBean.getRows().getEmployeeName().replace(",", "、")));
+                            // Commas in the participant list are shown as "、"; a null name is
+                            // shown as an empty list.
+                            schedulePerson.setText(String.format("参与人：%s", StringUtils.value(deatilBean.getRows().getEmployeeName()).replace(",", "、")));
                             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.me_pre);
                             // Compound drawables are drawn only with bounds set, so both icons are
                             // sized here: 10dp for the person icon and 15dp for the type icon.
