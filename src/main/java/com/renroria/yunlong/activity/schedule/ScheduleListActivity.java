@@ -191,11 +191,12 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                         // A page with fewer than 20 rows, or none, is taken as the last one.
                         if (CollectionUtil.getCount(bean.getRows()) < 20) {
                             refreshLayout.finishLoadmoreWithNoMoreData();
+                        } else {
+                            refreshLayout.resetNoMoreData();
                         }
                         if (adapter.getData().size() == 0 || adapter.getData() == null) {
                             stateLayout.showEmptyView();
                         } else {
-                            refreshLayout.resetNoMoreData();
                             stateLayout.showContentView();
                         }
                         break;
