@@ -283,9 +283,11 @@ public class ApplyInformationActivity extends BaseActivity implements View.OnCli
         // succeeds.
         isFinish = refreshEvent.isFinish;
 
-        // powerSet is only created in onSuccess, so this line needs one successful load to have
-        // happened before the event arrives.
-        powerSet.clear();
+        // powerSet is only created in onSuccess, so it is still null until one load has
+        // succeeded.
+        if (powerSet != null) {
+            powerSet.clear();
+        }
         initData();
     }
 
