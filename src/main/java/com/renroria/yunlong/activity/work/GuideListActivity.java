@@ -149,11 +149,11 @@ public class GuideListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * On failure the refresh is not finished, so the pull indicator may keep spinning.
+     * On failure the refresh is finished, so the pull indicator stops spinning.
      */
     @Override
     public void onException(int code, String data) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
