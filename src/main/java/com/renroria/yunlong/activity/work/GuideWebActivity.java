@@ -286,9 +286,8 @@ public class GuideWebActivity extends BaseActivity implements View.OnClickListen
    * 显示guid界面
    */
   private void showGuidView(String[] title) {
-    // The second label has a leading space, so it never equals "不用谢谢" below and that button does
-    // nothing.
-    String[] btn = new String[]{"继续引导", " 不用谢谢"};
+    // The second label must equal "不用谢谢" below so that button dismisses the popup.
+    String[] btn = new String[]{"继续引导", "不用谢谢"};
     DialogUtils.showGuidePop(this, ivBack, R.mipmap.icon_guide_next, title, (window, button) -> {
       switch (StringUtils.value(button.getText())) {
         case "继续引导":
