@@ -344,7 +344,7 @@ public class WorkAssignedActivity extends BaseActivity implements HttpTaskListen
             // field fired. Input that is not a whole number throws here.
             if (!TextUtils.isEmpty(s.toString())) {
                 if (Integer.parseInt(s.toString()) > 999) {
-                    if (currentOrderType == TYPE_SIMPLE_USER) {
+                    if (currentOrderType != TYPE_BACK_ORDER) {
                         etSlaDay.setText("999");
                     } else {
                         etBocSlaDay.setText("999");
@@ -397,10 +397,12 @@ public class WorkAssignedActivity extends BaseActivity implements HttpTaskListen
                 }
             }
         }
-        // The SLA, company and file fields are checked and sent only while the matching panel is
-        // visible; the company picker hides or shows these panels, so the same order type can
-        // submit with or without them.
-        if ((currentOrderType == TYPE_SIMPLE_USER && simplePersonContent.getVisibility() == View.VISIBLE)
+        // The SLA, company and file fields are checked and sent only for a simple assignment (a
+        // simple user's order, or one the picked company turned into one) or a back order, while
+        // the matching panel is visible; the company picker hides or shows these panels, so the
+        // same order type can submit with or without them.
+        if (((currentOrderType == TYPE_SIMPLE_USER || "1".equals(outsourceFlag)) && currentOrderType != TYPE_BACK_ORDER
+                && simplePersonContent.getVisibility() == View.VISIBLE)
                 || (currentOrderType == TYPE_BACK_ORDER && backOrderContent.getVisibility() == View.VISIBLE)) {
             if (StringUtils.value(serviceCompanyCode).length() == 0) {
                 showCenterInfoMsg("处理企业不能为空");
@@ -408,7 +410,7 @@ public class WorkAssignedActivity extends BaseActivity implements HttpTaskListen
             }
             String days;
             String hours;
-            if (currentOrderType == TYPE_SIMPLE_USER) {
+            if (currentOrderType != TYPE_BACK_ORDER) {
                 days = etSlaDay.getText().toString().trim();
                 hours = etSlaHour.getText().toString().trim();
             } else {
@@ -419,11 +421,11 @@ public class WorkAssignedActivity extends BaseActivity implements HttpTaskListen
                 showCenterInfoMsg("请输入SLA");
                 return;
             }
-            // rbId indexes slaBean by the radio button chosen (0 to 3), so slaBean must have been
-            // loaded with at least rbId + 1 rows. The check compares days first and hours only on
-            // equal days, e.g. a 2 day 4 hour level rejects 2 days 3 hours but accepts 3 days 0
-            // hours.
-            if (rbId != -1) {
+            // rbId indexes slaBean by the radio button chosen (0 to 3); the check runs only when
+            // slaBean has been loaded with at least rbId + 1 rows. The check compares days first
+            // and hours only on equal days, e.g. a 2 day 4 hour level rejects 2 days 3 hours but
+            // accepts 3 days 0 hours.
+            if (rbId != -1 && slaBean != null && rbId < slaBean.size()) {
                 if (Integer.parseInt(days) < slaBean.get(rbId).getCompleteDay()) {
                     showCenterInfoMsg("处理SLA要求不能小于" + slaBean.get(rbId).getCompleteDay() + "天" + slaBean.get(rbId).getCompleteHour() + "小时");
                     return;
@@ -756,7 +758,7 @@ public class WorkAssignedActivity extends BaseActivity implements HttpTaskListen
             levelName = bean.getLevelName();
             // Concatenation turns a missing category into the text "null".
             tempCategoryId = bean.getTempCategoryId() + "";
-            if (currentOrderType == TYPE_SIMPLE_USER) {
+            if (currentOrderType != TYPE_BACK_ORDER) {
                 etSlaDay.setText(StringUtils.value(bean.getCompleteDay()));
                 etSlaHour.setText(StringUtils.value(bean.getCompleteHour()));
             } else {
