@@ -279,9 +279,10 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
         BDLocation location = event.location;
         // A null location asks for the location again, which can keep repeating until one arrives.
         if (null != location) {
-            // Joins the street address with the name of the first nearby place, so the place list
-            // must not be empty.
-            tvAddress.setText(StringUtils.value(location.getAddress().address + ((Poi) location.getPoiList().get(0)).getName()));
+            // Joins the street address with the name of the first nearby place, when there is
+            // one.
+            String poiName = (location.getPoiList() == null || location.getPoiList().isEmpty()) ? "" : ((Poi) location.getPoiList().get(0)).getName();
+            tvAddress.setText(StringUtils.value(location.getAddress().address + poiName));
         } else EventBus.getDefault().post(new SendLocationEvent());
     }
 
