@@ -179,10 +179,14 @@ public class WorkMapActivity extends BaseActivity implements SensorEventListener
         mBaiduMap = mMapView.getMap();
         // 开启定位图层
         mBaiduMap.setMyLocationEnabled(true);
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(getApplicationContext());
         mLocClient.registerLocationListener(new MyLocationListenner());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); // 打开gps
+        option.setIsNeedAddress(true);
         option.setCoorType("bd09ll"); // 设置坐标类型
         // Location fixes are requested every 1000 ms. Each fix refreshes the clock text, the
         // address text and the own-position marker.
@@ -487,8 +491,8 @@ public class WorkMapActivity extends BaseActivity implements SensorEventListener
     @Override
     public void onSucceed(int requestCode, List<String> grantPermissions) {
         // 60003 is the code the confirm button uses for its permission check. On a grant,
-        // initView() runs again before the submission, which registers listeners and starts a new
-        // location client again.
+        // initView() runs again before the submission, which stops the old location client and
+        // starts a new one.
         if (requestCode == 60003) {
             initView();
             confirm();
