@@ -214,8 +214,8 @@ public class WorkSearchActivity extends BaseActivity implements XRecyclerView.Lo
             InputMethodManager imm = (InputMethodManager) searchContent.getContext().getSystemService(INPUT_METHOD_SERVICE);
             // getCurrentFocus() can return null if no view has focus.
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
-            // Starts a new search from page 1. Load more is not turned back on here, unlike in
-            // onRefresh.
+            // Starts a new search from page 1 and turns load more back on, as onRefresh does.
+            recyclerView.setLoadingMoreEnabled(true);
             page = 1;
             initDeal();
             return true;
