@@ -96,8 +96,19 @@ public class WorkSpareActivity extends BaseActivity implements View.OnClickListe
         btSendWork.setOnClickListener(this);
         String[] strTabs = new String[]{"基本信息", "添加附件"};
         List<Fragment> listFragment = new ArrayList<>();
-        workSpareDetailFragment = new WorkSpareDetailFragment(requestId, eventId, contractId, workSpareBean);
-        photoUploadFragment = new PhotoUpdataFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkSpareDetailFragment) {
+                workSpareDetailFragment = (WorkSpareDetailFragment) fragment;
+            } else if (fragment instanceof PhotoUpdataFragment) {
+                photoUploadFragment = (PhotoUpdataFragment) fragment;
+            }
+        }
+        if (workSpareDetailFragment == null) {
+            workSpareDetailFragment = new WorkSpareDetailFragment(requestId, eventId, contractId, workSpareBean);
+        }
+        if (photoUploadFragment == null) {
+            photoUploadFragment = new PhotoUpdataFragment();
+        }
         listFragment.add(workSpareDetailFragment);
         listFragment.add(photoUploadFragment);
         TablayoutAdapter tabAdapter = new TablayoutAdapter(getSupportFragmentManager(),
