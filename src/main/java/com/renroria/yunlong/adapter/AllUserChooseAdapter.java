@@ -127,10 +127,12 @@ public class AllUserChooseAdapter extends BaseRecyclerViewAdapter<SysUser> {
         Glide.with(mContext).load(Api.$().OSS_FILE_URL + sysUser.getAvatar()).apply(GlideUtil.$().getRoundOption()).into(viewHolder.ivHead);
         viewHolder.tvName.setText(sysUser.getName());
         viewHolder.tvDepartment.setText(sysUser.getDepartmentName());
-        // The group label is only set when present and never cleared, so a recycled row can keep
+        // The group label is set when present and cleared otherwise, so a recycled row never keeps
         // an earlier user's group.
         if (StringUtils.isNotEmpty(sysUser.getUserGroupName())) {
             viewHolder.tvUsergroup.setText(String.format("/%s", sysUser.getUserGroupName()));
+        } else {
+            viewHolder.tvUsergroup.setText("");
         }
         // isShow is never set here, so the work-number row stays hidden unless another member
         // changes it.
