@@ -28,7 +28,7 @@ public class ApplyListAdapter extends BaseRecyclerViewAdapter<ApplyListBean.Rows
     private Context context;
     /**
      * These values must match the order type strings the rows carry; 7 has no constant, so a row
-     * of type "7" gets no holder.
+     * of type "7" gets an empty holder.
      */
     private final int type_lingyong = 1;
     private final int type_weixiu = 2;
@@ -95,10 +95,11 @@ public class ApplyListAdapter extends BaseRecyclerViewAdapter<ApplyListBean.Rows
                 View view = LayoutInflater.from(context).inflate(R.layout.item_apply_guihuan, parent, false);
                 return new GuiHuanViewHolder(view);
             }
-            // An order type outside the listed cases returns null, and RecyclerView fails when
-            // onCreateViewHolder returns no holder.
+            // An order type outside the listed cases gets an empty view, since RecyclerView fails
+            // when onCreateViewHolder returns no holder.
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(context)) {
+                };
         }
     }
 
