@@ -38,8 +38,8 @@ import java.util.List;
 public class ChooseConsAdapter extends BaseRecyclerViewAdapter<ConsumeItem> {
 
     /**
-     * Stays null until addAll runs, so check, checkAll and binding a row in non-edit mode need
-     * addAll to have been called first.
+     * Stays null until addAll runs, so check and binding a row in non-edit mode need addAll to
+     * have been called first.
      */
     private HashSet<ConsumeItem> checkItems;
     private int currentMode = 0;
@@ -334,10 +334,12 @@ public class ChooseConsAdapter extends BaseRecyclerViewAdapter<ConsumeItem> {
      * missing, so repeated calls switch between all and none.
      */
     public void checkAll() {
-        // getCount of a null set is compared here, but the clear and add calls below still need
-        // checkItems to be non-null.
+        // getCount of a null set is compared here and a null set is not cleared, but the add
+        // calls below still need checkItems to be non-null.
         if (getItemCount() == CollectionUtil.getCount(checkItems)) {
-            checkItems.clear();
+            if (checkItems != null) {
+                checkItems.clear();
+            }
         } else {
             for (int i = 0; i < getItemCount(); i++) {
                 ConsumeItem item = getItem(i);
