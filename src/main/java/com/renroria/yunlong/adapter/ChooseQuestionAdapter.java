@@ -61,8 +61,8 @@ public class ChooseQuestionAdapter extends BaseRecyclerViewAdapter<Options> {
             if ("0".equals(getItem(position).getOptionType()) || "1".equals(getItem(position).getOptionType())) {
                 ((ViewHolder) holder).rgRadio.check("1".equals(getItem(position).getOptionType()) ? R.id.radio_normal : R.id.radio_error);
             }
-            // A null optionType throws here, because switching on a string calls hashCode on it.
-            switch (getItem(position).getOptionType()) {
+            // A null optionType is read as the string "null", so it falls to the default case.
+            switch (String.valueOf(getItem(position).getOptionType())) {
                 case "0":
                     ((RadioButton) ((ViewHolder) holder).rgRadio.findViewById(R.id.radio_error)).setChecked(true);
                     break;
