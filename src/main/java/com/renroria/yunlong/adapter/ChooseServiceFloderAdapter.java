@@ -210,7 +210,7 @@ public class ChooseServiceFloderAdapter extends SectionedRecyclerViewAdapter<Cho
         holder.tvContent3.setText("1".equals(StringUtils.value(bean.getIsDelivery())) ? "是" : "否" );
         holder.tvContentDes.setText(StringUtils.value(bean.getDetailDesc()));
         // The file icon and title click apply only to delivery items that have an attachment. In
-        // the else branch the title listener is not cleared, so a recycled holder can keep an
+        // the else branch the title listener is cleared, so a recycled holder does not keep an
         // earlier item's file click.
         if ("1".equals(StringUtils.value(bean.getIsDelivery())) && StringUtils.isNotEmpty(bean.getAttachPath())){
             holder.icFloderIcon.setVisibility(View.VISIBLE);
@@ -221,6 +221,8 @@ public class ChooseServiceFloderAdapter extends SectionedRecyclerViewAdapter<Cho
             });
         } else {
             holder.icFloderIcon.setVisibility(View.GONE);
+            holder.icFloderTitle.setOnClickListener(null);
+            holder.icFloderTitle.setClickable(false);
         }
 
         // The selected child is matched by comparing the string form of its id, and it gets a
