@@ -110,11 +110,13 @@ public class CompanySelectAdapter extends BaseRecyclerViewAdapter<CompanySelectB
             viewHolder.llNumber.setVisibility(View.GONE);
         }
 
-        // The "全部" row is the catch-all entry, so it shows no count or type icon. Nothing makes
-        // ivType visible again, so a recycled row stays hidden.
+        // The "全部" row is the catch-all entry, so it shows no count or type icon. Other rows
+        // show ivType again.
         if("全部".equals(companySelectBean.getServerName())){
             viewHolder.llNumber.setVisibility(View.GONE);
             viewHolder.ivType.setVisibility(View.GONE);
+        }else{
+            viewHolder.ivType.setVisibility(View.VISIBLE);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
