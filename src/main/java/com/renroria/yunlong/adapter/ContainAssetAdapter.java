@@ -229,14 +229,12 @@ public class ContainAssetAdapter extends BaseRecyclerViewAdapter<AssetInfoListBe
         ViewHolder holder = (ViewHolder) viewHolder;
         AssetInfoListBean item = getData().get(i);
 
-        // The vertical date strip is built only while the row's title is empty, so a recycled row
-        // keeps the characters of the first item bound to it.
-        if (holder.title.getChildCount() == 0) {
-            String time = getTime(item.getServerStartTime()) + "------------------------------------------------------------------------------";
-            if (!StringUtils.isEmpty(item.getServerStartTime())) {
-                //创建竖排的文字
-                addText(time, holder.title);
-            }
+        // The vertical date strip is cleared and rebuilt on every bind for the current item.
+        holder.title.removeAllViews();
+        String time = getTime(item.getServerStartTime()) + "------------------------------------------------------------------------------";
+        if (!StringUtils.isEmpty(item.getServerStartTime())) {
+            //创建竖排的文字
+            addText(time, holder.title);
         }
 
         holder.assetName.setText(StringUtils.value(item.getAssetName()));
