@@ -50,7 +50,7 @@ public class ContainConsumeAdapter extends BaseRecyclerViewAdapter<ConsumeItem> 
             for(int i = 0 ; i<CollectionUtil.getCount(removeItems); i++){
                 String materialId = removeItems.get(i);
                 //遍历，如果materialId和当前项的id相等，则移除
-                for(int j=0 ; j<getItemCount(); j++){
+                for(int j=getItemCount()-1 ; j>=0; j--){
                     ConsumeItem item = getItem(j);
                     switch (page){
                         case "1"://领用消耗
