@@ -50,6 +50,8 @@ public class DealAllAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows> {
         //发送人
         if (!TextUtils.isEmpty(item.getSendUserName())) {
             myViewHolder.tvName.setText("/" + item.getSendUserName());
+        } else {
+            myViewHolder.tvName.setText("");
         }
 
         //是否逾期
@@ -64,12 +66,14 @@ public class DealAllAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows> {
             myViewHolder.tvOverdue.setVisibility(View.GONE);
             //时间
             String upcomingTime = item.getCompleteDate();
-            // With an empty complete date, tvTime keeps its previous visibility and text.
+            // With an empty complete date, tvTime is hidden.
             if (!TextUtils.isEmpty(upcomingTime)) {
                 myViewHolder.tvTime.setVisibility(View.VISIBLE);
                 // The date must match "yyyy-MM-dd HH:mm:ss" to be parsed into a timestamp before
                 // it is formatted for display.
                 myViewHolder.tvTime.setText(DateTimeUtils.stampToDateNow(DateTimeUtils.string2Long(upcomingTime, "yyyy-MM-dd HH:mm:ss")));
+            } else {
+                myViewHolder.tvTime.setVisibility(View.GONE);
             }
         }
 
