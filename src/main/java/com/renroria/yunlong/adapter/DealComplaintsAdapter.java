@@ -56,17 +56,21 @@ public class DealComplaintsAdapter extends BaseRecyclerViewAdapter<UpcomingBean.
         //投诉人
         if (!TextUtils.isEmpty(item.getSendUserName())) {
             myViewHolder.tvName.setText("/" + item.getSendUserName());
+        } else {
+            myViewHolder.tvName.setText("");
         }
         //是否逾期
         myViewHolder.tvOverdue.setVisibility(View.GONE);
         //时间
         String upcomingTime = item.getCompleteDate();
-        // With an empty complete date, tvTime keeps its previous visibility and text.
+        // With an empty complete date, tvTime is hidden.
         if (!TextUtils.isEmpty(upcomingTime)) {
             myViewHolder.tvTime.setVisibility(View.VISIBLE);
             // The date string must follow "yyyy-MM-dd HH:mm:ss" to be parsed before it is
             // formatted.
             myViewHolder.tvTime.setText(DateTimeUtils.stampToDateNow(DateTimeUtils.string2Long(upcomingTime, "yyyy-MM-dd HH:mm:ss")));
+        } else {
+            myViewHolder.tvTime.setVisibility(View.GONE);
         }
 
         //状态
