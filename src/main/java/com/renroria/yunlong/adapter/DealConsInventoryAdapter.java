@@ -88,8 +88,10 @@ public class DealConsInventoryAdapter extends BaseRecyclerViewAdapter<ConsInvent
 
         }
 
-        // Set outside the null check, so a row click with no registered listener throws.
-        holder.itemView.setOnClickListener(v -> mOnItemClickLitener.onItemClick(holder.itemView,position));
+        // Set outside the null check; a row click with no registered listener does nothing.
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickLitener != null) mOnItemClickLitener.onItemClick(holder.itemView,position);
+        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
