@@ -49,10 +49,10 @@ public class DealInspectionErrorAdapter extends BaseRecyclerViewAdapter<Inspecti
             mViewHolder.tvName.setText(StringUtils.value(getItem(position).getPatrolName()));
             mViewHolder.tvCode.setText(StringUtils.value(getItem(position).getPatrolCode()));
             String start = "";
-            // The check looks at the process time but the text shown comes from the patrol time,
-            // so a "T" in one decides whether the other is shown; a null process time throws here.
-            if (getItem(position).getProcessTime().contains("T")) {
-                start = getItem(position).getPatrolTime().replace("T", " ");
+            // The patrol time is shown with its "T" separator replaced by a space.
+            String patrolTime = getItem(position).getPatrolTime();
+            if (patrolTime != null && patrolTime.contains("T")) {
+                start = patrolTime.replace("T", " ");
             }
             mViewHolder.tvStartEnd.setText(start);
             mViewHolder.buttonBlue.setText("状态变更");
