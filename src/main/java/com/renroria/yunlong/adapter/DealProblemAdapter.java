@@ -52,17 +52,20 @@ public class DealProblemAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Row
         //时间
         problemViewHolder.tvOverdue.setVisibility(View.GONE);
         String date1 = item.getCompleteDate();
-        // An empty date neither hides nor clears the time view, so a recycled row can show another
-        // item's time.
+        // An empty date clears the time view.
         if (!TextUtils.isEmpty(date1)) {
             problemViewHolder.tvTime.setVisibility(View.VISIBLE);
             date1 = DateTimeUtils.stampToDateNow(DateTimeUtils.string2Long(date1, "yyyy-MM-dd HH:mm:ss"));
             problemViewHolder.tvTime.setText(date1);
+        } else {
+            problemViewHolder.tvTime.setText("");
         }
 
+        problemViewHolder.button.setBackgroundResource(0);
+        problemViewHolder.button.setText("");
         if ("2".equals(item.getKind())) {
             // State "4" is matched first, so the later "4" branch never runs; states not listed
-            // keep the recycled row's label.
+            // show an empty label.
             if ("4".equals(item.getNowStat())) {
                 problemViewHolder.button.setBackgroundResource(R.drawable.shape_card_e64545);
                 problemViewHolder.button.setText("待申领");
