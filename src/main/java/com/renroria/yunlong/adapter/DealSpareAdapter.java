@@ -82,6 +82,8 @@ public class DealSpareAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows>
             long time = DateTimeUtils.string2Long(completeDate, "yyyy-MM-dd HH:mm:ss");
             String month = DateTimeUtils.stampToDateNow(time);
             viewHolder.tvTime.setText(month);
+        } else {
+            viewHolder.tvTime.setVisibility(View.GONE);
         }
 
         // Status codes outside 1, 2, 3, 5 and 6, or other kinds, leave the badge as the recycled
