@@ -42,10 +42,11 @@ public class KnowRealtedAdapter extends BaseRecyclerViewAdapter<KnowRelatedBean.
 
             //公司名称
             myHolder.tvDepartment.setText(bean.getCompanyName());
-            // When the sender name is empty, tvName is not set here and may keep text from a
-            // recycled row.
+            // When the sender name is empty, tvName is cleared.
             if (!TextUtils.isEmpty(bean.getSendUserName())) {
                 myHolder.tvName.setText("/" + bean.getSendUserName());
+            } else {
+                myHolder.tvName.setText("");
             }
 
             // The overdue label from the shared layout is never used in this list.
