@@ -196,6 +196,8 @@ public class ManageAreaAdapter extends SectionedRecyclerViewAdapter<ManageAreaAd
                     listener.serviceFloderChildEditClick(locationList, section);
                 }
             });
+        } else {
+            holder.parent.setOnClickListener(null);
         }
     }
 
