@@ -59,8 +59,9 @@ public class MonCheckListAdapter extends BaseRecyclerViewAdapter<MoncheckListBea
         if (holder instanceof ViewHolder) {
             MoncheckListBean.RowsBean bean = getData().get(position);
             ViewHolder viewHolder = (ViewHolder) holder;
-            // The title strip is only filled while empty, so a recycled holder keeps the date text
-            // of the first bean bound to it; the strip is never rebuilt for a later position.
+            // The title strip is cleared and rebuilt on every bind, so a recycled holder shows the
+            // date text of the bean at this position.
+            viewHolder.title.removeAllViews();
             if (viewHolder.title.getChildCount() == 0) { //如果没有子view
                 // The date prefix and a long dash run are split into one vertical character view
                 // each, e.g. "MFD  2020-01-02" plus the dashes becomes one child per char.
