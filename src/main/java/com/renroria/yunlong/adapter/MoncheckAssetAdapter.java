@@ -52,8 +52,9 @@ public class MoncheckAssetAdapter extends BaseRecyclerViewAdapter<MoncheckAssetB
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MoncheckAssetBean.RowsBean bean = getData().get(position);
-        // The title strip is only filled while empty, so a recycled holder keeps the start time
-        // text of the first bean bound to it.
+        // The title strip is cleared first, so a recycled holder shows the start time text of
+        // the bean currently bound to it.
+        viewHolder.title.removeAllViews();
         if (viewHolder.title.getChildCount() == 0) { //如果没有子view
             addText(getTime(bean.getServerStartTime()) + "------------------------------------------------------------------------------", viewHolder.title);
         }
