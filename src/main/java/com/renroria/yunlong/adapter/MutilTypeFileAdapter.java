@@ -100,6 +100,7 @@ public class MutilTypeFileAdapter extends BaseRecyclerViewAdapter<MutilTypeFileB
             LogUtil.i("当前文件链接地址为----  " + fileUrl);
             // Only these three exact types get a special icon. Others, such as "image/png", fall
             // to the generic icon.
+            viewHolder.fileLength.setVisibility(View.GONE);
             switch (fileType) {
                 case "image/jpeg":
                     //图片
