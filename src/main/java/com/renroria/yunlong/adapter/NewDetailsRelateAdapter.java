@@ -43,8 +43,8 @@ public class NewDetailsRelateAdapter extends BaseRecyclerViewAdapter<NewDetailsR
             viewHolder.tvDepartment.setText(rows.getAssetCode()+"/"+rows.getTypeName());
         }
 
-        // Type codes "1" to "4" map to relation words; any other code leaves the text from the
-        // recycled holder unchanged.
+        // Type codes "1" to "4" map to relation words; any other code clears the text left by
+        // the recycled holder.
         if ("1".equals(rows.getType())) {
             viewHolder.tvText.setText("包含");
         } else if ("2".equals(rows.getType())) {
@@ -53,6 +53,8 @@ public class NewDetailsRelateAdapter extends BaseRecyclerViewAdapter<NewDetailsR
             viewHolder.tvText.setText("属于");
         }else if ("4".equals(rows.getType())){
             viewHolder.tvText.setText("运行在");
+        } else {
+            viewHolder.tvText.setText("");
         }
 
         // Status codes "0" to "4" set both label and background; codes "0", "2" and "3" share one
