@@ -61,6 +61,7 @@ public class NewsMsgAdapter extends BaseRecyclerViewAdapter<MsgBean.RowsBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MsgBean.RowsBean bean = getItem(position);
+        viewHolder.boundBean = bean;
 
         // Reset on each bind because a recycled holder may have had swipe turned off for the user
         // whose id is "1".
@@ -78,6 +79,15 @@ public class NewsMsgAdapter extends BaseRecyclerViewAdapter<MsgBean.RowsBean> {
         viewHolder.listIteaseLayout.setOnClickListener(v -> {
             mOnItemClickLitener.onItemClick(v, position);
         });
+    }
+
+    private int indexOfItem(MsgBean.RowsBean bean) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItem(i) == bean) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -111,6 +121,8 @@ public class NewsMsgAdapter extends BaseRecyclerViewAdapter<MsgBean.RowsBean> {
         @BindView(R.id.smlayout)
         SwipeMenuLayout smlayout;
 
+        MsgBean.RowsBean boundBean;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -132,11 +144,11 @@ public class NewsMsgAdapter extends BaseRecyclerViewAdapter<MsgBean.RowsBean> {
                 if (groupInfo != null) {
                     name.setText(groupInfo.getName());
                 }else {
-                    // The delayed task keeps this holder, so if the row is recycled within 500 ms
-                    // it may write this group's name into another row.
+                    // The delayed task keeps this holder, so it writes only if the holder still
+                    // shows this conversation.
                     new Handler().postDelayed(() -> {
                         Group groupInfo1 = RongUserInfoManager.getInstance().getGroupInfo(conversation.getTargetId());
-                        if (groupInfo1 != null) {
+                        if (groupInfo1 != null && boundBean == bean) {
                             name.setText(groupInfo1.getName());
                         }
                     }, 500);
@@ -159,13 +171,13 @@ public class NewsMsgAdapter extends BaseRecyclerViewAdapter<MsgBean.RowsBean> {
                             .apply(GlideUtil.$().getRoundOption())
                             .into(avatar);
                 }else {
-                    // Same single 500 ms retry as for groups, with the same risk of writing into a
+                    // Same single 500 ms retry as for groups, with the same check against a
                     // recycled row.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             UserInfo userInfo1 = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
-                            if (userInfo1 != null) {
+                            if (userInfo1 != null && boundBean == bean) {
                                 if ("1".equals(userInfo1.getUserId())){
                                     smlayout.setSwipeEnable(false);
                                 }
@@ -200,9 +212,12 @@ public class NewsMsgAdapter extends BaseRecyclerViewAdapter<MsgBean.RowsBean> {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         new Handler().postDelayed(()->{
-                            // Removes the captured position after a 500 ms delay, so it can drop
-                            // the wrong row if the list has changed in the meantime.
-                            removeData(position);
+                            // Removes this conversation's row after a 500 ms delay, looking up its
+                            // current position since the list may have changed in the meantime.
+                            int current = indexOfItem(bean);
+                            if (current != -1) {
+                                removeData(current);
+                            }
                         }, 500);
                     }
 
