@@ -34,10 +34,11 @@ public class ObjectSelectAdapter extends BaseRecyclerViewAdapter<ScannerAsset> {
         ScannerAsset bean = mList.get(position);
         viewHolder.tvName.setText(bean.getAssetName());//资产名称
         viewHolder.tvModel.setText(bean.getAssetCode());//资产编码
-        // The category view is set only when non-empty and never cleared, so a recycled row can
-        // keep the previous asset's category.
+        // The category view is set when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(bean.getTypeName())) {
             viewHolder.tvClassification.setText("/" + bean.getTypeName());//资产分类
+        } else {
+            viewHolder.tvClassification.setText("");
         }
 
         // Any status outside "0" to "4" leaves the tag untouched, so a recycled row keeps the
