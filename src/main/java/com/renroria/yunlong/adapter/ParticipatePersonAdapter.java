@@ -124,8 +124,8 @@ public class ParticipatePersonAdapter extends BaseRecyclerViewAdapter<Participat
                 viewHolder.checkStatus.setImageResource(R.mipmap.check03);
 
             // When default check is on, the current user is shown as fixed: a distinct icon, no
-            // click handler and a status badge. A null employee id throws here.
-            if (rowsBean.getEmployeeId().equals(currentUserId) && defaultCheck) {
+            // click handler and a status badge. A null employee id never matches.
+            if (currentUserId != null && currentUserId.equals(rowsBean.getEmployeeId()) && defaultCheck) {
                 viewHolder.checkStatus.setImageResource(R.mipmap.check01);
                 viewHolder.parent.setOnClickListener(null);
                 viewHolder.userStatus.setVisibility(View.VISIBLE);
