@@ -53,10 +53,11 @@ public class PersonSelectAdapter extends BaseRecyclerViewAdapter<SysUser> {
                 .into(viewHolder.ivHead);
         viewHolder.tvName.setText(localUserVo.getName());
         viewHolder.tvDepartment.setText(localUserVo.getDepartmentName());
-        // The group text is set only when a name exists, so a recycled row can show the previous
-        // person's group.
+        // The group text is shown only when a name exists and is cleared otherwise.
         if (!TextUtils.isEmpty(localUserVo.getUserGroupName())) {
             viewHolder.tvUsergroup.setText("/" + localUserVo.getUserGroupName());
+        } else {
+            viewHolder.tvUsergroup.setText("");
         }
         if (isShow) {
             viewHolder.llNumber.setVisibility(View.VISIBLE);
