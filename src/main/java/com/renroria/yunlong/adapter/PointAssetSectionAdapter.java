@@ -234,9 +234,10 @@ public class PointAssetSectionAdapter extends SectionedRecyclerViewAdapter<Point
                 //多个文件
                 if (mData.getAttachPath().contains(",") && mData.getFilenames().contains(",")) {
                     //循环添加进每隔url和name
-                    for (int i = 0; i < CollectionUtil.getCount(mData.getAttachPath().split(",")); i++) {
+                    for (int i = 0; i < Math.min(CollectionUtil.getCount(mData.getAttachPath().split(",")),
+                            CollectionUtil.getCount(mData.getFilenames().split(","))); i++) {
                         // Indexes are matched by position, so "a.jpg,b.jpg" with "A,B" pairs a.jpg
-                        // with A; fewer names than paths would overrun the name array.
+                        // with A; only as many pairs as the shorter list holds are added.
                         picture_url.add(Api.$().OSS_FILE_URL + mData.getAttachPath().split(",")[i]);
                         fileName.add(mData.getFilenames().split(",")[i]);
                     }
