@@ -50,9 +50,11 @@ public class ProblemSearchAdapter extends BaseRecyclerViewAdapter<ProblemSearchB
             holder1.tvName.setText(StringUtils.value(bean.getDepartmentName()) + "/" + StringUtils.value(bean.getRequestUserName()));
         }
         // A "T" separator is replaced by a space so the value fits the "yyyy-MM-dd HH:mm:ss"
-        // pattern; an empty date leaves the previous text of a recycled row in place.
+        // pattern; an empty date clears the time text of a recycled row.
         if (!TextUtils.isEmpty(bean.getQuestionDate())) {
             holder1.tvTime.setText(DateTimeUtils.stampToDateNow(DateTimeUtils.string2Long(bean.getQuestionDate().replace("T", " "), "yyyy-MM-dd HH:mm:ss")));
+        } else {
+            holder1.tvTime.setText("");
         }
         // Set on every bind because holders are recycled; the layout's default visibility is not
         // relied on.
