@@ -67,10 +67,9 @@ public class SchedulelistAdapter extends BaseRecyclerViewAdapter<ScheduleBean.Ro
             String string = "";
             String data = "";
 
-            // Called directly on the raw value, so a null create time throws here before
-            // StringUtils.value can guard it. A value like 2020-01-02T08:30:00 becomes 2020-01-02
-            // 08:30:00 before formatting.
-            if (getItem(position).getCreateDateTime().contains("T")) {
+            // StringUtils.value turns a null create time into an empty string. A value like
+            // 2020-01-02T08:30:00 becomes 2020-01-02 08:30:00 before formatting.
+            if (StringUtils.value(getItem(position).getCreateDateTime()).contains("T")) {
                 data = StringUtils.value(getItem(position).getCreateDateTime()).replace("T", " ");
             } else {
                 data = StringUtils.value(getItem(position).getCreateDateTime());
@@ -84,9 +83,9 @@ public class SchedulelistAdapter extends BaseRecyclerViewAdapter<ScheduleBean.Ro
 
             viewHolder.scheduleTime.setText(string);
 
-            // Every comma in the participant names is turned into 、; a null employee name would
-            // throw here.
-            viewHolder.schedulePerson.setText(String.format("参与人：%s", getItem(position).getEmployeeName().replace(",", "、")));
+            // Every comma in the participant names is turned into 、; a null employee name shows
+            // as empty.
+            viewHolder.schedulePerson.setText(String.format("参与人：%s", StringUtils.value(getItem(position).getEmployeeName()).replace(",", "、")));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.me_pre);
             // Bounds must be set by hand because setCompoundDrawables draws nothing for a drawable
             // without bounds.
