@@ -66,11 +66,10 @@ public class StrListAdapter extends BaseRecyclerViewAdapter<String> {
             if (singeMode) {
                 checkedStrs.add(str);
             } else {
-                // Each split part is added as is, so "a, b" yields "a" and " b", and spaces keep a
-                // part from matching a row.
+                // Each split part is trimmed before it is added, so "a, b" yields "a" and "b".
                 if (str.contains(",")) {
                     for (int i=0; i<str.split(",").length; i++) {
-                        checkedStrs.add(str.split(",")[i]);
+                        checkedStrs.add(str.split(",")[i].trim());
                     }
                 } else {
                     checkedStrs.add(str);
