@@ -155,25 +155,27 @@ public class WorkHistoryPagerAdapter extends BaseRecyclerViewAdapter<HistoryBean
     //从多张图片中提取出对应的list集合
     private ArrayList<String> spliteImages(String images) {
         // Two formats are accepted. With '~', each "x#path" entry adds the path and entries with
-        // no '#' are skipped. Without it, "x#a,b" gives [a, b]. In both, only the text between the
-        // first and second '#' is kept.
+        // nothing after a '#' are skipped. Without it, "x#a,b" gives [a, b]. In both, only the text
+        // between the first and second '#' is kept.
         ArrayList<String> imagesList = new ArrayList<>();
         if (images.contains("~")) {
             String arr[] = images.split("\\~");
             if (arr != null && arr.length > 0) {
                 for (int i = 0; i < arr.length; i++) {
                     if (arr[i].contains("#")) {
-                        // A segment ending in '#' has no element 1, so this throws
-                        // ArrayIndexOutOfBoundsException.
-                        String temp = arr[i].split("#")[1];
-                        imagesList.add(temp);
+                        // A segment ending in '#' has no element 1, so it is skipped.
+                        String[] parts = arr[i].split("#");
+                        if (parts.length > 1) {
+                            imagesList.add(parts[1]);
+                        }
                     }
                 }
 
             }
         } else {
-            if (images.contains("#")) {
-                String image = images.split("#")[1];
+            String[] parts = images.split("#");
+            if (parts.length > 1) {
+                String image = parts[1];
                 if (image.contains(",")) {
                     imagesList.addAll(Arrays.asList(image.split(",")));
                 } else {
