@@ -50,8 +50,8 @@ public abstract class BaseRefreshFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view, the cache fields, the binding and initView are set up only on the first call.
-        // Later calls return the same view without rereading the cache.
+        // The view, the cache fields and initView are set up only on the first call.
+        // Later calls rebind and return the same view without rereading the cache.
         if (null == view) {
             view = inflater.inflate(getLayoutId(), container, false);
             mCache = ACache.get(getContext());
@@ -60,6 +60,8 @@ public abstract class BaseRefreshFragment extends Fragment {
             serviceLoginBean = (ServiceLoginBean) mCache.getAsObject("serviceLoginBean");
             unBinder = ButterKnife.bind(this, view);
             initView();
+        } else {
+            unBinder = ButterKnife.bind(this, view);
         }
         return view;
     }
@@ -174,7 +176,7 @@ public abstract class BaseRefreshFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        // The binding is released here because onCreateView never rebinds a kept view.
+        // The binding is released here; onCreateView rebinds a kept view.
         if (unBinder != null) unBinder.unbind();
         super.onDestroyView();
     }
