@@ -400,9 +400,9 @@ public class ConsumeItem implements Serializable{
      */
     @Override
     public int hashCode() {
-        // Throws NullPointerException when materialCode is null, so such items cannot go into a
-        // HashSet or be HashMap keys.
-        int result = materialCode.hashCode();
+        // A null materialCode hashes to 0, so such items can still go into a HashSet or be
+        // HashMap keys.
+        int result = materialCode == null ? 0 : materialCode.hashCode();
         return result;
     }
 
@@ -416,12 +416,15 @@ public class ConsumeItem implements Serializable{
             return true;
         }
         // Two items are equal when their material name, id and code all match, whatever their
-        // quantity, price or house. Comparing calls equals on the other item's fields, so a null
-        // in any of the three on that item throws NullPointerException.
+        // quantity, price or house. A null field matches only a null field on the other item.
         ConsumeItem item = (ConsumeItem)obj;
-        return (item.materialName.equals(this.materialName)
-                && item.materialId.equals(this.materialId)
-                && item.materialCode.equals(this.materialCode));
+        return (sameValue(item.materialName, this.materialName)
+                && sameValue(item.materialId, this.materialId)
+                && sameValue(item.materialCode, this.materialCode));
 
+    }
+
+    private static boolean sameValue(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
