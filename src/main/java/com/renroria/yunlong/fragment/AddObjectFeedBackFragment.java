@@ -41,6 +41,10 @@ public class AddObjectFeedBackFragment
 
     private FeedbackInfo info;
 
+    public AddObjectFeedBackFragment()
+    {
+    }
+
     public AddObjectFeedBackFragment(FeedbackInfo info)
     {
         this.info = info;
