@@ -101,6 +101,14 @@ public class ApplyDetailFragment extends BaseLazyFragment implements HttpTaskLis
         adapter.setOnItemClickLitener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     private void initData() {
         ServiceRequestManager.getManager().queryApplyDeatil(getContext(), type, requestId, getCurrentUserId(), this);
 
