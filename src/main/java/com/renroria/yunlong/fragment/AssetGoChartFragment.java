@@ -313,7 +313,9 @@ public class AssetGoChartFragment extends BaseRefreshFragment implements OnChart
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
