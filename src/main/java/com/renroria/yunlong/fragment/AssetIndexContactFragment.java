@@ -145,6 +145,7 @@ public class AssetIndexContactFragment extends BaseRefreshFragment implements Ht
 
     @Override
     public void onPageCheck() {
+        page = 1;
         if (adapter != null) {
             adapter.clean();
         }
@@ -153,6 +154,9 @@ public class AssetIndexContactFragment extends BaseRefreshFragment implements Ht
 
     @Override
     public void onSuccess(int requestCode, String result) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         // Rows are appended, not swapped in, so every caller that starts again from page 1 has to
@@ -170,9 +174,11 @@ public class AssetIndexContactFragment extends BaseRefreshFragment implements Ht
             if (adapter.getData().size() == 0 || adapter.getData() == null) {
                 stateLayout.showEmptyView();
             } else {
-                // When the adapter holds data, the no-more-data flag is reset straight away, right
-                // after a short page may have set it.
-                refreshLayout.resetNoMoreData();
+                // When the adapter holds data, the no-more-data flag is reset only if a full page
+                // came back.
+                if (CollectionUtil.getCount(bean.getRows()) >= 20) {
+                    refreshLayout.resetNoMoreData();
+                }
                 stateLayout.showContentView();
             }
 
