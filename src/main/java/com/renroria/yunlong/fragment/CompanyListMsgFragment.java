@@ -115,6 +115,7 @@ public class CompanyListMsgFragment extends BaseRefreshFragment implements HttpT
         // data.
         adapter.clean();
         page = 1;
+        refreshLayout.setEnableLoadmore(true);
         initData();
     }
 
@@ -212,6 +213,7 @@ public class CompanyListMsgFragment extends BaseRefreshFragment implements HttpT
         if (adapter != null) {
             adapter.clean();
             page = 1;
+            this.refreshLayout.setEnableLoadmore(true);
             initData();
         }
     }
