@@ -141,8 +141,7 @@ public class ConsInventoryFragment extends BaseFragment implements HttpTaskListe
         hashMap.put("page", StringUtils.value(page));
         // Only the filter's remark is sent, as title; without a filter it is an empty string.
         hashMap.put("title", fileterEvent != null ? StringUtils.value(fileterEvent.getRemark()) : "");
-        // The request asks for 10 rows, but the no-more check compares against 20, so any full
-        // page of 10 also ends load-more.
+        // The request asks for 10 rows; a page shorter than that ends load-more.
         hashMap.put("rows", "10");
         manager.queryConsumeInventoryDetailList(getContext(), JsonMapListUtil.mapToJson(hashMap), this);
     }
@@ -158,11 +157,6 @@ public class ConsInventoryFragment extends BaseFragment implements HttpTaskListe
                     JSONObject jsonObject = new JSONObject(response);
                     List<ConsInventoryDetailItem> items = new Gson().fromJson(jsonObject.getString("rows"), new TypeToken<ArrayList<ConsInventoryDetailItem>>() {}.getType());
                     adapter.addAll(items);
-                    // Checked before the empty-list branch, which may reset it again when the
-                    // adapter already holds rows.
-                    if (CollectionUtil.getCount(items) < 20) {
-                        smtRefresh.finishLoadmoreWithNoMoreData();
-                    }
                     // Size is read before the null check, so that check never prevents a null
                     // pointer error.
                     if (adapter.getData().size() == 0 || adapter.getData() == null) {
@@ -170,6 +164,10 @@ public class ConsInventoryFragment extends BaseFragment implements HttpTaskListe
                     } else {
                         smtRefresh.resetNoMoreData();
                         stateLayout.showContentView();
+                    }
+                    // Checked after the empty-list branch, so its reset does not undo it.
+                    if (CollectionUtil.getCount(items) < 10) {
+                        smtRefresh.finishLoadmoreWithNoMoreData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
