@@ -306,13 +306,14 @@ public class ContactsFragment extends BaseLazyFragment implements View.OnClickLi
 
     /**
      * Sets each contact's index letter in place: the uppercase first pinyin character when it is A
-     * to Z, otherwise "#". Null entries are skipped, but an empty pinyin makes substring throw.
+     * to Z, otherwise "#". Null entries are skipped, and an empty pinyin also gets "#".
      */
     private List<Contact> filledPingYing(List<Contact> contacts) {
         for (int i = 0; i < contacts.size(); i++) {
             Contact contact = contacts.get(i);
             if (contact != null) {
-                String pingyin = PinyinUtils.getPingYin(contact.getName()).substring(0, 1).toUpperCase();
+                String pingyin = PinyinUtils.getPingYin(contact.getName());
+                pingyin = pingyin.isEmpty() ? "" : pingyin.substring(0, 1).toUpperCase();
                 if (pingyin.matches("[A-Z]")) {
                     contact.setLetter(pingyin.toUpperCase());
                 } else {
