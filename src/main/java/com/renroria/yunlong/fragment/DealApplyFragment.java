@@ -369,9 +369,11 @@ public class DealApplyFragment extends BaseRefreshFragment implements View.OnCli
                 if (adapter.getData().size() == 0 || adapter.getData() == null) {
                     stateLayout.showEmptyView();
                 } else {
-                    // A non-empty list always resets the no-more-data state, even right after it
-                    // was set above for a short page.
-                    refreshLayout.resetNoMoreData();
+                    // A non-empty list resets the no-more-data state unless this page came back
+                    // short.
+                    if (CollectionUtil.getCount(bean.getRows()) >= 20) {
+                        refreshLayout.resetNoMoreData();
+                    }
                     stateLayout.showContentView();
                 }
             }
@@ -380,6 +382,9 @@ public class DealApplyFragment extends BaseRefreshFragment implements View.OnCli
 
     @Override
     public void onException(int flag, String json) {
+        if (page > 1) {
+            page--;
+        }
         // The null check covers a response arriving after the views were unbound.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
