@@ -254,9 +254,11 @@ public class DealComplaintsFragment extends BaseRefreshFragment implements HttpT
             if (adapter.getData().size() == 0 || adapter.getData() == null) {
                 stateLayout.showEmptyView();
             } else {
-                // This runs whenever the list is not empty. It follows the no-more-data call
-                // above, so it can clear that state again after a short page.
-                refreshLayout.resetNoMoreData();
+                // This runs whenever the list is not empty. The no-more-data state is cleared
+                // only after a full page, so a short page keeps it.
+                if (rows >= 20) {
+                    refreshLayout.resetNoMoreData();
+                }
                 stateLayout.showContentView();
             }
 
