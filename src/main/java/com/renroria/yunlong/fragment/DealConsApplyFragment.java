@@ -368,9 +368,11 @@ public class DealConsApplyFragment extends BaseRefreshFragment implements View.O
                         if (adapter.getData().size() == 0 || adapter.getData() == null) {
                             stateLayout.showEmptyView();
                         } else {
-                            // Clears the no-more-data state set just above whenever there is
-                            // content, so a short page can still be followed by another load-more.
-                            refreshLayout.resetNoMoreData();
+                            // Clears an earlier no-more-data state only when this page was full,
+                            // so a short page still ends load-more.
+                            if (CollectionUtil.getCount(rowsList) >= 20) {
+                                refreshLayout.resetNoMoreData();
+                            }
                             stateLayout.showContentView();
                         }
                     } catch (JSONException e) {
