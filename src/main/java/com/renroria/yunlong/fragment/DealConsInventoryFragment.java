@@ -295,6 +295,7 @@ public class DealConsInventoryFragment extends BaseRefreshFragment implements Vi
             // List response. Refresh and load-more are both finished because either could have
             // started this request.
             case 6001:
+                if (refreshLayout == null) break;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 CommonListObjBean commonListObjBean = new Gson().fromJson(jsonStr, CommonListObjBean.class);
@@ -315,10 +316,9 @@ public class DealConsInventoryFragment extends BaseRefreshFragment implements Vi
                         if (adapter.getData().size() == 0 || adapter.getData() == null) {
                             stateLayout.showEmptyView();
                         } else {
-                            // When the list is non-empty, this runs right after
-                            // finishLoadmoreWithNoMoreData above and clears the no-more state it
-                            // just set.
-                            refreshLayout.resetNoMoreData();
+                            // When the list is non-empty and this page was full, any no-more state
+                            // left from an earlier load is cleared.
+                            if (CollectionUtil.getCount(tmpList) >= 20) refreshLayout.resetNoMoreData();
                             stateLayout.showContentView();
                         }
                     } catch (JSONException e) {
