@@ -299,6 +299,9 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
     public void onSuccess(int type, String info) {
         switch (type) {
             case 1000:
+                if (refreshLayout == null) {
+                    break;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 InspectionErrorListBean errorListBean =
@@ -311,14 +314,15 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
                         refreshLayout.finishLoadmoreWithNoMoreData();
                     }
                     // The null check runs after size() has already been called, so it never guards
-                    // anything; an empty result shows the empty view, anything else re-enables
-                    // load-more and shows content.
+                    // anything; an empty result shows the empty view, anything else shows content.
                     if (adapter.getData().size() == 0 || adapter.getData() == null) {
                         stateLayout.showEmptyView();
                     } else {
-                        // This runs whenever the adapter holds any data, so it also clears the
-                        // no-more-data state set just above when the last short page is appended.
-                        refreshLayout.resetNoMoreData();
+                        // The no-more-data state is cleared only when a full page arrived, so the
+                        // state set just above for a last short page is kept.
+                        if (CollectionUtil.getCount(errorListBean.getRows()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
