@@ -24,6 +24,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.pribevia.statelayout.StateLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.InspectionDetailActivity;
 import com.renroria.yunlong.activity.StartInspectionActivity;
@@ -91,6 +92,7 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
     private WorkPageFilterBean pageFilterBean;
 
     private BDLocation location;
+    private LocationClient locationClient;
     private String actLonlat;
     private String objectId;
     private InspectiopParam param;
@@ -511,10 +513,12 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
 
 
     private void initLocation() {
-        // Each call creates and starts a new client with the same listener and never stops the old
-        // one, so repeated calls from onItemClick keep adding clients that all update the same
-        // field.
-        LocationClient locationClient = new LocationClient(getActivity().getApplicationContext());  //声明LocationClient类
+        // Each call stops the previous client before creating and starting a new one with the same
+        // listener, so only one client updates the field.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        locationClient = new LocationClient(getActivity().getApplicationContext());  //声明LocationClient类
         locationClient.registerLocationListener(myListener);    //注册监听函数
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true); //使用GPS
@@ -628,7 +632,11 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
                 // other text is wrapped as a plain code with "a" and the company code as the first
                 // two parameters.
                 if (result.contains("{")) {
-                    param = new Gson().fromJson(result, InspectiopParam.class);
+                    try {
+                        param = new Gson().fromJson(result, InspectiopParam.class);
+                    } catch (JsonSyntaxException e) {
+                        param = null;
+                    }
                 } else {
                     param = new InspectiopParam("a", getCompanyCode(), result);
                 }
@@ -654,6 +662,14 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
                 ServiceRequestManager.getManager().scanInspectionObject(getContext(), JsonMapListUtil.mapToJson(mapIn), this);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
