@@ -246,13 +246,14 @@ public class DealInventoryFragment extends BaseRefreshFragment
                         //判断是否还有下一页,禁止上拉更多功能
                         if (response.getRows().size() < 20) {
                             refreshLayout.finishLoadmoreWithNoMoreData();
+                        } else {
+                            refreshLayout.resetNoMoreData();
                         }
                         // An empty list after adding the rows shows the empty view; otherwise the
-                        // no-more-data state is reset and the content shown.
+                        // content is shown.
                         if (adapter.getData().size() == 0) {
                             stateLayout.showEmptyView();
                         } else {
-                            refreshLayout.resetNoMoreData();
                             stateLayout.showContentView();
                         }
                     }
