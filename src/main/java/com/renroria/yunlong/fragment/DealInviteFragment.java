@@ -198,8 +198,8 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
             MessageCompanyBean bean = new Gson().fromJson(resultJson, MessageCompanyBean.class);
             if (bean.getMessage().getCode() == 200) {
 
-                // A short page means no more data. Load-more is turned back on only by the 10006
-                // event; a pull-to-refresh leaves it off.
+                // A short page means no more data. Load-more is turned back on by the 10006
+                // event or by a pull-to-refresh.
                 if (bean.getRows().size() < 20) {
                     refreshLayout.setEnableLoadmore(false);
                 }
@@ -242,6 +242,7 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (null != adapter) {
+            refreshLayout.setEnableLoadmore(true);
             adapter.clean();
             page = 1;
             refreshData();
