@@ -289,6 +289,9 @@ public class DealKnowledgeFragment extends BaseRefreshFragment implements HttpTa
 
     @Override
     public void onSuccess(int what, String result) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         UpcomingBean upcomingBean = new Gson().fromJson(result, UpcomingBean.class);
@@ -305,9 +308,10 @@ public class DealKnowledgeFragment extends BaseRefreshFragment implements HttpTa
             if (CollectionUtil.getCount(adapter.getData()) == 0) {
                 stateLayout.showEmptyView();
             } else {
-                // This runs right after finishLoadmoreWithNoMoreData whenever the list is not
-                // empty, so the no-more-data state is cleared again.
-                refreshLayout.resetNoMoreData();
+                // A full page clears any earlier no-more-data state; a short page keeps it.
+                if (CollectionUtil.getCount(upcomingBean.getRows()) >= 20) {
+                    refreshLayout.resetNoMoreData();
+                }
                 stateLayout.showContentView();
             }
         } else {
