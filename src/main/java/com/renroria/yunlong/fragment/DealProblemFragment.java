@@ -273,13 +273,14 @@ public class DealProblemFragment extends BaseRefreshFragment implements HttpTask
             adapter.addAll(bean.getRows());
             if (CollectionUtil.getCount(bean.getRows()) < 20) {
                 refreshLayout.finishLoadmoreWithNoMoreData();
+            } else {
+                refreshLayout.resetNoMoreData();
             }
-            // A non-empty list resets the no-more-data flag after it may just have been set above,
-            // so load-more stays enabled after a short page.
+            // A full page resets the no-more-data flag, while a short page leaves it set, so
+            // load-more stops after the last page.
             if (adapter.getData().size() == 0 || adapter.getData() == null) {
                 stateLayout.showEmptyView();
             } else {
-                refreshLayout.resetNoMoreData();
                 stateLayout.showContentView();
             }
         }
