@@ -296,6 +296,7 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
 
             // Fewer than 20 rows means this was the last page. For example, a page with 7 rows
             // stops any further load-more.
+            refreshLayout.resetNoMoreData();
             if (CollectionUtil.getCount(bean.getRows()) < 20) {
                 refreshLayout.finishLoadmoreWithNoMoreData();
             }
@@ -303,9 +304,6 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
             if (adapter.getData().size() == 0 || adapter.getData() == null) {
                 stateLayout.showEmptyView();
             } else {
-                // Resetting here undoes the no-more-data flag set just above whenever the list is
-                // non-empty.
-                refreshLayout.resetNoMoreData();
                 stateLayout.showContentView();
             }
         }
