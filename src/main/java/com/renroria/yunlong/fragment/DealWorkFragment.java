@@ -100,6 +100,11 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
      */
     private int lastPosition = -1;
 
+    /**
+     * Set by an event-driven reload so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
+
     @Override
     public void onPageCheck() {
         refreshLayout.autoRefresh();
@@ -214,9 +219,9 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
                 page = 1;
                 adapter.clean();
                 refreshData();
-                // With lastPosition still -1, this is called with -1, meaning no row has been
-                // tapped yet.
-                recyclerView.scrollToPosition(lastPosition);
+                // The scroll back to lastPosition waits for the reloaded rows in onSuccess. With
+                // lastPosition still -1, it is called with -1, meaning no row has been tapped yet.
+                scrollBackPending = true;
             }, 200);
         }
     }
@@ -231,7 +236,7 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
             page = 1;
             adapter.clean();
             refreshData();
-            recyclerView.scrollToPosition(lastPosition);
+            scrollBackPending = true;
         }, 200);
     }
 
@@ -318,6 +323,9 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
 
     @Override
     public void onSuccess(int taskId, String result) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         UpcomingBean bean = new Gson().fromJson(result, UpcomingBean.class);
@@ -325,6 +333,10 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
         // and state view stay as they were.
         if (bean.getMessage().getCode() == 200) {
             adapter.addAll(bean.getRows());
+            if (scrollBackPending) {
+                scrollBackPending = false;
+                recyclerView.scrollToPosition(lastPosition);
+            }
             // A page with fewer than 20 rows, including an empty one, marks the end of the data.
             if (CollectionUtil.getCount(bean.getRows()) < 20) {
                 refreshLayout.finishLoadmoreWithNoMoreData();//将不会再次触发加载更多事件
@@ -332,9 +344,10 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
             if (adapter.getData().size() == 0 || adapter.getData() == null) {
                 stateLayout.showEmptyView();
             } else {
-                // Clears the no-more-data flag whenever the list is not empty, including straight
-                // after the short-page check above.
-                refreshLayout.resetNoMoreData();
+                // Clears the no-more-data flag when the list is not empty and the page was full.
+                if (CollectionUtil.getCount(bean.getRows()) >= 20) {
+                    refreshLayout.resetNoMoreData();
+                }
                 stateLayout.showContentView();
             }
         }
