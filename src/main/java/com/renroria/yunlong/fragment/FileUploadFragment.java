@@ -124,6 +124,7 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
 
     private String companyCode;
     private String videoZipPath;
+    private int pendingCompress;
 
     @Override
     protected int getLayoutId() {
@@ -441,7 +442,7 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
     private void finishUoloadRecord() {
         // The local recording is deleted only after the server accepts it; if the popup is already
         // closed, only a message is shown.
-        if (recordPop.isShowing() && new File(recordFilePath).exists()) {
+        if (recordPop != null && recordPop.isShowing() && new File(recordFilePath).exists()) {
             //删除音频文件
             new File(recordFilePath).delete();
             mVoicePlay.setVisibility(View.GONE);
@@ -595,6 +596,7 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                     // Videos are compressed first and uploaded later from uploadAllVideo, which
                     // reads the compress path set below.
                     selectVideoList = PictureSelector.obtainMultipleResult(data);
+                    pendingCompress = 0;
                     for (int i = 0; i < CollectionUtil.getCount(selectVideoList); i++) {
                         LocalMedia selectImage = selectVideoList.get(i);
                         File file = new File(selectImage.getCompressPath() == null ? selectImage.getPath() : selectImage.getCompressPath());
@@ -604,9 +606,9 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                             // the original name; selecting two files with the same name writes to
                             // the same target.
                             videoZipPath = getCurrentCacheDir() + "zip" + file.getName();
-                            // index starts at 1 so onSuccess can compare it to the list size; for
-                            // 3 videos, the upload starts only when the callback for index 3
-                            // arrives.
+                            // index starts at 1 for the progress display; the upload starts only
+                            // when every started compression has reported back.
+                            pendingCompress++;
                             VideoCompress.compressVideoRang(file.getAbsolutePath(), videoZipPath, index, this);
                             // This overwrites the compress path before compression finishes, so
                             // uploadAllVideo reads the new target rather than the picker's own
@@ -662,10 +664,11 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                 MutilTypeFileBean bean1 = new Gson().fromJson(responseData, MutilTypeFileBean.class);
                 switch (bean1.getStatus()) {
                     case "1":
-                        // lastFilePosition is the position saved when delete was tapped; if
-                        // another item is added or removed before the reply, a different row is
-                        // removed.
-                        adapter.removeData(lastFilePosition);
+                        // lastFilePosition is the current position of the deleted item, looked
+                        // up when its reply arrives.
+                        if (lastFilePosition >= 0) {
+                            adapter.removeData(lastFilePosition);
+                        }
                         break;
                     case "0":
                         showTopWrongMsg("删除失败");
@@ -685,14 +688,15 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                 // The server path is joined onto the file host; the MIME type is worked out from
                 // the file name alone.
                 File file = new File(Api.$().OSS_FILE_URL + bean.getPath());
+                String fileUrl = Api.$().OSS_FILE_URL + bean.getPath();
                 ArrayList<String> photo = new ArrayList<>();
-                photo.add(file.getPath());
+                photo.add(fileUrl);
                 switch (PictureMimeType.fileToType(file)) {
                     default: //图片
                         PhotoDisplayActivity.openActivity(getContext(), photo, 0);
                         break;
                     case "audio/mpeg": //音频
-                        playAudio(file.getPath());
+                        playAudio(fileUrl);
                         break;
                     case "video/mp4": //视频
                         //判断是否存在
@@ -712,14 +716,25 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.file_delete: //删除
-                this.lastFilePosition = position;
+                final MutilTypeFileBean deleteBean = bean;
                 HashMap<String, String> mapDelete = new HashMap<>();
                 // Deletion is keyed by correlationId and stored path; the row is removed only in
                 // onSuccess when the status is "1".
                 mapDelete.put("id", StringUtils.value(bean.getCorrelationId()));
                 mapDelete.put("companyCode", companyCode);
                 mapDelete.put("fileuploadFileName", bean.getPath());
-                ServiceRequestManager.getManager().deleteFile(getContext(), JsonMapListUtil.mapToJson(mapDelete), this);
+                ServiceRequestManager.getManager().deleteFile(getContext(), JsonMapListUtil.mapToJson(mapDelete), new HttpTaskListener() {
+                    @Override
+                    public void onSuccess(int dataTag, String responseData) {
+                        lastFilePosition = adapter.getData().indexOf(deleteBean);
+                        FileUploadFragment.this.onSuccess(dataTag, responseData);
+                    }
+
+                    @Override
+                    public void onException(int dataTag, String errorMsg) {
+                        FileUploadFragment.this.onException(dataTag, errorMsg);
+                    }
+                });
                 break;
         }
 
@@ -755,9 +770,8 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onSuccess(int position) {
         promptDialog.dismissImmediately();
-        // Uploads start only after the last video reports success; if an earlier one finishes
-        // after it, that file may not exist yet and is skipped in uploadAllVideo.
-        if (position == CollectionUtil.getCount(selectVideoList)) {
+        // Uploads start only after every started compression has reported back.
+        if (--pendingCompress == 0) {
             uploadAllVideo();
         }
     }
@@ -779,6 +793,9 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
     public void onFail() {
         promptDialog.dismissImmediately();
         BeToastUtil.get().showTopWrongMsg(getContext(), "文件压缩失败");
+        if (--pendingCompress == 0) {
+            uploadAllVideo();
+        }
     }
 
     @Override
