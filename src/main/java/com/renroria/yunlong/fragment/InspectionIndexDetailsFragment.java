@@ -52,6 +52,12 @@ public class InspectionIndexDetailsFragment extends BaseLazyFragment implements 
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 接收事件 处理
      */
@@ -121,13 +127,13 @@ public class InspectionIndexDetailsFragment extends BaseLazyFragment implements 
 
     /**
      * Option rows show the option name with a status badge: "0" is red abnormal, "1" is green
-     * normal, any other state leaves the badge empty; a null state throws in the switch.
+     * normal, any other state, including a null one, leaves the badge empty.
      */
     private void addCenterTextFiled(String title, String state) {
         View item = LayoutInflater.from(getContext()).inflate(R.layout.item_center_blue_text_filed, llParent, false);
         TextView tvTitle = item.findViewById(R.id.tv_title);
         TextView tvText = item.findViewById(R.id.tv_status);
-        switch (state) {
+        switch (value(state)) {
             case "0":
                 tvText.setText("异常");
                 tvText.setBackground(getResources().getDrawable(R.drawable.shape_card_e64545));
@@ -196,6 +202,9 @@ public class InspectionIndexDetailsFragment extends BaseLazyFragment implements 
         switch (requestCode) {
             // Only the index-detail request code is handled; other codes are ignored.
             case 5003:
+                if (llParent == null || getContext() == null) {
+                    return;
+                }
                 // Clears old rows first so a refresh replaces the list rather than appending to
                 // it.
                 llParent.removeAllViews();
