@@ -89,9 +89,26 @@ public class InspectionIndexUpdateFragment extends BaseFragment implements Choos
         item = inspectionIndex;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the index comes back from the saved state.
+     */
+    public InspectionIndexUpdateFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (item != null) {
+            outState.putString("inspectionIndex", new Gson().toJson(item));
+        }
+    }
+
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (item == null && savedInstanceState != null) {
+            item = new Gson().fromJson(savedInstanceState.getString("inspectionIndex"), InspectionIndex.class);
+        }
         indexRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ChooseQuestionAdapter(getContext());
         indexRecyclerview.setAdapter(adapter);
@@ -176,8 +193,13 @@ public class InspectionIndexUpdateFragment extends BaseFragment implements Choos
             return null;
         }
         // The checked type button's tag holds the type code; with no type checked, findViewById
-        // returns null and this line throws.
-        String type = parent.findViewById(rgIndexType.getCheckedRadioButtonId()).getTag().toString();
+        // returns null, which gives an empty string that is rejected below.
+        String type = parent.findViewById(rgIndexType.getCheckedRadioButtonId()) == null ? "" :
+                parent.findViewById(rgIndexType.getCheckedRadioButtonId()).getTag().toString();
+        if ("".equals(value(type))) {
+            showCenterInfoMsg("请选择指标类型!");
+            return null;
+        }
         // Only choice-type indexes check their options: each needs a name and a type, and the list
         // needs at least one normal and one abnormal option.
         if ("0".equals(value(type))) {// 选择题 校验选择选项
