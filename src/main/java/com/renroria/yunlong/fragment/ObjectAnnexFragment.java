@@ -72,9 +72,9 @@ public class ObjectAnnexFragment extends BaseLazyFragment implements View.OnClic
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Turns off load-more on refresh and clears the old rows before reloading page 1.
+                // Turns load-more back on on refresh and clears the old rows before reloading page 1.
                 page = 1;
-                recyclerView.setLoadingMoreEnabled(false);
+                recyclerView.setLoadingMoreEnabled(true);
                 adapter.clean();
                 initData();
             }
@@ -89,7 +89,7 @@ public class ObjectAnnexFragment extends BaseLazyFragment implements View.OnClic
             @Override
             public void refreshClick() {
                 page = 1;
-                recyclerView.setLoadingMoreEnabled(false);
+                recyclerView.setLoadingMoreEnabled(true);
                 adapter.clean();
                 initData();
             }
