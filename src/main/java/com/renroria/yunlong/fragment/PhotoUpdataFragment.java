@@ -231,13 +231,25 @@ public class PhotoUpdataFragment extends BaseFragment implements ImageFileAdapte
 
     @Override
     public void onDeleteClick(int position) {
-        // Only one position is stored. A second delete sent before the first reply overwrites it.
-        this.lastFilePosition = position;
+        // The attachment itself is kept with its request, so each reply removes the attachment it
+        // was sent for.
+        final UpdateUserIconBean deleteBean = photos.get(position);
         HashMap map = new HashMap();
         map.put("id", StringUtils.value(photos.get(position).getId()));
         map.put("companyCode", companyCode);
         map.put("fileuploadFileName", photos.get(position).getPath());
-        ServiceRequestManager.getManager().deleteFile(getContext(), JsonMapListUtil.mapToJson(map), this);
+        ServiceRequestManager.getManager().deleteFile(getContext(), JsonMapListUtil.mapToJson(map), new HttpTaskListener() {
+            @Override
+            public void onSuccess(int requestId, String jsonStringResult) {
+                lastFilePosition = photos.indexOf(deleteBean);
+                PhotoUpdataFragment.this.onSuccess(requestId, jsonStringResult);
+            }
+
+            @Override
+            public void onException(int type, String message) {
+                PhotoUpdataFragment.this.onException(type, message);
+            }
+        });
     }
 
     @Override
@@ -302,8 +314,11 @@ public class PhotoUpdataFragment extends BaseFragment implements ImageFileAdapte
         // Each existing compressed file is uploaded on its own. companyType selects the login
         // bean, and any other value uploads nothing.
         try {
-            list =result.getImages();
-            for (TImage image : list) {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            list.addAll(result.getImages());
+            for (TImage image : result.getImages()) {
                 File file = new File(image.getCompressPath());
                 if (file.exists()) {
                     UploadManger uploadManger = UploadManger.getManager();
@@ -342,23 +357,26 @@ public class PhotoUpdataFragment extends BaseFragment implements ImageFileAdapte
                 UpdateUserIconBean updateBean = new Gson().fromJson(jsonStringResult, UpdateUserIconBean.class);
                 if ("1".equals(updateBean.getStatus())) {
                     photos.add(updateBean);
-                    // list holds the last picked batch. Uploads that finish after a newer pick are
-                    // matched against that newer batch instead.
+                    // list holds every picked batch, so uploads that finish after a newer pick
+                    // still find their image.
                     for (TImage image : list) {
                         String name = new File(image.getCompressPath()).getName();
                         if (name.equals(updateBean.getName())) {
                             adapter.addItem(image.getCompressPath());
+                            break;
                         }
                     }
                 } else {
                     showCenterInfoMsg("附件容量超限，不能上传附件，请购买升级包！");
                 }
                 break;
-            // Delete reply. It removes the position saved in onDeleteClick, so both lists have to
-            // stay index-aligned with the grid.
+            // Delete reply. It removes the attachment's current position, looked up when the reply
+            // arrives, so both lists have to stay index-aligned with the grid.
             case 585:
-                adapter.deleteItem(lastFilePosition);
-                photos.remove(lastFilePosition);
+                if (lastFilePosition >= 0) {
+                    adapter.deleteItem(lastFilePosition);
+                    photos.remove(lastFilePosition);
+                }
                 break;
         }
     }
