@@ -145,9 +145,9 @@ public class PlanDetailFragment extends BaseRefreshFragment {
                     tvPlanCode.getPaint().setFakeBoldText(true);
                     tvCreateUser.setText(StringUtils.value(detail.getCreateUserName()));
                     tvCreateUser.getPaint().setFakeBoldText(true);
-                    // objectType is switched on without StringUtils.value, so a null here throws;
-                    // an unknown value leaves typeName empty.
-                    String objectType = detail.getObjectType();
+                    // objectType goes through StringUtils.value like the other fields; an unknown
+                    // value, including null, leaves typeName empty.
+                    String objectType = StringUtils.value(detail.getObjectType());
                     String typeName = "";
                     switch (objectType) {
                         case "0":
