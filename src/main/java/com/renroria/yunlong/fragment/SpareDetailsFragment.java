@@ -84,6 +84,12 @@ public class SpareDetailsFragment extends BaseLazyFragment implements HttpTaskLi
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public void initView() {
         // companyType "1" hides the service and third-party rows and "2" shows them; any other
         // value keeps what the layout sets.
