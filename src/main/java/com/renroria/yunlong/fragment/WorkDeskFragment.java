@@ -179,7 +179,6 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
         myObjectAdapter = new MyObjectAdapter(getContext());
         myObjectAdapter.setCompanyCode(getCompanyCode());
         rvMyObject.setAdapter(myObjectAdapter);
-        getTopSchedule();
         initScanPop();
         //将TabLayout 和ViewPager 关联起来
         tabLayout.setupWithViewPager(viewpager);
@@ -207,6 +206,7 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
             }
         });
         initData();
+        getTopSchedule();
     }
 
     /**
@@ -887,9 +887,7 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
                     list = new ArrayList<>();
                     numberList = new ArrayList<>();
                     for (WorkNumberBean.RowsBean rowsBean : bean.getRows()) {
-                        // A count is added for every row, including codes the switch does not
-                        // recognise.
-                        numberList.add(rowsBean.getDealtNum());
+                        // A count is added only for rows whose code the switch recognises.
                         switch (StringUtils.value(rowsBean.getFunctionCode())) {
                             case "10001":
                                 titles.add("工单");
@@ -940,6 +938,8 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
                                 list.add(new DealConsInventoryFragment());
                                 break;
                         }
+                        if (list.size() > numberList.size())
+                            numberList.add(rowsBean.getDealtNum());
                     }
                     adapter.setData(list, titles);
                     //为tab添加数量
@@ -1132,9 +1132,18 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
             case R.id.bt_confirm: {
                 //刷新当前页面数据
                 WorkPageFilterBean filterBean = getCurrentFilter(currentFragmentName);
+                // Placeholder texts are stored as empty strings, so an unset bound never reaches a
+                // request as "查询起始", "查询截止" or a hint text.
+                filterBean.setStartDate("查询起始".equals(tvTimeStart.getText().toString()) ? "" : tvTimeStart.getText().toString());
+                filterBean.setEndDate("查询截止".equals(tvTimeEnd.getText().toString()) ? "" : tvTimeEnd.getText().toString());
+                filterBean.setRealStartDate("查询起始".equals(tvTime1Start.getText().toString()) ? "" : tvTime1Start.getText().toString());
+                filterBean.setRealEndDate("查询截止".equals(tvTime1End.getText().toString()) ? "" : tvTime1End.getText().toString());
+                filterBean.setStartMoney("输入下限".equals(tvMoneyStart.getText().toString()) ? "" : tvMoneyStart.getText().toString());
+                filterBean.setEndMoney("输入上限".equals(tvMoneyEnd.getText().toString()) ? "" : tvMoneyEnd.getText().toString());
+                filterBean.setTitles(etQuery.getText().toString());
                 if (filterBean != null) {
-                    // The blue-icon flag is computed from the stored filter before the date, money
-                    // and keyword fields below are copied in from the views.
+                    // The blue-icon flag is computed from the stored filter after the date, money
+                    // and keyword fields above are copied in from the views.
                     if (StringUtils.isEmpty(filterBean.getStartDate()) &&
                             StringUtils.isEmpty(filterBean.getEndDate()) &&
                             StringUtils.isEmpty(filterBean.getRealStartDate()) &&
@@ -1160,15 +1169,6 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
                     } else
                         filterBean.setBlueIco(true);
                 }
-                // Placeholder texts are stored as empty strings, so an unset bound never reaches a
-                // request as "查询起始", "查询截止" or a hint text.
-                filterBean.setStartDate("查询起始".equals(tvTimeStart.getText().toString()) ? "" : tvTimeStart.getText().toString());
-                filterBean.setEndDate("查询截止".equals(tvTimeEnd.getText().toString()) ? "" : tvTimeEnd.getText().toString());
-                filterBean.setRealStartDate("查询起始".equals(tvTime1Start.getText().toString()) ? "" : tvTime1Start.getText().toString());
-                filterBean.setRealEndDate("查询截止".equals(tvTime1End.getText().toString()) ? "" : tvTime1End.getText().toString());
-                filterBean.setStartMoney("输入下限".equals(tvMoneyStart.getText().toString()) ? "" : tvMoneyStart.getText().toString());
-                filterBean.setEndMoney("输入上限".equals(tvMoneyEnd.getText().toString()) ? "" : tvMoneyEnd.getText().toString());
-                filterBean.setTitles(etQuery.getText().toString());
                 saveCurrentFilter(currentFragmentName, filterBean);
                 commonFilterPopWindow.dismiss();
                 EventBus.getDefault().post(new ClickEvent("RETURN_FILTER"));
