@@ -49,11 +49,19 @@ public class WorkRecordingFragment extends BaseLazyFragment implements HttpTaskL
 
     @Override
     public void onLazyLoad() {
-        // Registration happens on the lazy load, and a second lazy load would register the same
-        // subscriber twice. No unregister is shown in this class.
-        EventBus.getDefault().register(this);
+        // Registration happens on the lazy load, and a second lazy load keeps the existing
+        // registration. The subscriber is unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
