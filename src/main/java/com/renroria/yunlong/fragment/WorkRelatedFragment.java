@@ -75,9 +75,13 @@ public class WorkRelatedFragment extends BaseLazyFragment implements HttpTaskLis
     @Override
     public void onSuccess(int requestCode, String json) {
         WorkRelatedBean relatedBean = new Gson().fromJson(json, WorkRelatedBean.class);
-        // Other response codes leave the screen as it was. getRows() is used without a null check,
-        // unlike in WorkRecordingFragment.
+        // Other response codes leave the screen as it was. A missing row list shows the empty view,
+        // as in WorkRecordingFragment.
         if (relatedBean.getMessage().getCode() == 200) {
+            if (relatedBean.getRows() == null) {
+                stateLayout.showEmptyView();
+                return;
+            }
             if (relatedBean.getRows().size() == 0) {
                 stateLayout.showEmptyView();
             } else {
