@@ -123,6 +123,22 @@ public class WorkSpareDetailFragment extends BaseFragment
     }
 
     /**
+     * Used by the system when it recreates the fragment; the arguments come back from the saved
+     * state.
+     */
+    public WorkSpareDetailFragment(){
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("requestId", requestId);
+        outState.putString("eventId", eventId);
+        outState.putString("contractId", contractId);
+        outState.putSerializable("workSpareBean", workSpareBean);
+    }
+
+    /**
      * 获得用户填写的数据
      */
     public HashMap<String, String> getSpareInfo(){
@@ -164,6 +180,12 @@ public class WorkSpareDetailFragment extends BaseFragment
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && requestId == null) {
+            requestId = savedInstanceState.getString("requestId");
+            eventId = savedInstanceState.getString("eventId");
+            contractId = savedInstanceState.getString("contractId");
+            workSpareBean = (WorkSpareBean) savedInstanceState.getSerializable("workSpareBean");
+        }
 
         rlObject.setOnClickListener(this);
         rlSpare.setOnClickListener(this);
