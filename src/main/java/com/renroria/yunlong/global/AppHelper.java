@@ -114,13 +114,13 @@ public class AppHelper {
     }
 
     /**
-     * This is filled from checkMap, not groupMap, and it reuses the static groupList, so earlier
+     * This is filled from groupMap, and it reuses the static groupList, so earlier
      * returned references are overwritten.
      */
     public static ArrayList<Contact> getGropList() {
         groupList.clear();
-        for (String key : checkMap.keySet()) {
-            groupList.add(checkMap.get(key));
+        for (String key : groupMap.keySet()) {
+            groupList.add(groupMap.get(key));
         }
         return groupList;
     }
