@@ -6,12 +6,23 @@ import java.util.List;
 
 public class BDLocation {
 
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private double latitude;
     private double longitude;
     private float radius;
     private String addrStr = "";
     private String cityCode = "";
     private List<Poi> poiList = new ArrayList<>();
+    /** A handed-in position is always a satellite fix. */
+    private final int locType = TypeGpsLocation;
+
+    public int getLocType() {
+        return locType;
+    }
 
     public double getLatitude() {
         return latitude;

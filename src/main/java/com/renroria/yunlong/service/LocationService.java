@@ -49,6 +49,11 @@ public class LocationService extends Service {
             if (location == null) {
                 return;
             }
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             lastLocation = location;
             if (locationRequested) {
                 locationRequested = false;
