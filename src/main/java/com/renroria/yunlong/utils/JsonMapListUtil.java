@@ -14,15 +14,46 @@ public class JsonMapListUtil {
         Map<Object, Object> map = new HashMap<Object, Object>();
 
         //利用,来做分隔
-        String[] members = jsonStr.substring(1, jsonStr.length() - 1).split(",");
+        String[] members = splitTopLevel(jsonStr.substring(1, jsonStr.length() - 1), ',');
         for (int i = 0; i < members.length; i++) {
-            String[] mem = members[i].split(":");
+            if (members[i].trim().length() == 0) {
+                continue;
+            }
+            String[] mem = splitTopLevel(members[i], ':');
             // One character is cut from each end of the key and the value, so "\"a\"":"\"1\""
             // becomes a -> 1. A repeated key keeps the last value.
             map.put(mem[0].substring(1, mem[0].length() - 1).trim(),
                     mem[1].substring(1, mem[1].length() - 1).trim());
         }
         return map;
+    }
+
+    private static String[] splitTopLevel(String s, char sep) {
+        List<String> parts = new ArrayList<String>();
+        int depth = 0;
+        boolean inQuote = false;
+        int start = 0;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (inQuote) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inQuote = false;
+                }
+            } else if (c == '"') {
+                inQuote = true;
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if (c == '}' || c == ']') {
+                depth--;
+            } else if (c == sep && depth == 0) {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        parts.add(s.substring(start));
+        return parts.toArray(new String[0]);
     }
 
     /**
