@@ -117,14 +117,16 @@ public class RoundedRectProgressBar extends View {
         this.maxProgress = maxProgress;
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
+            int step = 0;
+
             @Override
             public void run() {
-                setProgress(progress);
+                setProgress(step);
                 // The check comes after drawing so the final value count is shown before the timer
                 // stops.
-                if (progress >= count) timer.cancel();
+                if (step >= count) timer.cancel();
                 else
-                    progress++;
+                    step++;
             }
         }, 0, 5);
     }
