@@ -63,7 +63,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 continue;
             }
             if (i == 0) {
-                measureChild(child, MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                         heightMeasureSpec);
                 contentHeight = child.getMeasuredHeight();
             } else {
