@@ -191,10 +191,12 @@ public class ContactListActivity extends BaseActivity implements HttpTaskListene
      * 部门联系人
      */
     public void initDepartmentList() {
-        // A new header is inflated on every call, but onSuccess only adds a header while the list
-        // has none. Department rows from a later call go into a header that is not shown.
-        headerView = LayoutInflater.from(this).inflate(R.layout.item_function_header, null, false);
-        headerContain = headerView.findViewById(R.id.container);
+        // The header is inflated once, since onSuccess only adds a header while the list has none;
+        // later calls reuse it.
+        if (headerView == null) {
+            headerView = LayoutInflater.from(this).inflate(R.layout.item_function_header, null, false);
+            headerContain = headerView.findViewById(R.id.container);
+        }
         // contactList may still be null here; the adapter is filled later by refresh() in
         // onSuccess.
         sortContactAdapter = new SortContactAdapter(this, from_type, companyType, contactList);
@@ -284,12 +286,13 @@ public class ContactListActivity extends BaseActivity implements HttpTaskListene
         contactList = new ArrayList<>();
         if (bean != null && bean.getRows() != null && CollectionUtil.getCount(bean.getRows()) > 0) {
             //添加数据
+            headerContain.removeAllViews();
             for (Contact item : bean.getRows()) {
                 if ("0".equals(item.getDepartmentId())) {//人员数据
                     contactList.add(item);
                 } else {
-                    // Rows are appended to headerContain and never cleared, so each resume adds
-                    // another copy of the departments.
+                    // headerContain is cleared before this loop, so each resume shows every
+                    // department once.
                     headerContain.addView(getView(item));
                 }
             }
