@@ -708,6 +708,7 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
                 etQuery.setText("");
                 consUserIds = "";
                 tvConsUserValue.setText("");
+                checkMap = null;
                 refreshLayout.autoRefresh();
                 break;
             case R.id.bt_confirm:
