@@ -163,9 +163,13 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
             tvConsType.setText(getSpanable("规格型号", StringUtils.valueWithEnd(inventoryDetailItem.getSpecificationType())));
             tvConsUnit.setText(getSpanable("计量单位", StringUtils.valueWithEnd(inventoryDetailItem.getDataName())));
             tvConsPici.setText(getSpanable("批次", StringUtils.valueWithEnd(inventoryDetailItem.getBatchNo())));
-            // The detail must carry a numeric dataValue, or parseInt throws. The value is later
-            // passed as the limit to the quantity and amount input screen.
-            dataValue = Integer.parseInt(inventoryDetailItem.getDataValue());
+            // A null or non-numeric dataValue leaves it at 0. The value is later passed as the
+            // limit to the quantity and amount input screen.
+            try {
+                dataValue = Integer.parseInt(inventoryDetailItem.getDataValue());
+            } catch (NumberFormatException | NullPointerException e) {
+                dataValue = 0;
+            }
             tvConsPrice.setText(getSpanable("单价", "¥" + StringUtils.valueWithRegx(inventoryDetailItem.getPrice(), "0")));
             tvConsCount.setVisibility(View.GONE);
             tvConsMoney.setVisibility(View.GONE);
