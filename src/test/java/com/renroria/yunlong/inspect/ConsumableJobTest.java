@@ -331,6 +331,25 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals(in.get("noteCode").getAsString(), batch.get("batchNo").getAsString());
     }
 
+    @Test
+    public void editConsumableName() {
+        JsonObject paper = put("materialType", "{\"typeName\":\"办公耗材\",\"typeCode\":\"BG\"}");
+        put("material", "{\"materialName\":\"A4纸\",\"materialCode\":\"HC0001\",\"state\":\"0\",\"dataId\":\"9011\","
+                + "\"dataName\":\"个\",\"dataValue\":\"0\",\"typeId\":\"" + paper.get("typeId").getAsString() + "\",\"typeName\":\"办公耗材\"}");
+        MainActivity main = ownerWith("30016");
+        ChooseConsAct items = launch(ChooseConsAct.class, openDeskItem(main, "耗材", ChooseConsAct.class));
+        RecyclerView list = items.findViewById(R.id.recyclerView);
+        waitUntil("consumable row", () -> row(list, R.id.tv_cons_name, "A4纸") != null);
+        row(list, R.id.tv_cons_name, "A4纸").performClick();
+        popupItem("编辑");
+        pick(items, UpdateConsInfoAct.class, a -> {
+            field(a, "耗材名称");
+            input(a, "A4复印纸");
+            a.findViewById(R.id.bt_send_work).performClick();
+        });
+        assertEquals("A4复印纸", backend.store().find("material", "materialCode", "HC0001").get("materialName").getAsString());
+    }
+
     /** Taps the row at the index of CreateConsApplyAct's form. */
     /** Opens the stock-take 月末盘点 from the work desk's list. */
     private DetailConsInventoryAct openStockTake(MainActivity main) {
