@@ -11,6 +11,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.contacts.CompanyContactActivity;
@@ -76,6 +77,27 @@ public class ContactsJobTest extends SocialSupport {
         tapText(root(partners), "示例运维服务有限公司");
         CompanyContactActivity staff = launch(CompanyContactActivity.class, nextStarted(partners, CompanyContactActivity.class));
         waitContaining(root(staff), "李服务");
+    }
+
+    /** Job 73: a department set up while the page is open shows once the page is pulled to refresh again. */
+    @Test
+    public void departmentPageRefreshShowsNewDepartment() {
+        MainActivity main = login("1");
+        ContactsFragment contacts = mainTab(main, 1, ContactsFragment.class);
+        tapText(contacts.getView(), "按部门查看");
+        SeeContactsByDepartmentActivity deps = launch(SeeContactsByDepartmentActivity.class, nextStarted(main, SeeContactsByDepartmentActivity.class));
+        waitContaining(root(deps), "信息部");
+
+        JsonObject dep = new JsonObject();
+        dep.addProperty("departmentId", "3003");
+        dep.addProperty("departmentName", "财务部");
+        dep.addProperty("parentId", "0");
+        dep.addProperty("enableFlag", "0");
+        dep.addProperty("ownerCode", "OW0001");
+        dep.addProperty("_co", "OW0001");
+        backend.store().put("department", dep);
+        deps.onRefresh();
+        waitContaining(root(deps), "财务部");
     }
 
     /** Job 74: a colleague who reported a position shows as a marker; tapping it shows who it is. */
