@@ -162,7 +162,7 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
             List<Contact> list = new ArrayList<>();
             Contact contact = new Contact();
             UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(mTargetId);
-            contact.setAvatar(userInfo == null ? null : userInfo.getPortraitUri().toString());
+            contact.setAvatar(userInfo == null || userInfo.getPortraitUri() == null ? null : userInfo.getPortraitUri().toString());
             Contact stub = new Contact();
             stub.setMipmap(R.mipmap.icon_chat_add);
             list.add(contact);
