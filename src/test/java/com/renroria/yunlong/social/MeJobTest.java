@@ -25,6 +25,7 @@ import com.renroria.yunlong.activity.me.FeedbackActivity;
 import com.renroria.yunlong.activity.me.InformationActivity;
 import com.renroria.yunlong.activity.me.ProtocolActivity;
 import com.renroria.yunlong.activity.me.QRCodeActivity;
+import com.renroria.yunlong.activity.me.RegisterAddressActivity;
 import com.renroria.yunlong.activity.me.SettingActivity;
 import com.renroria.yunlong.activity.me.ShareActivity;
 import com.renroria.yunlong.activity.me.SpecialInfoActivity;
@@ -126,6 +127,38 @@ public class MeJobTest extends SocialSupport {
         JsonObject co = backend.store().get("company", "OW0001");
         assertEquals("王经理", Store.str(co, "registerName"));
         assertEquals("1", Store.str(co, "checkFlag"));
+    }
+
+    /** Job 76: edited years of validity stay when the registered address is picked afterwards (under review, so the address is open). */
+    @Test
+    public void keepsEditedYearsWhenAddressIsPicked() {
+        backend.store().get("company", "OW0001").addProperty("checkFlag", "1");
+        MainActivity main = login("1");
+        MeFragment me = mainTab(main, 4, MeFragment.class);
+        me.getView().findViewById(R.id.tv_enterprise).performClick();
+        EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
+        waitContaining(root(info), "待认证");
+        info.findViewById(R.id.tv_right).performClick();
+        EnterpriseCertificationActivity cert = launch(EnterpriseCertificationActivity.class, nextStarted(info, EnterpriseCertificationActivity.class));
+        waitContaining(root(cert), "张业主");
+        cert.findViewById(R.id.rl_years).performClick();
+        pick(cert, EditCompanyInfoActivity.class, edit -> {
+            ((EditText) edit.findViewById(R.id.et_company)).setText("20");
+            edit.findViewById(R.id.tv_right).performClick();
+        });
+        cert.findViewById(R.id.rl_address).performClick();
+        pick(cert, RegisterAddressActivity.class, address -> {
+            ((EditText) address.findViewById(R.id.edit_address)).setText("文三路8号");
+            address.findViewById(R.id.tv_right).performClick();
+        });
+        cert.findViewById(R.id.tv_edit).performClick();
+        String resubmit = "您修改了企业信息，是否重新提交审核进入“待审核状态”";
+        waitUntil("resubmit dialog", () -> inDialog(resubmit) != null);
+        inDialog(resubmit).getRootView().findViewById(R.id.btn_confirm).performClick();
+        waitUntil("submitted", cert::isFinishing);
+        JsonObject co = backend.store().get("company", "OW0001");
+        assertEquals("文三路8号", Store.str(co, "registerAddr"));
+        assertEquals("20", Store.str(co, "effectiveAge"));
     }
 
     /** Job 77: the own QR card shows the company; a scanned unpartnered owner gets an invitation. */
