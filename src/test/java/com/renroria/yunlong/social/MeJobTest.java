@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
@@ -79,6 +81,21 @@ public class MeJobTest extends SocialSupport {
         tapText(root(special), "打印机");
         special.findViewById(R.id.tv_right).performClick();
         waitUntil("specialty saved", () -> "打印机".equals(Store.str(backend.store().get("employee", "1001"), "technicalQualifName")));
+    }
+
+    /** Job 75: a sex picked on the profile before its details have arrived is saved to the employee. */
+    @Test
+    public void savesSexPickedBeforeProfileArrives() {
+        MainActivity main = login("1");
+        MeFragment me = mainTab(main, 4, MeFragment.class);
+        me.getView().findViewById(R.id.rl_next).performClick();
+        Intent open = nextStarted(main, InformationActivity.class);
+        synchronized (backend.store()) {
+            InformationActivity info = launch(InformationActivity.class, open);
+            info.findViewById(R.id.rl_sex).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }
+        waitUntil("sex saved", () -> "0".equals(Store.str(backend.store().get("employee", "1001"), "gender")));
     }
 
     /** Job 75: a personal certificate is deleted from the profile's 资质证书. */
