@@ -92,6 +92,36 @@ public class AssetCardJobTest extends AssetSupport {
         nextStarted(search, ObjectInformationtActivity.class);
     }
 
+    /** Clearing the box of the personal asset search lists the own assets again, each once. */
+    @Test
+    public void clearedPersonalSearchListsEachAssetOnce() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("associatesId", "1001");
+        registerAsset("办公笔记本", "ZC-0111", "9101", mine);
+        mine = new JsonObject();
+        mine.addProperty("associatesId", "1001");
+        registerAsset("办公显示器", "ZC-0112", "9102", mine);
+        MainActivity main = login("1");
+        paidModules();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(4);
+        settle(200);
+        tap(waitText(root(main), "搜索"));
+        SearchActivity menu = launch(SearchActivity.class, nextStarted(main, SearchActivity.class));
+        tap(waitText(root(menu), "个人资产查询"));
+        MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(menu, MeSearchActivity.class));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitUntil("own assets", () -> list.getAdapter().getItemCount() == 2);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("笔记本");
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("found", () -> list.getAdapter().getItemCount() == 1);
+        box.setText("");
+        waitUntil("listed again", () -> withText(list, "办公显示器") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void assetCardShowsFieldsAndDeletes() {
         String id = registerAsset("机房交换机", "ZC-0201", "9105");
