@@ -245,7 +245,9 @@ public class ChooseServiceFloderActivity extends BaseActivity implements ChooseO
                     if (serviceAdapter.getData().size() == 0 || serviceAdapter.getData() == null) {
                         stateLayout.showEmptyView();
                     } else {
-                        refreshLayout.resetNoMoreData();
+                        if (CollectionUtil.getCount(bean.getRows()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
