@@ -305,6 +305,7 @@ public class ChooseServiceFloderActivity extends BaseActivity implements ChooseO
                     refreshLayout.finishLoadmore();
                     stateLayout.showErrorView();
                 }
+                page -= 1;
                 break;
         }
     }
