@@ -268,9 +268,7 @@ public class ChooseInspectionRouteActivity extends BaseActivity implements Inspe
     @Override
     public void onException(int requestCode, String error) {
         switch (requestCode) {
-            // This error code differs from the 7000 success code, so list failures only reach this
-            // branch if the request reports this code.
-            case 1904111407:
+            case 7000:
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
