@@ -361,7 +361,7 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
     public void onException(int type, String response) {
         // Only this request type rolls back the page. Other failures leave the refresh state
         // unchanged.
-        if (type == 1904111407) {
+        if (type == 6000) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
