@@ -121,6 +121,7 @@ public class ChooseAssetToChangeActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onException(int requestId, String ex) {
+        page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         stateLayout.showErrorView();
