@@ -132,6 +132,12 @@ public class InspectionPlanDetailActivity extends BaseActivity implements View.O
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         simpleTileView.setTitle("巡检计划详情");
         promptDialog = new PromptDialog(this);
