@@ -190,6 +190,9 @@ public class ChooseInspectionRouteActivity extends BaseActivity implements Inspe
         switch (requestCode) {
             // 7000 is the code the route-list request reports back to onSuccess.
             case 7000:
+                if (refreshLayout == null) {
+                    break;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 InspectionRouteBean inspectionRouteBean = new Gson().fromJson(response, InspectionRouteBean.class);
