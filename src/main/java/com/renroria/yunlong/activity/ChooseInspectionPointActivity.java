@@ -282,6 +282,9 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
             // 6000 is the list query. Both finish calls run on every response so the spinner
             // always stops, whether this was a refresh or a load-more.
             case 6000:
+                if (refreshLayout == null) {
+                    break;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 InspectionPointBean bean;
