@@ -255,6 +255,9 @@ public class ChooseInspectionIndexActivity extends BaseActivity
     public void onSuccess(int callBackCode, String jsonStr) {
         switch (callBackCode) {
             case 5000:
+                if (refreshLayout == null) {
+                    break;
+                }
                 // Both finish calls run whether the request was a refresh or a load-more, so the
                 // one that was running is stopped.
                 refreshLayout.finishRefresh();
