@@ -103,6 +103,9 @@ public class ChooseAssetToChangeActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onSuccess(int requestId, String data) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         ChooseAssetBean bean = new Gson().fromJson(data, ChooseAssetBean.class);
