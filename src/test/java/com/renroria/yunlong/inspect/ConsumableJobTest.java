@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.CommonSearchActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.consume.AddConsInventoryObjectAct;
 import com.renroria.yunlong.activity.consume.ChooseConsAct;
@@ -287,6 +289,27 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals(false, out.isFinishing());
         assertEquals("10", stock.get("quantity").getAsString());
         assertEquals(0, backend.store().all("requestNote").size());
+    }
+
+    @Test
+    public void stockTakeDeletedFromSearch() {
+        JsonObject take = put("materialInventory", "{\"inventoryName\":\"月末盘点\",\"inventoryCode\":\"PD1\",\"houseName\":\"一号仓库\","
+                + "\"participantUserId\":\"1001\",\"createUserId\":\"1001\",\"state\":\"0\"}");
+        MainActivity main = ownerWith();
+        DealConsInventoryFragment tab = deskTab(main, DealConsInventoryFragment.class);
+        tab.getView().findViewById(R.id.ic_filter).performClick();
+        CommonSearchActivity search = launch(CommonSearchActivity.class, nextStarted(main, CommonSearchActivity.class));
+        settle(800);
+        EditText words = search.findViewById(R.id.search_content);
+        words.setText("月末");
+        shadowOf(search).setCurrentFocus(words);
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView takes = search.findViewById(R.id.recyclerView);
+        waitUntil("stock-take found", () -> row(takes, R.id.tv_name, "月末盘点") != null);
+        row(takes, R.id.tv_name, "月末盘点").findViewById(R.id.btn_delete).performClick();
+        confirmDialog();
+        waitUntil("deleted", () -> "删除成功".equals(lastToast()));
+        assertEquals(null, backend.store().get("materialInventory", take.get("inventoryId").getAsString()));
     }
 
     // ---- faults of the backend's answers (issue 17) and of the layouts (issue 19) ----
