@@ -73,4 +73,49 @@ public class SelfBuildJobTest extends OrgSupport {
         rowWith(rows, "华东网络服务").findViewById(R.id.parent).performClick();
         waitUntil("engineer row", () -> rowWith(rows, "赵师傅") != null);
     }
+
+    @Test
+    public void longRemarkKeptOnEdit() {
+        addMyFunction("1001", "30003");
+        String remark = "机房网络设备每周巡检一次，".repeat(6);
+        JsonObject saved = seed("selfCompany", "{\"serverName\":\"华东网络服务\",\"registerName\":\"王工\",\"companyCode\":\"SC0001\","
+                + "\"type\":\"2\",\"businessScope\":\"" + remark + "\",\"_co\":\"OW0001\"}");
+        MainActivity main = login("1");
+        SelfBuildCompanyActivity list = openGrid(main, "30003", SelfBuildCompanyActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil("company row", () -> rowWith(rows, "华东网络服务") != null);
+
+        rowWith(rows, "华东网络服务").findViewById(R.id.button_blue).performClick();
+        popupItem("编辑");
+        CreateSelfBuildActivity company = launch(CreateSelfBuildActivity.class, nextStarted(list, CreateSelfBuildActivity.class));
+        LinearLayout form = company.findViewById(R.id.ll_container);
+        waitUntil("form", () -> form.findViewWithTag("备注") != null);
+        company.findViewById(R.id.bt_send_work).performClick();
+        finished(company);
+        assertEquals(remark, Store.str(saved, "businessScope"));
+    }
+
+    @Test
+    public void engineerOfOneDigitGroupSaved() {
+        addMyFunction("1001", "30003");
+        seed("selfCompany", "{\"serverName\":\"华东网络服务\",\"registerName\":\"王工\",\"companyCode\":\"SC0001\",\"type\":\"2\",\"_co\":\"OW0001\"}");
+        JsonObject man = seed("outEngineer", "{\"name\":\"赵师傅\",\"mobilePhone\":\"13700000003\",\"gender\":\"1\",\"selfCompanyCode\":\"SC0001\","
+                + "\"userGroupId\":\"7\",\"groupName\":\"巡检组\",\"roleId\":\"3\",\"state\":\"1\",\"_co\":\"OW0001\"}");
+        MainActivity main = login("1");
+        SelfBuildCompanyActivity list = openGrid(main, "30003", SelfBuildCompanyActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil("company row", () -> rowWith(rows, "华东网络服务") != null);
+        rowWith(rows, "华东网络服务").findViewById(R.id.parent).performClick();
+        waitUntil("engineer row", () -> rowWith(rows, "赵师傅") != null);
+
+        rowWith(rows, "赵师傅").findViewById(R.id.parent).performClick();
+        popupItem("编辑");
+        CreateOutEngineerActivity engineer = launch(CreateOutEngineerActivity.class, nextStarted(list, CreateOutEngineerActivity.class));
+        LinearLayout form = engineer.findViewById(R.id.ll_container);
+        waitUntil("form", () -> form.findViewWithTag("职能分组") != null);
+        engineer.findViewById(R.id.bt_send_work).performClick();
+        finished(engineer);
+        assertEquals("7", Store.str(man, "userGroupId"));
+        assertEquals("1", Store.str(man, "engineerStatus"));
+    }
 }
