@@ -299,7 +299,7 @@ public class DealConsApplyFragment extends BaseRefreshFragment implements View.O
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and rolled back in onException if it fails.
         page++;
         refreshData();
     }
@@ -426,6 +426,9 @@ public class DealConsApplyFragment extends BaseRefreshFragment implements View.O
 
     @Override
     public void onException(int tag, String result) {
+        if (tag == 5001 && page > 1) {
+            page--;
+        }
         // Guards a response that arrives after the views were unbound.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
