@@ -346,6 +346,9 @@ public class DealConsInventoryFragment extends BaseRefreshFragment implements Vi
 
     @Override
     public void onException(int requestType, String errorMsg) {
+        if (requestType == 6001 && page > 1) {
+            page--;
+        }
         // The view may already be unbound when a late callback arrives, so everything is skipped
         // when refreshLayout is null.
         if (refreshLayout != null) {
