@@ -265,7 +265,7 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page goes up before the request and is not rolled back if the request fails.
+        // page goes up before the request and is rolled back in onException if it fails.
         page++;
         refreshData();
     }
@@ -344,6 +344,9 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
 
     @Override
     public void onException(int type, String info) {
+        if (type == 1000 && page > 1) {
+            page--;
+        }
         // refreshLayout is null once the views are unbound, so a late reply after the view is gone
         // is ignored.
         if (refreshLayout != null){
