@@ -310,8 +310,8 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page counter is advanced before the request and is not rolled back on failure, so a
-        // failed load-more skips that page on the next attempt.
+        // The page counter is advanced before the request and rolled back in onException on
+        // failure, so a failed load-more asks for that page again on the next attempt.
         page += 1;
         refreshData();
     }
@@ -455,6 +455,9 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
 
     @Override
     public void onException(int tag, String data) {
+        if (tag == 1000 && page > 1) {
+            page--;
+        }
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
