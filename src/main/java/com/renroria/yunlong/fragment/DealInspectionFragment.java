@@ -374,10 +374,11 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
                     if (adapter.getData().size() == 0 || adapter.getData() == null) {
                         stateLayout.showEmptyView();
                     } else {
-                        // Resetting the no-more-data flag after the short-page call above undoes
-                        // it whenever the list has content; changing this order changes whether
-                        // load-more stays enabled.
-                        refreshLayout.resetNoMoreData();
+                        // The no-more-data flag is reset only after a full page, so the short-page
+                        // call above is kept.
+                        if (CollectionUtil.getCount(inspectionListBean.getRows()) >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
