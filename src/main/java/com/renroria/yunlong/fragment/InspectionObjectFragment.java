@@ -167,10 +167,12 @@ public class InspectionObjectFragment extends BaseRefreshFragment
                             smtRefresh.finishLoadmoreWithNoMoreData();
                         }
 
-                        // When data is present this resets the no-more flag set just above, so
-                        // load-more stays enabled after a short page.
+                        // When data is present and this page was full, an earlier no-more flag is
+                        // reset; the one set just above for a short page is kept.
                         if (adapter.getData().size() != 0 && adapter.getData() != null) {
-                            smtRefresh.resetNoMoreData();
+                            if (CollectionUtil.getCount(newData) >= maxCount) {
+                                smtRefresh.resetNoMoreData();
+                            }
                             stateLayout.showContentView();
                         } else {
                             stateLayout.showEmptyView();
