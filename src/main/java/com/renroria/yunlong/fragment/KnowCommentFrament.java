@@ -193,9 +193,11 @@ public class KnowCommentFrament extends BaseRefreshFragment implements HttpTaskL
                     if (adapter.getData().size() == 0) {
                         stateLayout.showEmptyView();
                     } else {
-                        // This runs whenever the list is not empty, so it also clears the no-more
-                        // flag set just above on a short page.
-                        refreshLayout.resetNoMoreData();
+                        // This runs whenever the list is not empty; the no-more flag is cleared
+                        // only after a full page, so a short page keeps it.
+                        if (bean.getRows().size() >= 20) {
+                            refreshLayout.resetNoMoreData();
+                        }
                         stateLayout.showContentView();
                     }
                 }
