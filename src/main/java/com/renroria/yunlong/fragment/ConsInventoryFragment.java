@@ -149,6 +149,9 @@ public class ConsInventoryFragment extends BaseFragment implements HttpTaskListe
     @Override
     public void onSuccess(int nWorkId, String response) {
         if (nWorkId == 6003) {
+            if (smtRefresh == null) {
+                return;
+            }
             smtRefresh.finishRefresh();
             smtRefresh.finishLoadmore();
             CommonListObjBean bean = new Gson().fromJson(response, CommonListObjBean.class);
