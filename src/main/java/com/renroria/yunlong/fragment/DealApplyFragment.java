@@ -350,6 +350,9 @@ public class DealApplyFragment extends BaseRefreshFragment implements View.OnCli
     public void onSuccess(int flag, String json) {
         // Flag 3 is the only response handled here; other flags are ignored.
         if (flag == 3) {
+            if (refreshLayout == null) {
+                return;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadmore();
 
