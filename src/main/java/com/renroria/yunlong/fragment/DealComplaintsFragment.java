@@ -238,6 +238,9 @@ public class DealComplaintsFragment extends BaseRefreshFragment implements HttpT
 
     @Override
     public void onSuccess(int requestCode, String content) {
+        if (refreshLayout == null) {
+            return;
+        }
         // Both indicators are finished on every reply, because the same callback serves refresh
         // and load-more.
         refreshLayout.finishRefresh();
