@@ -347,6 +347,9 @@ public class DealConsApplyFragment extends BaseRefreshFragment implements View.O
             // Tag 5001 is the list query from refreshData; both finish calls run so whichever
             // gesture started it is ended.
             case 5001:
+                if (refreshLayout == null) {
+                    break;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 CommonListObjBean afUndoneListBean = new Gson().fromJson(result, CommonListObjBean.class);
