@@ -356,6 +356,9 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
         switch (tag) {
             case 1000:
                 //巡检任务列表
+                if (refreshLayout == null) {
+                    break;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
                 // Tag 1000 answers both refresh and load-more, so both animations are finished
