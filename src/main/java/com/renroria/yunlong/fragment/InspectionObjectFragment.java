@@ -140,6 +140,9 @@ public class InspectionObjectFragment extends BaseRefreshFragment
 
             case 1002:
 
+                if (smtRefresh == null) {
+                    break;
+                }
                 // 不管什么结果都关闭刷新
                 smtRefresh.finishRefresh();
                 // Both are finished because the same callback serves pull-refresh and load-more.
