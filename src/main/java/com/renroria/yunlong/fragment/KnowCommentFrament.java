@@ -178,6 +178,9 @@ public class KnowCommentFrament extends BaseRefreshFragment implements HttpTaskL
     public void onSuccess(int what, String result) {
         switch (what) {
             case 1:
+                if (refreshLayout == null) {
+                    break;
+                }
                 // Both spinners are stopped whichever action triggered the load, since one handler
                 // serves refresh and load-more.
                 refreshLayout.finishRefresh();
