@@ -93,6 +93,14 @@ public class BaseAnnexFragment extends BaseLazyFragment implements HttpTaskListe
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkPageRefreshEvent event) {
         initData();
