@@ -69,6 +69,14 @@ public class BaseHistoryFragment extends BaseLazyFragment implements HttpTaskLis
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     private WorkHistoryPagerAdapter workHistoryAdapter;
 
