@@ -86,8 +86,8 @@ public class InspectionDetailFragment extends BaseFragment implements View.OnCli
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Registered here so a posted InspectionDetailRefresh reloads the same patrol; this class
-        // shows no matching unregister.
+        // Registered here so a posted InspectionDetailRefresh reloads the same patrol; onDestroy
+        // unregisters.
         EventBus.getDefault().register(this);
 
         initData();
@@ -114,6 +114,14 @@ public class InspectionDetailFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(InspectionDetailRefresh obj) {
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
