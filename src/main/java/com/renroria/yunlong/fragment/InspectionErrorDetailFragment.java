@@ -81,8 +81,7 @@ public class InspectionErrorDetailFragment extends BaseFragment implements HttpT
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
-        // The refresh event reloads with the same errorId; this class shows no matching
-        // unregister.
+        // The refresh event reloads with the same errorId; onDestroy unregisters.
         EventBus.getDefault().register(this);
 
         initData();
@@ -91,6 +90,14 @@ public class InspectionErrorDetailFragment extends BaseFragment implements HttpT
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(InspectionErrorRefresh obj) {
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private void initData() {
