@@ -43,8 +43,7 @@ public class KnowDetailsFragment extends BaseFragment implements View.OnClickLis
 
     public KnowDetailsFragment(String knowledgeId) {
         this.knowledgeId = knowledgeId;
-        // Registers in the constructor but nothing here unregisters, so the instance stays on the
-        // bus after it is gone.
+        // Registers in the constructor; onDestroy unregisters.
         EventBus.getDefault().register(this);
     }
 
@@ -53,6 +52,14 @@ public class KnowDetailsFragment extends BaseFragment implements View.OnClickLis
         // The change event re-fetches data and pushes it into the already loaded page without
         // reloading the URL.
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
