@@ -101,8 +101,8 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
 
     @Override
     protected int getLayoutId() {
-        // Registers with EventBus here, so every call to getLayoutId registers this instance; the
-        // shown code has no matching unregister.
+        // Registers with EventBus here, so every call to getLayoutId registers this instance;
+        // onDestroy unregisters it.
         EventBus.getDefault().register(this);
         return R.layout.fragment_me;
     }
@@ -360,6 +360,14 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
                 reqUserInfo();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
