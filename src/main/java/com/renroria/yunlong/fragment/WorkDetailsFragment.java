@@ -555,6 +555,14 @@ public class WorkDetailsFragment extends BaseLazyFragment implements HttpTaskLis
     }
 
     @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_asset_expand: //资产
