@@ -55,4 +55,18 @@ public class ReportJobTest extends OrgSupport {
         assertEquals("1", ((TextView) tab.findViewById(R.id.tv_brrown)).getText().toString());
         assertEquals("1", ((TextView) tab.findViewById(R.id.tv_scrapped)).getText().toString());
     }
+
+    /** Leaving the app after the asset dashboard was shown closes its chart pages without a crash. */
+    @Test
+    public void leaveAfterAssetDashboard() {
+        MainActivity main = login("1");
+        paidModules("B");
+        View tab = mainTab(main, 3, AllChatFragment.class).getView();
+        tab.findViewById(R.id.tv_title).performClick();
+        RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_type);
+        waitUntil("asset dashboard offered", () -> rowWith(types, "资产管理统计") != null);
+        rowWith(types, "资产管理统计").findViewById(R.id.parent).performClick();
+        waitUntil("asset dashboard", () -> tab.findViewById(R.id.tv_idle) != null);
+        mainController.pause().stop().destroy();
+    }
 }
