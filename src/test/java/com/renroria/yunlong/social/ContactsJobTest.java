@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -22,6 +24,7 @@ import com.renroria.yunlong.activity.contacts.SeeContactsByEnterpriseActivity;
 import com.renroria.yunlong.activity.contacts.SeeContactsByFuctionActivity;
 import com.renroria.yunlong.activity.me.DisplayUserInfoActivity;
 import com.renroria.yunlong.activity.news.ConversationActivity;
+import com.renroria.yunlong.bean.contacts.Contact;
 import com.renroria.yunlong.fragment.ContactsFragment;
 import com.renroria.yunlong.view.SimpleOptionView;
 
@@ -98,6 +101,20 @@ public class ContactsJobTest extends SocialSupport {
         backend.store().put("department", dep);
         deps.onRefresh();
         waitContaining(root(deps), "财务部");
+    }
+
+    /** Job 72: a colleague whose name is still empty is listed under "#" beside the named ones. */
+    @Test
+    public void colleagueWithoutNameListedUnderHash() {
+        addEmployee("OW0001", "1002", "", "13800000003");
+        addEmployee("OW0001", "1003", "王工程师", "13800000004");
+        MainActivity main = login("1");
+        ContactsFragment contacts = mainTab(main, 1, ContactsFragment.class);
+        View name = waitContaining(contacts.getView(), "王工程师");
+        assertEquals("W", ((android.widget.TextView) inRow(name, R.id.tv_letter)).getText().toString());
+        // the "#" group comes after the letters, so the nameless colleague is the last row
+        ListAdapter list = ((ListView) contacts.getView().findViewById(R.id.country_lvcountry)).getAdapter();
+        assertEquals("#", ((Contact) list.getItem(list.getCount() - 1)).getLetter());
     }
 
     /** Job 74: a colleague who reported a position shows as a marker; tapping it shows who it is. */
