@@ -158,13 +158,13 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
                 //是否到底部
                 if (CollectionUtil.getCount(selfBuildBean.getRows()) < 20) {
                     refreshLayout.finishLoadmoreWithNoMoreData();
+                } else {
+                    // A full page resets the no-more flag, so a later pull can load more again.
+                    refreshLayout.resetNoMoreData();
                 }
-                // When the list has rows, the no-more-data flag is reset right after being set, so
-                // a short page does not keep load-more disabled.
                 if (adapter.getData() == null || adapter.getData().size() == 0) {
                     stateLayout.showEmptyView();
                 } else {
-                    refreshLayout.resetNoMoreData();
                     stateLayout.showContentView();
                 }
                 break;
