@@ -175,8 +175,8 @@ public class SlaModeActivity extends BaseActivity implements OnRefreshListener, 
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails, so
-        // a retry asks for the next page.
+        // The page is advanced before the request; onException rolls it back if the request
+        // fails, so a retry asks for the same page.
         page++;
         initData();
     }
@@ -268,6 +268,9 @@ public class SlaModeActivity extends BaseActivity implements OnRefreshListener, 
     public void onException(int requestCode, String error) {
         switch (requestCode) {
             case 1904290000:
+                if (page > 1) {
+                    page--;
+                }
                 // The null check guards against a response arriving after unbind has cleared the
                 // view fields.
                 if (refreshLayout != null) {
