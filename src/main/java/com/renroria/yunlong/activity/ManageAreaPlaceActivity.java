@@ -177,7 +177,7 @@ public class ManageAreaPlaceActivity extends BaseActivity implements ManageAreaA
     public void onException(int code, String msg) {
         // Only a failure with this request code resets the loaders and shows the error view; other
         // failures leave the refresh indicators as they are.
-        if (code == 1904111407) {
+        if (code == 1904300000) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
