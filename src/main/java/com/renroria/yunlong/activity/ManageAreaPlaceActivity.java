@@ -178,6 +178,9 @@ public class ManageAreaPlaceActivity extends BaseActivity implements ManageAreaA
         // Only a failure with this request code resets the loaders and shows the error view; other
         // failures leave the refresh indicators as they are.
         if (code == 1904300000) {
+            if (page > 1) {
+                page--;
+            }
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
