@@ -150,6 +150,15 @@ public class MoncheckSearchActivity extends BaseActivity implements XRecyclerVie
     }
 
     @Override
+    public void onException(int requestCode, String error) {
+        super.onException(requestCode, error);
+        if (requestCode == 598) {
+            recyclerView.loadMoreComplete();
+            recyclerView.refreshComplete();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         recyclerView.setLoadingMoreEnabled(true);
         page = 1;
