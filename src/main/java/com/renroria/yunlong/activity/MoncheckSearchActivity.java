@@ -153,6 +153,9 @@ public class MoncheckSearchActivity extends BaseActivity implements XRecyclerVie
     public void onException(int requestCode, String error) {
         super.onException(requestCode, error);
         if (requestCode == 598) {
+            if (page > 1) {
+                page--;
+            }
             recyclerView.loadMoreComplete();
             recyclerView.refreshComplete();
         }
