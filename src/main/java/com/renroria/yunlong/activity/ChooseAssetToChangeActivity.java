@@ -124,7 +124,9 @@ public class ChooseAssetToChangeActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onException(int requestId, String ex) {
-        page--;
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         stateLayout.showErrorView();
