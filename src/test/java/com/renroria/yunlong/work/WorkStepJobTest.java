@@ -32,6 +32,7 @@ import com.renroria.yunlong.activity.CreateProbleActivity;
 import com.renroria.yunlong.activity.FileUploadActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.work.PersonSelectActivity;
+import com.renroria.yunlong.activity.work.PhotoDisplayActivity;
 import com.renroria.yunlong.activity.work.SignConfirmActivity;
 import com.renroria.yunlong.activity.work.SpareSelectActivity;
 import com.renroria.yunlong.activity.work.WorkCancelActivity;
@@ -45,6 +46,7 @@ import com.renroria.yunlong.activity.work.WorkMapActivity;
 import com.renroria.yunlong.activity.work.WorkSpareActivity;
 import com.renroria.yunlong.activity.work.WorkSpareObjectSelectActivity;
 import com.renroria.yunlong.activity.work.WorkTrackMapActivity;
+import com.renroria.yunlong.http.Api;
 import com.renroria.yunlong.view.RatingBar;
 
 import org.junit.Test;
@@ -273,6 +275,28 @@ public class WorkStepJobTest extends WorkSupport {
         List<JsonObject> now = backend.store().where("file", "correlationId", "9001");
         assertEquals(1, now.size());
         assertEquals("new.jpg", now.get(0).get("filename").getAsString());
+    }
+
+    /** Job 32: a stored attachment of the order opens in the preview by its full address. */
+    @Test
+    public void previewWorkOrderAttachment() {
+        order("4");
+        JsonObject old = new JsonObject();
+        old.addProperty("correlationId", "9001");
+        old.addProperty("type", "1");
+        old.addProperty("attachPath", "/upload/OW0001/old.jpg");
+        old.addProperty("filename", "old.jpg");
+        old.addProperty("attachSize", "100");
+        backend.store().put("file", old);
+        MainActivity main = login("1");
+        WorkInformationActivity detail = openDetail(main, "9001");
+        act(detail, "编辑附件");
+        FileUploadActivity files = next(detail, FileUploadActivity.class);
+        RecyclerView rows = files.findViewById(R.id.recyclerView);
+        waitUntil("attachments", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.parent).performClick();
+        Intent preview = nextStarted(files, PhotoDisplayActivity.class);
+        assertEquals(Api.$().OSS_FILE_URL + "/upload/OW0001/old.jpg", preview.getStringArrayListExtra("paths").get(0));
     }
 
     /** Job 33: from the history tab the engineer's way to the customer is shown on the map. */
