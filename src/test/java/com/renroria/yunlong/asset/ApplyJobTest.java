@@ -99,6 +99,36 @@ public class ApplyJobTest extends AssetSupport {
         assertEquals("0", Store.str(backend.store().get("asset", id), "curStatus"));
     }
 
+    /** A whole-order repair amount typed with a trailing dot ("12.") is taken and sent with the finish. */
+    @Test
+    public void finishRepairWithWholeOrderAmount() {
+        String id = registerAsset("机房空调", "ZC-0306", "9105");
+        String orderId = raiseApply("2", id);
+        assertEquals(200, review(orderId, "2", "1001").getAsJsonObject("message").get("code").getAsInt());
+        MainActivity main = login("1");
+        paidModules();
+        DealApplyFragment list = deskTab(main, DealApplyFragment.class);
+        filter(list, "我的发起");
+        tap(waitText(list.getView().findViewById(R.id.recyclerView), "张业主"));
+        ApplyInformationActivity detail = launch(ApplyInformationActivity.class, nextStarted(main, ApplyInformationActivity.class));
+        waitUntil("actions", () -> detail.findViewById(R.id.rl_button).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_work).performClick();
+        tap(windowText("完成"));
+        ReturnApplyActivity done = launch(ReturnApplyActivity.class, nextStarted(detail, ReturnApplyActivity.class));
+        waitText(root(done), "机房空调");
+        done.findViewById(R.id.include3).findViewById(R.id.radio_c).performClick();
+        done.findViewById(R.id.csl_waste_single).findViewById(R.id.et_money).performClick();
+        input(done, "12.");
+        done.findViewById(R.id.include2).findViewById(R.id.tv_text).performClick();
+        tap(windowText("确定"));
+        done.findViewById(R.id.btn_work).performClick();
+        waitUntil("finished", () -> "提交成功".equals(lastToast()));
+
+        JsonObject order = backend.store().get("apply", orderId);
+        assertEquals("5", Store.str(order, "orderStatus"));
+        assertEquals(12.0, Double.parseDouble(Store.str(order, "repairSums")), 0);
+    }
+
     @Test
     public void pendingFormHoldsItsAssetsUntilReviewed() {
         String held = registerAsset("前台电脑", "ZC-0304", "9102");
