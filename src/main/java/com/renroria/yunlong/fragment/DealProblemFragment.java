@@ -83,6 +83,10 @@ public class DealProblemFragment extends BaseRefreshFragment implements HttpTask
      * Stays -1 until a row is clicked; after a desk refresh the list scrolls back to this index.
      */
     private int lastPosition = -1;//用户进入点击的位置
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
 
     @Override
     public void onPageCheck() {
@@ -186,9 +190,8 @@ public class DealProblemFragment extends BaseRefreshFragment implements HttpTask
                 page = 1;
                 adapter.clean();
                 refreshData();
-                // This runs before the new page arrives, so the position is applied to a list that
-                // has just been cleared.
-                recyclerView.scrollToPosition(lastPosition);
+                // The scroll back to lastPosition waits for the reloaded rows in onSuccess.
+                scrollBackPending = true;
             }, 200);
         }
     }
@@ -271,6 +274,10 @@ public class DealProblemFragment extends BaseRefreshFragment implements HttpTask
             // Rows are appended. A refresh clears the adapter before the request, so page 1 starts
             // from an empty list.
             adapter.addAll(bean.getRows());
+            if (scrollBackPending) {
+                scrollBackPending = false;
+                recyclerView.scrollToPosition(lastPosition);
+            }
             if (CollectionUtil.getCount(bean.getRows()) < 20) {
                 refreshLayout.finishLoadmoreWithNoMoreData();
             } else {
