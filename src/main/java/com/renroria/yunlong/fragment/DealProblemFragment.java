@@ -266,6 +266,9 @@ public class DealProblemFragment extends BaseRefreshFragment implements HttpTask
 
     @Override
     public void onSuccess(int what, String result) {
+        if (refreshLayout == null) {
+            return;
+        }
         // Both are finished, because the same callback serves a refresh and a load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
