@@ -286,6 +286,9 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
 
     @Override
     public void onSuccess(int taskCode, String result) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
         UpcomingBean bean = new Gson().fromJson(result, UpcomingBean.class);
