@@ -158,9 +158,9 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
                 adapter.clean();
                 refreshData();
 
-                // lastPosition is -1 after onResume, and the list was just cleared, so this scroll
-                // target may not exist yet.
-                recyclerView.scrollToPosition(lastPosition);
+                // The scroll back to lastPosition waits for the reloaded rows in onSuccess;
+                // lastPosition is -1 after onResume.
+                scrollBackPending = true;
             }, 200);
 
         }
@@ -273,6 +273,10 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
     }
 
     private int lastPosition = -1;
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
 
     @Override
     public void onItemClick(View view, int position) {
@@ -296,6 +300,10 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
             // Rows are appended. onRefresh clears the adapter first, so page 1 replaces the list
             // and later pages extend it.
             adapter.addData(bean.getRows());
+            if (scrollBackPending) {
+                scrollBackPending = false;
+                recyclerView.scrollToPosition(lastPosition);
+            }
 
             // Fewer than 20 rows means this was the last page. For example, a page with 7 rows
             // stops any further load-more.
