@@ -215,14 +215,12 @@ public class MoncheckListFragment extends BaseFragment implements HttpTaskListen
                     // stops.
                     if (moncheckAssetBean.getRows().size() < 20) {
                         mSmtRefresh.finishLoadmoreWithNoMoreData();
+                    } else {
+                        mSmtRefresh.resetNoMoreData();
                     }
                     if (moncheckAssetAdapter.getData().size() == 0) {
                         mStateLayout.showEmptyView();
                     } else {
-                        // Only reached while the list has data, and it runs right after
-                        // finishLoadmoreWithNoMoreData, so the no-more-data state set above does
-                        // not stay in place.
-                        mSmtRefresh.resetNoMoreData();
                         mStateLayout.showContentView();
                     }
                     // Bottom padding of 65dp is added once the list holds more than two items, and
