@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,6 +51,27 @@ public class InspectionIndexDetailsFragment extends BaseLazyFragment implements 
     public InspectionIndexDetailsFragment(String id) {
         this.id = id;
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the id comes back from the saved state.
+     */
+    public InspectionIndexDetailsFragment() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (id == null && savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
     }
 
     @Override
