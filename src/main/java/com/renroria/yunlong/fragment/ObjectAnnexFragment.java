@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,6 +49,28 @@ public class ObjectAnnexFragment extends BaseLazyFragment implements View.OnClic
     public ObjectAnnexFragment(String outsourcing, String id) {
         this.hardwareId = id;
         this.outSourceFlag = outsourcing;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the ids come back from the saved state.
+     */
+    public ObjectAnnexFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (hardwareId == null && savedInstanceState != null) {
+            hardwareId = savedInstanceState.getString("hardwareId");
+            outSourceFlag = savedInstanceState.getString("outSourceFlag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("hardwareId", hardwareId);
+        outState.putString("outSourceFlag", outSourceFlag);
     }
 
     @Override
