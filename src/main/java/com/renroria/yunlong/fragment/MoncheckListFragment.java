@@ -49,7 +49,7 @@ public class MoncheckListFragment extends BaseFragment implements HttpTaskListen
     private int page = 1;
     private int rows = 20;
     private StateLayout mStateLayout;
-    private final boolean showPadding;
+    private boolean showPadding;
     private RecyclerView mRecMoncheckAsset;
     private HashMap map;
     private MoncheckEvent fileterEvent;
@@ -106,6 +106,41 @@ public class MoncheckListFragment extends BaseFragment implements HttpTaskListen
                 break;
         }
 
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the arguments come back from the saved
+     * state.
+     */
+    public MoncheckListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (inventoryId == null && savedInstanceState != null) {
+            showPadding = savedInstanceState.getBoolean("showPadding");
+            showButton = savedInstanceState.getBoolean("showButton");
+            inventoryId = savedInstanceState.getString("inventoryId");
+            currnt = savedInstanceState.getString("current");
+            assetStatus = savedInstanceState.getString("assetStatus");
+            moncheckStatus = savedInstanceState.getString("moncheckStatus");
+            confirmState = savedInstanceState.getString("confirmState");
+            createUserId = savedInstanceState.getString("createUserId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("showPadding", showPadding);
+        outState.putBoolean("showButton", showButton);
+        outState.putString("inventoryId", inventoryId);
+        outState.putString("current", currnt);
+        outState.putString("assetStatus", assetStatus);
+        outState.putString("moncheckStatus", moncheckStatus);
+        outState.putString("confirmState", confirmState);
+        outState.putString("createUserId", createUserId);
     }
 
     /**
