@@ -1,6 +1,8 @@
 package com.renroria.yunlong.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -121,6 +123,27 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("route row", () -> row(routeList, R.id.ic_floder_title, "日常巡检线") != null);
         row(routeList, R.id.ic_floder_title, "日常巡检线").findViewById(R.id.parent).performClick();
         waitUntil("its point", () -> row(routeList, R.id.tv_name, "一号机房") != null);
+    }
+
+    /** Saving a new index with no type chosen asks for the type instead of failing. */
+    @Test
+    public void newIndexWithoutTypeAsksForIt() {
+        MainActivity main = ownerWith("30010", "30011", "30013");
+        ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class,
+                openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class));
+        RecyclerView groups = indexes.findViewById(R.id.recyclerView);
+        waitUntil("default group", () -> row(groups, R.id.ic_floder_title, "默认分组") != null);
+        row(groups, R.id.ic_floder_title, "默认分组").findViewById(R.id.button_blue).performClick();
+        CreateInspectionIndexActivity create = launch(CreateInspectionIndexActivity.class,
+                nextStarted(indexes, CreateInspectionIndexActivity.class));
+        settle(200);
+        create.findViewById(R.id.tv_index_name).performClick();
+        input(create, "湿度是否正常");
+        ((RadioButton) create.findViewById(R.id.radio_qiyong)).setChecked(true);
+        create.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择指标类型!", lastToast());
+        assertFalse(create.isFinishing());
+        assertNull(backend.store().find("patrolItem", "itemName", "湿度是否正常"));
     }
 
     @Test
