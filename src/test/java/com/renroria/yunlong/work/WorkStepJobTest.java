@@ -50,6 +50,8 @@ import com.renroria.yunlong.http.Api;
 import com.renroria.yunlong.view.RatingBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -233,6 +235,41 @@ public class WorkStepJobTest extends WorkSupport {
         JsonObject request = backend.store().find("spareRequest", "requestId", "9001");
         assertEquals("5201", request.get("spareId").getAsString());
         assertEquals("5101", request.get("hardwareId").getAsString());
+    }
+
+    /** A spare request made on a form that was turned (and so re-created) still goes with its order. */
+    @Test
+    public void spareFormTurnedKeepsItsOrder() {
+        backend.store().put("asset", record("assetId", "5101", "assetName", "惠普打印机", "curStatus", "1"));
+        backend.store().put("asset", record("assetId", "5201", "assetName", "硒鼓", "typeStatus", "0", "curStatus", "0", "_co", "SP0001"));
+        order("17", "hardWareIds", "[{\"assetId\":\"5101\",\"relationId\":\"5301\",\"directoryId\":\"\"}]", "relationIds", "5301");
+        MainActivity main = login("2");
+        WorkInformationActivity detail = openDetail(main, "9001");
+        act(detail, "备件申请");
+        ActivityController<WorkSpareActivity> turned = Robolectric.buildActivity(WorkSpareActivity.class,
+                nextStarted(detail, WorkSpareActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        WorkSpareActivity form = turned.get();
+        settle(300);
+        form.findViewById(R.id.rl_object).performClick();
+        WorkSpareObjectSelectActivity assets = next(form, WorkSpareObjectSelectActivity.class);
+        RecyclerView rows = assets.findViewById(R.id.recyclerView);
+        waitUntil("assets", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        back(form, assets);
+        form.findViewById(R.id.rl_spare).performClick();
+        SpareSelectActivity spares = next(form, SpareSelectActivity.class);
+        RecyclerView list = spares.findViewById(R.id.recyclerView);
+        waitUntil("spares", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        back(form, spares);
+        form.findViewById(R.id.rb_purpose_right).performClick();
+        ((EditText) form.findViewById(R.id.et_input_content)).setText("硒鼓损坏");
+        form.findViewById(R.id.bt_send_work).performClick();
+        tapInDialog("确定");
+        waitUntil("requested", form::isFinishing);
+        assertEquals("5201", backend.store().find("spareRequest", "requestId", "9001").get("spareId").getAsString());
     }
 
     /** Hands the picker's result back to the fragment or activity that started it. */
