@@ -79,7 +79,9 @@ public class DealAllAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows> {
 
         // Kind "1" uses the work-order codes. The same code means a different label under another
         // kind: "4" here is 处理中, but under kind "2" it is 待申领. A nowStat with no matching branch
-        // leaves the button's background and text unchanged.
+        // shows an empty label.
+        myViewHolder.button.setBackgroundResource(0);
+        myViewHolder.button.setText("");
         if ("1".equals(item.getKind())) {
             myViewHolder.tvTitleContent.setText("[工单]" + item.getContent());
             //状态
