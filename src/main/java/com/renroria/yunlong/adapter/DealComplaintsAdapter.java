@@ -74,6 +74,8 @@ public class DealComplaintsAdapter extends BaseRecyclerViewAdapter<UpcomingBean.
         }
 
         //状态
+        myViewHolder.button.setBackgroundResource(0);
+        myViewHolder.button.setText("");
         if ("3".equals(item.getKind())){
             if ("-1".equals(item.getNowStat())) {
                 myViewHolder.button.setBackgroundResource(R.drawable.shape_card_e64545);
