@@ -48,6 +48,8 @@ public class DealProblemAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Row
         //发布人
         if (!TextUtils.isEmpty(item.getSendUserName())) {
             problemViewHolder.tvName.setText("/" + item.getSendUserName());
+        } else {
+            problemViewHolder.tvName.setText("");
         }
         //时间
         problemViewHolder.tvOverdue.setVisibility(View.GONE);
