@@ -65,10 +65,11 @@ public class DealSpareAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows>
         viewHolder.tvTitleContent.setText(item.getContent());
         viewHolder.tvDepartment.setText(item.getServerName());
 
-        // Rows are recycled and the name is only written when present, so an empty name leaves the
-        // previous row's text in place.
+        // Rows are recycled, so an empty name clears the previous row's text.
         if (!TextUtils.isEmpty(item.getSendUserName())) {
             viewHolder.tvName.setText("/" + item.getSendUserName());
+        } else {
+            viewHolder.tvName.setText("");
         }
 
         // The overdue label is always hidden in this list; the time label is only shown when a
@@ -86,8 +87,9 @@ public class DealSpareAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows>
             viewHolder.tvTime.setVisibility(View.GONE);
         }
 
-        // Status codes outside 1, 2, 3, 5 and 6, or other kinds, leave the badge as the recycled
-        // view last had it.
+        // Status codes outside 1, 2, 3, 5 and 6, or other kinds, show an empty badge.
+        viewHolder.button.setBackgroundResource(0);
+        viewHolder.button.setText("");
         if ("4".equals(item.getKind())) { // 备件
             if ("1".equals(item.getNowStat())) { // 待审核
                 viewHolder.button.setBackgroundResource(R.drawable.shape_card_e9981f);
