@@ -58,9 +58,9 @@ public class DealWorkAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows> 
         }
 
         if (!TextUtils.isEmpty(item.getSendUserName())) {
-            // Only set when the sender is known, so a recycled row can show the previous sender's
-            // name.
             viewHolder.tvName.setText("/" + item.getSendUserName());
+        } else {
+            viewHolder.tvName.setText("");
         }
 
         // Overdue rows hide the time and show the overdue label instead; otherwise the label is
@@ -79,11 +79,14 @@ public class DealWorkAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows> 
                 long time = DateTimeUtils.string2Long(completeDate, "yyyy-MM-dd HH:mm:ss");
                 String month = DateTimeUtils.stampToDateNow(time);
                 viewHolder.tvTime.setText(month);
+            } else {
+                viewHolder.tvTime.setVisibility(View.GONE);
             }
         }
 
-        // Only kind "1" sets the badge; unmatched status codes keep whatever text and background
-        // the recycled view had.
+        // Only kind "1" sets the badge; unmatched status codes show an empty badge.
+        viewHolder.button.setBackgroundResource(0);
+        viewHolder.button.setText("");
         if ("1".equals(item.getKind())) {
             if ("0".equals(item.getNowStat())) {
                 viewHolder.button.setBackgroundResource(R.drawable.shape_card_e64545);
