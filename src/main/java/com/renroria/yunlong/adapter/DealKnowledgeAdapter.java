@@ -60,8 +60,9 @@ public class DealKnowledgeAdapter extends BaseRecyclerViewAdapter<UpcomingBean.R
             spareHolder.tvTime.setVisibility(View.GONE);
         }
 
-        // Only nowStat "0" to "3" set the label; other kinds or states leave the recycled row's
-        // previous text and background in place.
+        // Only nowStat "0" to "3" set the label; other kinds or states show an empty label.
+        spareHolder.button.setBackgroundResource(0);
+        spareHolder.button.setText("");
         if ("5".equals(item.getKind())) {
             if ("0".equals(item.getNowStat())) {
                 spareHolder.button.setBackgroundResource(R.drawable.shape_card_76c56d);
