@@ -73,7 +73,9 @@ public class KnowRealtedAdapter extends BaseRecyclerViewAdapter<KnowRelatedBean.
 
             // A type of "0" and a type of "1" use separate state codes. The same state number can
             // mean different badges, for example "4" maps to 处理中 for type "0" and 待申领 for type
-            // "1".
+            // "1". Other types or states show an empty badge.
+            myHolder.button.setBackgroundResource(0);
+            myHolder.button.setText("");
             if ("0".equals(bean.getType())) {
                 if ("0".equals(bean.getState())) {
                     myHolder.button.setBackgroundResource(R.drawable.shape_card_e64545);
