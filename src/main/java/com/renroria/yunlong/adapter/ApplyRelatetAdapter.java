@@ -114,7 +114,8 @@ public class ApplyRelatetAdapter extends BaseRecyclerViewAdapter<ApplyInfomation
 
 
 			default:
-				return null;
+				return new RecyclerView.ViewHolder(new View(context)) {
+				};
 
 
 		}
