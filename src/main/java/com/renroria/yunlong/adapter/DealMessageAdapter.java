@@ -158,9 +158,14 @@ public class DealMessageAdapter extends BaseRecyclerViewAdapter<MsgDealBean.Rows
             viewHolder.tvDelete.setOnClickListener(v -> {
                 mOnItemClickLitener.onItemClick(v, position);
                 viewHolder.smlayout.smoothClose();
-                // The removal waits 100 ms so the swipe menu can start closing first; it uses the
-                // position from bind time, which can be out of date by then.
-                new Handler().postDelayed(() -> removeData(position), 100);
+                // The removal waits 100 ms so the swipe menu can start closing first; it looks up
+                // the row's current position, since the list may have changed by then.
+                new Handler().postDelayed(() -> {
+                    int current = getData().indexOf(detailBean);
+                    if (current != -1) {
+                        removeData(current);
+                    }
+                }, 100);
             });
         }
     }
