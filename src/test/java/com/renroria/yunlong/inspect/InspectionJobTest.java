@@ -147,6 +147,40 @@ public class InspectionJobTest extends InspectSupport {
     }
 
     @Test
+    public void choiceIndexWithAddedOption() {
+        MainActivity main = ownerWith("30010");
+        ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class,
+                openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class));
+        RecyclerView groups = indexes.findViewById(R.id.recyclerView);
+        waitUntil("default group", () -> row(groups, R.id.ic_floder_title, "默认分组") != null);
+        row(groups, R.id.ic_floder_title, "默认分组").findViewById(R.id.button_blue).performClick();
+        CreateInspectionIndexActivity create = launch(CreateInspectionIndexActivity.class,
+                nextStarted(indexes, CreateInspectionIndexActivity.class));
+        settle(200);
+        create.findViewById(R.id.tv_index_name).performClick();
+        input(create, "机柜门状态");
+        ((RadioButton) create.findViewById(R.id.radio_xuanzeti)).setChecked(true);
+        ((RadioButton) create.findViewById(R.id.radio_qiyong)).setChecked(true);
+
+        // a third option beside the normal and abnormal one a new index starts with
+        create.findViewById(R.id.rl_index_add).performClick();
+        RecyclerView options = create.findViewById(R.id.index_recyclerview);
+        waitUntil("third option", () -> options.getChildCount() == 3);
+        String[] names = {"关闭", "打开", "半开"};
+        for (int i = 0; i < names.length; i++) {
+            options.getChildAt(i).findViewById(R.id.tv_question_name).performClick();
+            input(create, names[i]);
+        }
+        ((RadioButton) options.getChildAt(2).findViewById(R.id.radio_error)).setChecked(true);
+        create.findViewById(R.id.btn_commit).performClick();
+        finished(create);
+        JsonObject index = backend.store().find("patrolItem", "itemName", "机柜门状态");
+        assertEquals(3, index.getAsJsonArray("options").size());
+        assertEquals("半开", index.getAsJsonArray("options").get(2).getAsJsonObject().get("optionName").getAsString());
+        assertEquals("0", index.getAsJsonArray("options").get(2).getAsJsonObject().get("optionType").getAsString());
+    }
+
+    @Test
     public void createAndManagePlan() {
         JsonObject room = put("patrolPoint", "{\"pointName\":\"二号机房\",\"pointCode\":\"P002\",\"typeId\":\"8101\",\"validFlag\":\"0\"}");
         MainActivity main = ownerWith("20008", "20014");
