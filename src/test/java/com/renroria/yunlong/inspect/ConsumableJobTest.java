@@ -312,6 +312,25 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals(null, backend.store().get("materialInventory", take.get("inventoryId").getAsString()));
     }
 
+    @Test
+    public void selectAllOnEmptyConsumablePicker() {
+        put("wareHouse", "{\"houseName\":\"一号仓库\",\"houseCode\":\"CK01\",\"enableFlag\":\"0\"}");
+        MainActivity main = ownerWith("10002", "10003");
+        CreateConsApplyAct out = launch(CreateConsApplyAct.class, openDeskItem(main, "耗材出库", CreateConsApplyAct.class));
+        formRow(out, 2);
+        pickRepo(out, "一号仓库", true);
+        out.findViewById(R.id.iv_add).performClick();
+
+        // nothing in stock there: 全选 selects nothing
+        ChooseConsAct picker = launch(ChooseConsAct.class, nextStarted(out, ChooseConsAct.class));
+        RecyclerView rv = picker.findViewById(R.id.recyclerView);
+        waitUntil("empty list", () -> rv.getAdapter().getItemCount() == 0);
+        picker.findViewById(R.id.ll_all_select).performClick();
+        settle(100);
+        assertEquals("选择耗材(0)", text(picker, R.id.tv_title));
+        assertEquals("全选", text(picker, R.id.tv_select));
+    }
+
     // ---- faults of the backend's answers (issue 17) and of the layouts (issue 19) ----
 
     @Test
