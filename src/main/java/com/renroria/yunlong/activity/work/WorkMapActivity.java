@@ -349,6 +349,11 @@ public class WorkMapActivity extends BaseActivity implements SensorEventListener
             if (location == null || mMapView == null) {
                 return;
             }
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             // getAddress() is dereferenced without a null check. The address text only changes
             // when the new value is non-empty and different from the current one.
             String address = location.getAddress().address;
