@@ -3,6 +3,7 @@ package com.renroria.yunlong.bean.consume;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Built from the three house fields alone; every other field stays null until it is set or filled
@@ -160,12 +161,12 @@ public class RepositoryItem implements Serializable {
     }
 
     /**
-     * Uses only houseCode, so any two items that equals treats as equal hash the same. houseCode
-     * must be non-null or this throws.
+     * Uses only houseCode, so any two items that equals treats as equal hash the same. A null
+     * houseCode hashes to 0.
      */
     @Override
     public int hashCode() {
-        return houseCode.hashCode();
+        return houseCode == null ? 0 : houseCode.hashCode();
     }
 
 
@@ -185,9 +186,8 @@ public class RepositoryItem implements Serializable {
             return true;
         }
 
-        // Calls equals on the other item's fields, so a null houseName, houseId or houseCode on
-        // either side throws NullPointerException rather than returning false.
-        if (repositoryItem.houseName.equals(houseName) && repositoryItem.houseId.equals(houseId) && repositoryItem.houseCode.equals(houseCode)) {
+        // A null houseName, houseId or houseCode matches only a null field on the other item.
+        if (Objects.equals(repositoryItem.houseName, houseName) && Objects.equals(repositoryItem.houseId, houseId) && Objects.equals(repositoryItem.houseCode, houseCode)) {
             return true;
         }else{
             return false;
