@@ -470,7 +470,7 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
 
                     // Server times may use ISO form with a "T" separator; it is replaced by a
                     // space to match the format the pickers and all-day switch produce.
-                    String startTime = bean1.getRows().getStartDateTime().contains("T") ?
+                    String startTime = StringUtils.value(bean1.getRows().getStartDateTime()).contains("T") ?
                             StringUtils.value(bean1.getRows().getStartDateTime()).replace("T", " ") :
                             StringUtils.value(bean1.getRows().getStartDateTime());
                     tvStartTime.setText(StringUtils.value(startTime));
@@ -478,7 +478,7 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
                     // checks read the fields, not the text views.
                     this.startTime = startTime;
 
-                    String endTime = bean1.getRows().getEndDateTime().contains("T") ?
+                    String endTime = StringUtils.value(bean1.getRows().getEndDateTime()).contains("T") ?
                             StringUtils.value(bean1.getRows().getEndDateTime()).replace("T", " ") :
                             StringUtils.value(bean1.getRows().getEndDateTime());
                     tvEndTime.setText(StringUtils.value(endTime));
