@@ -149,6 +149,12 @@ public class WorkSearchActivity extends BaseActivity implements XRecyclerView.Lo
     }
 
     @Override
+    public void onException(int taskType, String exception) {
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
+    }
+
+    @Override
     public void onRefresh() {
         // Turns load more back on, since a short last page may have turned it off.
         recyclerView.setLoadingMoreEnabled(true);
