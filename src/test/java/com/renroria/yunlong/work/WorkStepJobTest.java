@@ -47,11 +47,13 @@ import com.renroria.yunlong.activity.work.WorkSpareActivity;
 import com.renroria.yunlong.activity.work.WorkSpareObjectSelectActivity;
 import com.renroria.yunlong.activity.work.WorkTrackMapActivity;
 import com.renroria.yunlong.http.Api;
+import com.renroria.yunlong.service.LocationService;
 import com.renroria.yunlong.view.RatingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,6 +129,36 @@ public class WorkStepJobTest extends WorkSupport {
         assertEquals("更换硒鼓后打印正常", record.get("content").getAsString());
         JsonObject step = backend.store().find("history", "operationName", "处理");
         assertTrue(step.get("attachmentPath").getAsString().endsWith(".jpg"));
+    }
+
+    /** Job 27: the signing screen shows the address of the location service's last fix, one without nearby places. */
+    @Test
+    public void signWithLocatedAddress() {
+        order("17");
+        MainActivity main = login("2");
+        ServiceController<LocationService> location = Robolectric.buildService(LocationService.class,
+                shadowOf(main).getNextStartedService()).create();
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setAddrStr("杭州市西湖区文三路1号");
+        LocationClient.setMockLocation(here);
+        WorkInformationActivity detail = openDetail(main, "9001");
+        act(detail, "处理");
+        WorkHandlerActivity handler = next(detail, WorkHandlerActivity.class);
+        settle(300);
+        ((EditText) handler.findViewById(R.id.et_result_content)).setText("重启后恢复");
+        pickTime(handler, R.id.rl_start_time, 9);
+        pickTime(handler, R.id.rl_end_time, 10);
+        handler.findViewById(R.id.bt_send_work).performClick();
+        tapInDialog("处理完成");
+
+        WorkHandleDesignActivity sign = next(handler, WorkHandleDesignActivity.class);
+        waitUntil("located address", () -> "杭州市西湖区文三路1号".equals(text(sign, R.id.tv_address)));
+        sign.findViewById(R.id.rl_confirm).performClick();
+        waitUntil("handled", sign::isFinishing);
+        assertEquals("9", stored("9001").get("nowStat").getAsString());
+        location.destroy();
     }
 
     /** Job 28: the sender confirms the handled order as done and rates the service. */
