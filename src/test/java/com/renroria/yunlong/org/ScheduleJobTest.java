@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.schedule.CreateScheduleActivity;
@@ -18,6 +19,8 @@ import com.renroria.yunlong.activity.schedule.ScheduleListActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.LocalDate;
 
 /** Job 67: from the work desk's schedule line: create an all-day schedule, open it, delete it. */
 public class ScheduleJobTest extends OrgSupport {
@@ -57,5 +60,30 @@ public class ScheduleJobTest extends OrgSupport {
         rowWith(rows, "[全天]部署新交换机").findViewById(R.id.btn_delete).performClick();
         waitUntil("deleted", () -> backend.store().all("schedule").isEmpty());
         waitUntil("row gone", () -> rowWith(rows, "[全天]部署新交换机") == null);
+    }
+
+    /** Job 67: editing a stored all-day schedule that spans several days keeps its days. */
+    @Test
+    public void editAllDayScheduleKeepsItsDays() {
+        LocalDate today = LocalDate.now();
+        backend.store().put("schedule", record("scheduleText", "机房搬迁", "scheduleType", "4", "allDayStatus", "1",
+                "startDateTime", today.minusDays(1) + " 00:00:00", "endDateTime", today.plusDays(1) + " 23:59:59",
+                "currentUserId", "1001", "participant", "1001", "employeeName", "张业主", "name", "张业主"));
+        MainActivity main = login("1");
+        TextView line = desk(main).getView().findViewById(R.id.tv_top_schedule);
+        waitUntil("schedule line", () -> "机房搬迁".contentEquals(line.getText()));
+        line.performClick();
+        ScheduleListActivity list = launch(ScheduleListActivity.class, nextStarted(main, ScheduleListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil("schedule row", () -> rowWith(rows, "[全天]机房搬迁") != null);
+
+        rowWith(rows, "[全天]机房搬迁").findViewById(R.id.btn_edit).performClick();
+        CreateScheduleActivity edit = launch(CreateScheduleActivity.class, nextStarted(list, CreateScheduleActivity.class));
+        waitUntil("schedule loaded", () -> "机房搬迁".equals(text(edit, R.id.et_instruction)));
+        edit.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("saved", edit::isFinishing);
+        JsonObject saved = backend.store().find("schedule", "scheduleText", "机房搬迁");
+        assertEquals(today.minusDays(1) + " 00:00:00", saved.get("startDateTime").getAsString());
+        assertEquals(today.plusDays(1) + " 23:59:59", saved.get("endDateTime").getAsString());
     }
 }
