@@ -256,9 +256,9 @@ public class SeeContactsByDepartmentActivity extends BaseActivity
     private View getView(Contact s){
         //添加头部
         View childView = LayoutInflater.from(this).inflate(R.layout.item_function_group, null, false);
-        TextView name = (TextView) childView.findViewById(R.id.tv_function_name);
-        TextView count = (TextView) childView.findViewById(R.id.tv_function_fount);
-        LinearLayout item_function = (LinearLayout) childView.findViewById(R.id.item_function);
+        TextView name = childView.findViewById(R.id.tv_function_name);
+        TextView count = childView.findViewById(R.id.tv_function_fount);
+        LinearLayout item_function = childView.findViewById(R.id.item_function);
 
         name.setText(StringUtils.value(s.getDepartmentName()));
         count.setText(s.getConuntEmployee()+" 人");
