@@ -311,9 +311,9 @@ public class ContactListActivity extends BaseActivity implements HttpTaskListene
 
     private View getView(Contact item) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_function_group, null, false);
-        TextView name = (TextView) view.findViewById(R.id.tv_function_name);
-        TextView funcount = (TextView) view.findViewById(R.id.tv_function_fount);
-        LinearLayout item_function = (LinearLayout) view.findViewById(R.id.item_function);
+        TextView name = view.findViewById(R.id.tv_function_name);
+        TextView funcount = view.findViewById(R.id.tv_function_fount);
+        LinearLayout item_function = view.findViewById(R.id.item_function);
         name.setText(StringUtils.value(item.getDepartmentName()));
         // Label shows the employee count, for example "12 人".
         funcount.setText(item.getConuntEmployee() + " 人");
