@@ -35,7 +35,6 @@ import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.CommonInputActivity;
 import com.renroria.yunlong.base.BaseActivity;
 import com.renroria.yunlong.bean.CommonStrBean;
-import com.renroria.yunlong.bean.consume.AffixInfo;
 import com.renroria.yunlong.bean.consume.ConsInventoryDetailItem;
 import com.renroria.yunlong.bean.consume.ConsumeItem;
 import com.renroria.yunlong.bean.consume.RepositoryItem;
@@ -175,7 +174,7 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
             tvConsMoney.setVisibility(View.GONE);
             // The image URL is the file base plus the first attachment's path, or the bare base
             // when there is no attachment.
-            String headUrl = StringUtils.value(Api.$().OSS_FILE_URL + (CollectionUtil.isNotEmpty(inventoryDetailItem.getAffixs()) && inventoryDetailItem.getAffixs().get(0) != null ? ((AffixInfo) inventoryDetailItem.getAffixs().get(0)).getAttachPath() : ""));
+            String headUrl = StringUtils.value(Api.$().OSS_FILE_URL + (CollectionUtil.isNotEmpty(inventoryDetailItem.getAffixs()) && inventoryDetailItem.getAffixs().get(0) != null ? inventoryDetailItem.getAffixs().get(0).getAttachPath() : ""));
             Glide.with(mContext).load(headUrl).apply(GlideUtil.$().getRoundSquareOption()).into(ivHead);
             // In edit mode the pickers are built with fgs false, so the house and material names
             // show as real text, not hints. getText then sees them as filled when saving.
@@ -214,7 +213,7 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
             tvConsPrice.setText(getSpanable("单价", "¥" + obj.getPrice()));
             tvConsCount.setVisibility(View.GONE);
             tvConsMoney.setVisibility(View.GONE);
-            String headUrl = StringUtils.value(Api.$().OSS_FILE_URL + (CollectionUtil.isNotEmpty(obj.getAffixs()) && obj.getAffixs().get(0) != null ? ((AffixInfo) obj.getAffixs().get(0)).getAttachPath() : ""));
+            String headUrl = StringUtils.value(Api.$().OSS_FILE_URL + (CollectionUtil.isNotEmpty(obj.getAffixs()) && obj.getAffixs().get(0) != null ? obj.getAffixs().get(0).getAttachPath() : ""));
             Glide.with(mContext).load(headUrl).apply(GlideUtil.$().getRoundSquareOption()).into(ivHead);
         }
     }
@@ -250,11 +249,11 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
         mParams.setMargins(0, DensityUtil.dip2px(marginTop), 0, 0);
         view.setLayoutParams(mParams);
         view.findViewById(R.id.view_line).setVisibility(View.GONE);
-        TextView tvTextName = (TextView) view.findViewById(R.id.tv_text_name);
-        EditText etInstruction = (EditText) view.findViewById(R.id.et_instruction);
+        TextView tvTextName = view.findViewById(R.id.tv_text_name);
+        EditText etInstruction = view.findViewById(R.id.et_instruction);
         etInstruction.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxSize)});
-        TextView tvLeft = (TextView) view.findViewById(R.id.tv_left);
-        TextView tvRight = (TextView) view.findViewById(R.id.tv_right);
+        TextView tvLeft = view.findViewById(R.id.tv_left);
+        TextView tvRight = view.findViewById(R.id.tv_right);
         tvTextName.setText(StringUtils.value(headString));
         tvRight.setText(String.format("/%d", maxSize));
         etInstruction.setHint(hint);
@@ -283,14 +282,14 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
      */
     private void addTextInputFiled(boolean isMust, boolean canEdit, String titleString, String text, String placeholder) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_view_input_with_regx, llBottom, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         if (isMust) {
             Drawable drawable = getResources().getDrawable(R.mipmap.imp);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        TextView tvChoose = (TextView) view.findViewById(R.id.tv_text_choose);
-        TextView tvRegx = (TextView) view.findViewById(R.id.tv_regx);
+        TextView tvChoose = view.findViewById(R.id.tv_text_choose);
+        TextView tvRegx = view.findViewById(R.id.tv_regx);
         tvTitle.setText(titleString);
         tvChoose.setTag(StringUtils.value(titleString));
         if (canEdit) {
@@ -312,9 +311,9 @@ public class AddConsInventoryObjectAct extends BaseActivity implements View.OnCl
         LinearLayout.LayoutParams mParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         mParams.setMargins(0, DensityUtil.dip2px(marginTop), 0, 0);
         view.setLayoutParams(mParams);
-        TextView tvTitleChoose = (TextView) view.findViewById(R.id.tv_title_text_choose);
-        TextView tvTextChoose = (TextView) view.findViewById(R.id.tv_text_choose);
-        ImageView ivTextChoose = (ImageView) view.findViewById(R.id.iv_text_choose);
+        TextView tvTitleChoose = view.findViewById(R.id.tv_title_text_choose);
+        TextView tvTextChoose = view.findViewById(R.id.tv_text_choose);
+        ImageView ivTextChoose = view.findViewById(R.id.iv_text_choose);
         if (ifneed) {
             Drawable drawable = getResources().getDrawable(R.mipmap.imp);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
