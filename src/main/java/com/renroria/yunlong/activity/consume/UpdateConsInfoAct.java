@@ -170,7 +170,7 @@ public class UpdateConsInfoAct extends BaseActivity implements View.OnClickListe
             tvTitle.setText("编辑耗材");
             // The first attachment path, if there is one, is added to the file server prefix to
             // show the current picture.
-            addHeaderFiled("耗材图片", false, CollectionUtil.isNotEmpty(item.getAffixs()) ? ((AffixInfo) item.getAffixs().get(0)).getAttachPath() : "", true, 0.5f);
+            addHeaderFiled("耗材图片", false, CollectionUtil.isNotEmpty(item.getAffixs()) ? item.getAffixs().get(0).getAttachPath() : "", true, 0.5f);
             addTextFiled1("耗材编码", false, true, StringUtils.value(item.getMaterialCode()),true,  0.5f);
             addTextFiled1("耗材名称", false, true, StringUtils.value(item.getMaterialName()),true,  0.5f);
             addTextFiled1("规格型号", false, false, StringUtils.value(item.getSpecificationType()),true,  0.5f);
@@ -185,7 +185,7 @@ public class UpdateConsInfoAct extends BaseActivity implements View.OnClickListe
             addTextFiled1("库存下限", false, false, StringUtils.value(item.getLowerLimit()), true, 0.5f);
             // Only the first attachment is kept. Saving without a new upload sends it back
             // unchanged.
-            affixInfo = CollectionUtil.isNotEmpty(item.getAffixs()) ? (AffixInfo) item.getAffixs().get(0) : null;
+            affixInfo = CollectionUtil.isNotEmpty(item.getAffixs()) ? item.getAffixs().get(0) : null;
 
             addSwitch("启用", enable, 0.5f);
         }
