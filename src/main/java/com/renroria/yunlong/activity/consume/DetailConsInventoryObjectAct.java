@@ -35,7 +35,6 @@ import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.CommonInputActivity;
 import com.renroria.yunlong.base.BaseActivity;
 import com.renroria.yunlong.bean.CommonStrBean;
-import com.renroria.yunlong.bean.consume.AffixInfo;
 import com.renroria.yunlong.bean.consume.ConsInventoryDetailItem;
 import com.renroria.yunlong.event.ConsInventoryChange;
 import com.renroria.yunlong.event.ConsInventoryEvent;
@@ -165,7 +164,7 @@ public class DetailConsInventoryObjectAct extends BaseActivity implements View.O
 
         // 图片
         String url = Api.$().OSS_FILE_URL + (CollectionUtil.isNotEmpty(item.getAffixs()) && item.getAffixs().get(0) != null ?
-                ((AffixInfo) item.getAffixs().get(0)).getAttachPath() : "");
+                item.getAffixs().get(0).getAttachPath() : "");
         Glide.with(mContext)
                 .load(StringUtils.value(url))
                 .apply(GlideUtil.$().getRoundSquareOption())
