@@ -225,23 +225,23 @@ public class DetailConsInventoryObjectAct extends BaseActivity implements View.O
      * find it by that title. Titles must be unique within llContainer.
      */
     private void addTextInput(String title, boolean enable, String hint, Float top, int maxLength){
-        View inflatePsd = LayoutInflater.from(this).inflate(R.layout.item_view_mutil_input, llContainer, false);
-        inflatePsd.setBackgroundColor(getResources().getColor(R.color.white));
+        View itemView = LayoutInflater.from(this).inflate(R.layout.item_view_mutil_input, llContainer, false);
+        itemView.setBackgroundColor(getResources().getColor(R.color.white));
 
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) inflatePsd.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) itemView.getLayoutParams();
         lp.setMargins(0, DensityUtil.dip2px(top), 0, 0);
-        inflatePsd.setLayoutParams(lp);
+        itemView.setLayoutParams(lp);
 
-        View view = inflatePsd.findViewById(R.id.view_line);
+        View view = itemView.findViewById(R.id.view_line);
         view.setVisibility(View.GONE);
 
-        TextView tvTextName = inflatePsd.findViewById(R.id.tv_text_name);
-        EditText etInstruction = inflatePsd.findViewById(R.id.et_instruction);
+        TextView tvTextName = itemView.findViewById(R.id.tv_text_name);
+        EditText etInstruction = itemView.findViewById(R.id.et_instruction);
         // The length filter and the "/max" counter on the right both use maxLength, so the counter
         // shows the real limit.
         etInstruction.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        TextView tvLeft = inflatePsd.findViewById(R.id.tv_left);
-        TextView tvRight = inflatePsd.findViewById(R.id.tv_right);
+        TextView tvLeft = itemView.findViewById(R.id.tv_left);
+        TextView tvRight = itemView.findViewById(R.id.tv_right);
 
         tvTextName.setText(StringUtils.value(title));
         tvRight.setText(String.format("/%d", maxLength));
@@ -269,7 +269,7 @@ public class DetailConsInventoryObjectAct extends BaseActivity implements View.O
 
         etInstruction.setEnabled(enable);
 
-        llContainer.addView(inflatePsd);
+        llContainer.addView(itemView);
     }
 
     /**
@@ -277,17 +277,17 @@ public class DetailConsInventoryObjectAct extends BaseActivity implements View.O
      * lookup key and the "type" sent to CommonInputActivity.
      */
     private void addTextInputFiled(boolean requar, boolean enable, String title, String text, String regx){
-        View inflatePsd = LayoutInflater.from(this).inflate(R.layout.item_view_input_with_regx, llContainer, false);
+        View itemView = LayoutInflater.from(this).inflate(R.layout.item_view_input_with_regx, llContainer, false);
 
-        TextView tvTitle = inflatePsd.findViewById(R.id.tv_title);
+        TextView tvTitle = itemView.findViewById(R.id.tv_title);
         if (requar) {
             Drawable drawable = getResources().getDrawable(R.mipmap.imp);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
         }
 
-        TextView tvTextChoose = inflatePsd.findViewById(R.id.tv_text_choose);
-        TextView tvRegx = inflatePsd.findViewById(R.id.tv_regx);
+        TextView tvTextChoose = itemView.findViewById(R.id.tv_text_choose);
+        TextView tvRegx = itemView.findViewById(R.id.tv_regx);
 
         tvTitle.setText(title);
 
@@ -300,7 +300,7 @@ public class DetailConsInventoryObjectAct extends BaseActivity implements View.O
         tvTextChoose.setHint("请输入");
         tvRegx.setText(regx);
 
-        llContainer.addView(inflatePsd);
+        llContainer.addView(itemView);
     }
 
     @Override
