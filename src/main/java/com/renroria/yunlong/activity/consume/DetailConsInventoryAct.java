@@ -207,8 +207,8 @@ public class DetailConsInventoryAct extends BaseActivity implements View.OnClick
                 // The permission set is rebuilt on every detail load, so rights granted by an
                 // earlier response do not carry over.
                 powerSet = new SetList<>();
-                CommonObjBean pur = new Gson().fromJson(result, CommonObjBean.class);
-                if (pur.getMessage().getCode() == 200) {
+                CommonObjBean detailBean = new Gson().fromJson(result, CommonObjBean.class);
+                if (detailBean.getMessage().getCode() == 200) {
                     try {
                         JSONObject object = new JSONObject(result);
                         String rows = object.getString("rows");
