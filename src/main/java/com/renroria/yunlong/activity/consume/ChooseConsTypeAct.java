@@ -316,7 +316,7 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
      * Recursively copies the server nodes into fresh TreeNodes, one level deeper per call; level 0
      * rows never reach the preselection check here.
      */
-    private void buildTree(List<TreeNode> l, TreeNode root, int level) {
+    private void buildTree(List<TreeNode> l, TreeNode parent, int level) {
         for (int i = 0; i < CollectionUtil.getCount(l); i++) {
             TreeNode r = l.get(i);
             TreeNode node = new TreeNode(r.getAssetName(), r.getAssetId());
@@ -345,7 +345,7 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
             node.setIsLeaf(r.getIsLeaf());
             node.setIcon(r.getIcon());
             buildTree(r.getChildren(), node, level + 1);
-            root.addChild(node);
+            parent.addChild(node);
         }
     }
 
