@@ -91,7 +91,7 @@ public class TranspaintActivity extends BaseActivity implements HttpTaskListener
         if (TextUtils.isEmpty(getGroupId())) {// 创建群组
             creatGroup();
         } else {// 群会话下   邀请好友
-            insteadGroup();
+            inviteToGroup();
         }
     }
 
@@ -165,7 +165,7 @@ public class TranspaintActivity extends BaseActivity implements HttpTaskListener
     /**
      * 将数据添加进群组
      */
-    private void insteadGroup() {
+    private void inviteToGroup() {
         String memb = "";
         String sourceFlag = "";
         for (int i = 0; i < AppHelper.getCheckContactList().size(); i++) {
@@ -249,10 +249,10 @@ public class TranspaintActivity extends BaseActivity implements HttpTaskListener
     /**
      * 发送信息
      */
-    private void sendMsg(ChatAddBean.RowsBean bean, String context) {
+    private void sendMsg(ChatAddBean.RowsBean bean, String content) {
         // The notice is posted into the group chat as an information notification; send results
         // are ignored.
-        InformationNotificationMessage messageGroup = InformationNotificationMessage.obtain(context);
+        InformationNotificationMessage messageGroup = InformationNotificationMessage.obtain(content);
 
         Message message = Message.obtain(bean.getGroupId(),
                 Conversation.ConversationType.GROUP, messageGroup);
