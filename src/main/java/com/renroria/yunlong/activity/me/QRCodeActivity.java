@@ -152,8 +152,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.iv_more:
-                PromptButton nopremission = new PromptButton("取消", null);
-                promptDialog.showAlertSheet("", true, nopremission,
+                PromptButton cancel = new PromptButton("取消", null);
+                promptDialog.showAlertSheet("", true, cancel,
                         new PromptButton("保存到相册", button -> {
                             //权限检测
                             PermissionUtil.checkSinglePermission(QRCodeActivity.this, QRCodeActivity.this, QRCodeActivity.this, Permission.STORAGE);
