@@ -606,8 +606,7 @@ public class MoncheckDetailActivity extends BaseActivity implements View.OnClick
     private void setDepartmentData(List<DepartBean.RowsBean> data) {
         List<DepartBean.RowsBean> list = new ArrayList<>();
         for (DepartBean.RowsBean rowsBean : data) {
-            List<DepartBean.RowsBean> dataToString = formatData(rowsBean, 1);
-            list.addAll(dataToString);
+            list.addAll(formatData(rowsBean, 1));
         }
         belongDepartmentAdapter.setData(list);
     }
@@ -977,7 +976,7 @@ public class MoncheckDetailActivity extends BaseActivity implements View.OnClick
 
     private void setCheckStatus(View view) {
         for (int j = 0; j < llTab.getChildCount(); j++) {
-            ConstraintLayout itemView = (ConstraintLayout) llTab.getChildAt(j).findViewById(R.id.parent);
+            ConstraintLayout itemView = llTab.getChildAt(j).findViewById(R.id.parent);
             // The clicked view is matched by reference, and the child index j becomes the pager
             // page. This relies on tab order matching fragment order: 待盘, 已盘, 盘盈.
             if (view == itemView) {
