@@ -603,22 +603,19 @@ public class AddMoreMoncheckActivity extends BaseActivity implements View.OnClic
                     } else {
                         currentVilidateDate = StringUtils.value(rows.getServerEndTime());
                     }
-                    String endTime = currentVilidateDate;
-                    mEtAssetValidityDate.setText(endTime.length() == 0 ? "" : currentVilidateDate);
+                    mEtAssetValidityDate.setText(currentVilidateDate.length() == 0 ? "" : currentVilidateDate);
 
                     currentAmount = StringUtils.value(rows.getAssetAmount());
-                    String assetAmount = currentAmount;
-                    mEtAssetAmount.setText(assetAmount.length() == 0 ? "" : currentAmount);
+                    mEtAssetAmount.setText(currentAmount.length() == 0 ? "" : currentAmount);
 
                     // currentImportance is set before the radio button is checked. In detail mode
                     // no checked-change listener is attached, so this assignment is the only place
                     // the value is set there.
                     currentImportance = StringUtils.value(rows.getImportFlag());
 
-                    String mc = StringUtils.value(rows.getImportFlag());
                     // Only "A", "B" and "C" select a button. Any other flag leaves the group
                     // unchecked but keeps currentImportance at the raw value.
-                    switch (mc) {
+                    switch (currentImportance) {
                         case "A":
                             mRgBelongImportance.check(R.id.rb_a);
                             break;
