@@ -352,10 +352,10 @@ public class ChatSettingActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_jiesan:
                 // The action is chosen from the visible label set in onSuccess, not from stored
                 // state.
-                String s1 = tvJiesan.getText().toString();
-                if ("退出群组".equals(s1)) {
+                String label = tvJiesan.getText().toString();
+                if ("退出群组".equals(label)) {
                     quitGroup();
-                } else if ("解散群组".equals(s1)) {
+                } else if ("解散群组".equals(label)) {
                     deleteGroup();
                 }
                 break;
