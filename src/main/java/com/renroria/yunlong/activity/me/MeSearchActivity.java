@@ -302,11 +302,11 @@ public class MeSearchActivity extends BaseActivity implements View.OnClickListen
         } else if (from == FROM_TYPE_INSPECTION_PLAN) {
             simpleTileView.setTitle("相关巡检计划");
 
-            imageView = new ImageView(this);
-            imageView.setImageResource(R.mipmap.ic_home_white_filter);
+            filterIcon = new ImageView(this);
+            filterIcon.setImageResource(R.mipmap.ic_home_white_filter);
             // The inspection-plan screen replaces the scanner option with a filter icon.
             // checkFilterParams later switches this icon to show whether any filter is active.
-            simpleTileView.setRightCustomeView(imageView, view -> showFilterWindow(imageView));
+            simpleTileView.setRightCustomeView(filterIcon, view -> showFilterWindow(filterIcon));
 
             planAdapter = new InspectionPlanAdapter(this);
             planAdapter.setOnItemClickLitener((view, position) -> {
@@ -814,7 +814,7 @@ public class MeSearchActivity extends BaseActivity implements View.OnClickListen
      */
     private PopupWindow filterPopWindow;
 
-    private ImageView imageView;
+    private ImageView filterIcon;
     private TimePickerView pvTime;
 
     TextView tvInspectionObject;
@@ -913,9 +913,9 @@ public class MeSearchActivity extends BaseActivity implements View.OnClickListen
                     && StringUtils.isEmpty(endDate)
                     && StringUtils.isEmpty(targetEmployeeId)
                     && StringUtils.isEmpty(targetServerId)) {
-                imageView.setImageResource(R.mipmap.ic_home_white_filter);
+                filterIcon.setImageResource(R.mipmap.ic_home_white_filter);
             } else {
-                imageView.setImageResource(R.mipmap.ic_home_white_red_filter);
+                filterIcon.setImageResource(R.mipmap.ic_home_white_red_filter);
             }
         }
     }
