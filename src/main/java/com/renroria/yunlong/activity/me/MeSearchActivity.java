@@ -870,16 +870,16 @@ public class MeSearchActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initFilterView(View view) {
-        etQuery = (EditText) view.findViewById(R.id.et_query);
-        tvInspectionObject = (TextView) view.findViewById(R.id.tv_inspection_object);
-        tvPlanStatus = (TextView) view.findViewById(R.id.tv_plan_status);
-        tvServer = (TextView) view.findViewById(R.id.tv_server);
-        tvUser = (TextView) view.findViewById(R.id.tv_user);
-        llTime = (LinearLayout) view.findViewById(R.id.ll_time);
-        tvTimeStart = (TextView) view.findViewById(R.id.tv_time_start);
-        tvTimeEnd = (TextView) view.findViewById(R.id.tv_time_end);
-        btReset = (Button) view.findViewById(R.id.bt_reset);
-        btConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        etQuery = view.findViewById(R.id.et_query);
+        tvInspectionObject = view.findViewById(R.id.tv_inspection_object);
+        tvPlanStatus = view.findViewById(R.id.tv_plan_status);
+        tvServer = view.findViewById(R.id.tv_server);
+        tvUser = view.findViewById(R.id.tv_user);
+        llTime = view.findViewById(R.id.ll_time);
+        tvTimeStart = view.findViewById(R.id.tv_time_start);
+        tvTimeEnd = view.findViewById(R.id.tv_time_end);
+        btReset = view.findViewById(R.id.bt_reset);
+        btConfirm = view.findViewById(R.id.bt_confirm);
 
         //巡检对象选择
         tvInspectionObject.setOnClickListener(this);
