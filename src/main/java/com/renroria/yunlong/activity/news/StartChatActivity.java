@@ -172,15 +172,15 @@ public class StartChatActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rl_department:
                 // 按部门浏览
-                SeeContactsByDepartmentActivity.openactivity(this, 1);
+                SeeContactsByDepartmentActivity.openactivity(this, from_type);
                 break;
             case R.id.rl_function:
                 // 按职能浏览
-                SeeContactsByFuctionActivity.openActivity(this, 1);
+                SeeContactsByFuctionActivity.openActivity(this, from_type);
                 break;
             case R.id.rl_friends:
                 // 按企业浏览
-                SeeContactsByEnterpriseActivity.openActivity(this, 1);
+                SeeContactsByEnterpriseActivity.openActivity(this, from_type);
                 break;
             case R.id.btn_commit:
                 // The selection is read from AppHelper by TranspaintActivity, not passed in the
