@@ -144,7 +144,7 @@ public class AssetFloderActivity extends BaseActivity implements View.OnClickLis
                 }
                 intent.putExtra("assetName", assetName);
                 intent.putExtra("assetId", assetId);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
@@ -215,7 +215,7 @@ public class AssetFloderActivity extends BaseActivity implements View.OnClickLis
                     String assetId = StringUtils.value(node.getAssetId()); // 资产ID
                     intent.putExtra("assetName", assetName);
                     intent.putExtra("assetId", assetId);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     checkBox.setChecked(true);
                 });
@@ -275,8 +275,7 @@ public class AssetFloderActivity extends BaseActivity implements View.OnClickLis
     }
 
     private String getDefaultChecked() {
-        String value = StringUtils.value(StringUtils.value(getIntent().getStringExtra("checkedAssetId")));
-        return value;
+        return StringUtils.value(getIntent().getStringExtra("checkedAssetId"));
     }
 
     /**
