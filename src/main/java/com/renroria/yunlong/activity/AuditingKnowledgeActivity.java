@@ -78,7 +78,7 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
     private TablayoutAdapter adapter;
     private Unbinder unBinder;
     private boolean isAdmin;
-    private CommonStrBean messageBean;//知识分享标识
+    private CommonStrBean shareBean;//知识分享标识
 
     /**
      * Starting from an Application context needs FLAG_ACTIVITY_NEW_TASK, because there is no
@@ -157,11 +157,11 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
         ServiceRequestManager.getManager().getKnowDetails(this, JsonMapListUtil.mapToJson(map), new HttpTaskListener() {
             @Override
             public void onSuccess(int requestCode, String result) {
-                KnowDetailsBean messageBean1 = new Gson().fromJson(result,KnowDetailsBean.class);
-                if (messageBean1.getMessage().getCode()== 200){
+                KnowDetailsBean detailsBean = new Gson().fromJson(result,KnowDetailsBean.class);
+                if (detailsBean.getMessage().getCode()== 200){
                     // StringUtils.value is used on the creator id before equals, so a missing id
                     // compares as a value instead of throwing.
-                    if ((StringUtils.value(messageBean1.getRows().getCreateId()).equals(getCurrentUserId())) || AppHelper.isAdminOrServerDesk(getCurrentBean())) {
+                    if ((StringUtils.value(detailsBean.getRows().getCreateId()).equals(getCurrentUserId())) || AppHelper.isAdminOrServerDesk(getCurrentBean())) {
                         powerSet.add(POWER_BIANJI);
                     }
                 }
@@ -192,7 +192,7 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
 
     /**
      * Sharing is offered only when the server returns non-empty rows. That value is kept in
-     * messageBean and later sent as associationId by shareKnowledge.
+     * shareBean and later sent as associationId by shareKnowledge.
      */
     private void canShareKnowledge() {
 
@@ -203,10 +203,10 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(int requestCode, String result) {
 
-                // messageBean is only assigned here, so shareKnowledge needs this call to have
+                // shareBean is only assigned here, so shareKnowledge needs this call to have
                 // succeeded first. The share option cannot appear otherwise.
-                messageBean = new Gson().fromJson(result, CommonStrBean.class);
-                if (StringUtils.isNotEmpty(messageBean.getRows())) {
+                shareBean = new Gson().fromJson(result, CommonStrBean.class);
+                if (StringUtils.isNotEmpty(shareBean.getRows())) {
                     powerSet.add(POWER_FENXIANG);
                 }
                 buttons = null;
@@ -310,7 +310,7 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
                 .setCancelable(true).setPositiveButton("确认", (dialog, which) -> {
             Map<String, String> map = new HashMap<>();
             map.put("knowledgeId", StringUtils.value(knowledgeId));
-            map.put("associationId", StringUtils.value(messageBean.getRows()));
+            map.put("associationId", StringUtils.value(shareBean.getRows()));
             map.put("currentUserId", getCurrentUserId());
             ServiceRequestManager.getManager().shareKnowledge(this, JsonMapListUtil.mapToJson(map), new HttpTaskListener() {
                 @Override
