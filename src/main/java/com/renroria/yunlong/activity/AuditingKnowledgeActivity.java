@@ -291,12 +291,7 @@ public class AuditingKnowledgeActivity extends BaseActivity implements View.OnCl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK with request 111, which is the edit launched above, triggers a rebuild.
-        // The extracted bundle is not read.
         if (resultCode == Activity.RESULT_OK) {
-            Bundle bundle = null;
-            if (data != null) {
-                bundle = data.getExtras();
-            }
             if (requestCode == 111) {
                 initView();
             }
