@@ -64,7 +64,7 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
 
     private String employeeId,selfCompanyCode;
     private HashMap<String, String> groupMap;
-    private String[] groupArry;
+    private String[] groupArray;
 
     /**
      * Extras are put only inside each branch; an object that is neither a Context nor a Fragment
@@ -231,9 +231,9 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
      * @param title
      * @param hint
      * @param margin
-     * @param MaxSize
+     * @param maxSize
      */
-    private void addTextInput(String title, String hint, Float margin, int MaxSize) {
+    private void addTextInput(String title, String hint, Float margin, int maxSize) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_view_mutil_input, llContainer, false);
         view.setBackgroundColor(getResources().getColor(R.color.white));
         //修改距离上方位置
@@ -246,8 +246,8 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
 
         TextView tvTitle = view.findViewById(R.id.tv_text_name);
         EditText etValue = view.findViewById(R.id.et_instruction);
-        // The length filter limits input to MaxSize chars, matching the counter limit.
-        etValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MaxSize)});//输入使用字符串长度
+        // The length filter limits input to maxSize chars, matching the counter limit.
+        etValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxSize)});//输入使用字符串长度
         TextView tvLeft = view.findViewById(R.id.tv_left);
         TextView tvRight = view.findViewById(R.id.tv_right);
 
@@ -255,7 +255,7 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
         tvTitle.setText(StringUtils.value(title));
         // The counter shows the limit, for example "/50", with the current length in tvLeft, which
         // updates after every change.
-        tvRight.setText(String.format("/%d", MaxSize));
+        tvRight.setText(String.format("/%d", maxSize));
         etValue.setHint(hint);
         etValue.setTag(StringUtils.value(title));
         etValue.addTextChangedListener(new TextWatcher() {
@@ -343,7 +343,7 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
                     break;
                 case "职能分组":
                     // Request code 300 is handled in onActivityResult, which replaces groupMap and
-                    // groupArry with the returned selection.
+                    // groupArray with the returned selection.
                     ChooseFunctionGroupActivity.openActivity(this, 300, false,groupMap);
                     break;
 
@@ -382,9 +382,9 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
                 showCenterInfoMsg("请输入职能分组");
                 return;
             }
-            // The group text can be non-empty while groupArry is empty or null, so the array is
+            // The group text can be non-empty while groupArray is empty or null, so the array is
             // checked separately; only its first element is sent as userGroupId.
-            if(UtilArray.getCount(groupArry)==0){
+            if(UtilArray.getCount(groupArray)==0){
                 showCenterInfoMsg("请选择职能分组");
                 return;
             }
@@ -394,7 +394,7 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
             paramsMap.put("employeeCode", getText("员工工号"));
             // The count check above already guarantees at least one element, so the empty-string
             // branch is not reached from this path.
-            paramsMap.put("userGroupId", UtilArray.getCount(groupArry) > 0 ? StringUtils.value(groupArry[0]): "");
+            paramsMap.put("userGroupId", UtilArray.getCount(groupArray) > 0 ? StringUtils.value(groupArray[0]): "");
             paramsMap.put("mobilePhone", getText("登录账号"));
             // The role id is sent as the fixed value "3", which the code marks as the
             // external-engineer role.
@@ -455,7 +455,7 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
 
                     }
                     // A blank id is skipped by this length check, so it leaves groupMap
-                    // empty and groupArry unset.
+                    // empty and groupArray unset.
                     if(StringUtils.value(rows.getUserGroupId()).trim().length()>0) {
                         //含逗号 分别取值
                         if(rows.getUserGroupId().split(",").length>1){
@@ -467,18 +467,18 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
                                 if(groupMap!=null && groupMap.size()>0) {
                                     // The array is rebuilt on every pass; only the result after
                                     // the last pair matters.
-                                    groupArry = JsonMapListUtil.map2Array(groupMap);
+                                    groupArray = JsonMapListUtil.map2Array(groupMap);
                                 }
                             }
                         }else {
                             //只有1个直接赋值
                             groupMap.put(rows.getUserGroupId(), rows.getGroupName());
-                            groupArry = JsonMapListUtil.map2Array(groupMap);
+                            groupArray = JsonMapListUtil.map2Array(groupMap);
                         }
                     }
                 }
 
-                // The group row is added after groupMap and groupArry are filled, so an immediate
+                // The group row is added after groupMap and groupArray are filled, so an immediate
                 // save sends the ids already loaded.
                 addTextFiled1("职能分组", false, StringUtils.value(rows.getGroupName()), true, 0.5f);
                 addTextFiled1("关联角色", false, "外部工程师", false, 0.5f);
@@ -593,15 +593,15 @@ public class CreateOutEngineerActivity extends BaseActivity implements View.OnCl
                 case 300://职能分组
                     groupMap = (HashMap<String, String>) data.getSerializableExtra("groupMap");
                     if(groupMap!=null && groupMap.size()>0) {
-                        groupArry = JsonMapListUtil.map2Array(groupMap);
+                        groupArray = JsonMapListUtil.map2Array(groupMap);
                         // Element 1 of the array from map2Array is shown as the group text, while
                         // element 0 is sent as the id in doCreate, so both depend on map2Array
                         // putting the ids first and the names second.
-                        setText("职能分组", String.valueOf(groupArry[1]));
+                        setText("职能分组", String.valueOf(groupArray[1]));
                     }else {
                         // An empty selection resets the array to length zero, which makes doCreate
                         // stop with its prompt to choose a group.
-                        groupArry = new String[0];
+                        groupArray = new String[0];
                         setText("职能分组", "");
                     }
                     break;
