@@ -190,36 +190,36 @@ public class CreateSelfBuildActivity extends BaseActivity implements View.OnClic
      */
     private void addTextFiled1(String name, boolean isHint, String content, boolean isEnable, Float margin) {
 
-        View viewAddTextFiled = LayoutInflater.from(this).inflate(R.layout.item_text_filed_choose, llContainer, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_text_filed_choose, llContainer, false);
 
-        viewAddTextFiled.setBackgroundColor(getResources().getColor(R.color.white));
+        view.setBackgroundColor(getResources().getColor(R.color.white));
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewAddTextFiled.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.setMargins(0, DensityUtil.dip2px(margin), 0, 0);
-        viewAddTextFiled.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
 
-        TextView tvTeamName = viewAddTextFiled.findViewById(R.id.tv_title_text_choose);
-        TextView tvTeamLeader = viewAddTextFiled.findViewById(R.id.tv_text_choose);
-        ImageView ivTeamLeader = viewAddTextFiled.findViewById(R.id.iv_text_choose);
+        TextView tvName = view.findViewById(R.id.tv_title_text_choose);
+        TextView tvValue = view.findViewById(R.id.tv_text_choose);
+        ImageView ivNext = view.findViewById(R.id.iv_text_choose);
 
-        tvTeamName.setText(name);
+        tvName.setText(name);
         //判断是否显示为hint
         if (isHint) {
-            tvTeamLeader.setHint(content);
+            tvValue.setHint(content);
         } else {
-            tvTeamLeader.setText(content);
+            tvValue.setText(content);
         }
 
-        ivTeamLeader.setVisibility(isEnable ? View.VISIBLE : View.INVISIBLE);
+        ivNext.setVisibility(isEnable ? View.VISIBLE : View.INVISIBLE);
         // Tagging the whole row makes getText take the RelativeLayout branch, which assumes the
         // row root is a RelativeLayout.
-        viewAddTextFiled.setTag(StringUtils.value(name));
+        view.setTag(StringUtils.value(name));
 
         if (isEnable) {
-            viewAddTextFiled.setOnClickListener(this);
+            view.setOnClickListener(this);
         }
 
-        llContainer.addView(viewAddTextFiled);
+        llContainer.addView(view);
 
     }
 
@@ -230,7 +230,7 @@ public class CreateSelfBuildActivity extends BaseActivity implements View.OnClic
      * @param hint
      * @param margin
      */
-    private void addTextInput(String title, String hint, Float margin, int limitWitdh) {
+    private void addTextInput(String title, String hint, Float margin, int maxLength) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_view_mutil_input, llContainer, false);
 
         view.setBackgroundColor(getResources().getColor(R.color.white));
@@ -244,14 +244,14 @@ public class CreateSelfBuildActivity extends BaseActivity implements View.OnClic
         TextView textView = view.findViewById(R.id.tv_text_name);
         EditText editText = view.findViewById(R.id.et_instruction);
 
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(limitWitdh)});
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
 
         TextView leftNum = view.findViewById(R.id.tv_left);
         TextView rightNum = view.findViewById(R.id.tv_right);
 
 
         textView.setText(StringUtils.value(title));
-        rightNum.setText(String.format("/%d", limitWitdh));
+        rightNum.setText(String.format("/%d", maxLength));
         editText.setHint(hint);
         // The tag goes on the EditText, so getText and setText reach the text directly rather than
         // through a row.
