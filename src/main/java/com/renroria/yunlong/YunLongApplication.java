@@ -285,27 +285,26 @@ public class YunLongApplication extends MultiDexApplication {
                     MessageDetailActivity.openActivity(YunLongApplication.getInstance(), Integer.parseInt(map.get("messageId")));
                     break;
                 case "7"://公司详情
-                    // For companyType "1", wTryServer is true unless outsourceFlag is "0"; for any
+                    // For companyType "1", isSend is true unless outsourceFlag is "0"; for any
                     // other type, including null, it is true only when outsourceFlag is "0".
-                    boolean wTryServer = false;
+                    boolean isSend = false;
                     // Reads the raw field, not getCompanyType(), so null does not default to "2"
                     // here.
-                    String myCompanyType = companyType;
-                    if ("1".equals(myCompanyType)) {
+                    if ("1".equals(companyType)) {
                         if (!"0".equals(StringUtils.value(map.get("outsourceFlag")))) {
-                            wTryServer = true;
+                            isSend = true;
                         } else {
-                            wTryServer =  false;
+                            isSend =  false;
                         }
                     } else {
                         if("0".equals(StringUtils.value(map.get("outsourceFlag")))){
-                            wTryServer = true;
+                            isSend = true;
                         }else{
-                            wTryServer = false;
+                            isSend = false;
                         }
                     }
                     // Integer.valueOf throws if relationId is missing or not numeric.
-                    MsgCompanyDetailActivity.openActivity(YunLongApplication.getInstance(),Integer.valueOf(map.get("relationId")),wTryServer);
+                    MsgCompanyDetailActivity.openActivity(YunLongApplication.getInstance(),Integer.valueOf(map.get("relationId")),isSend);
                     break;
                 case "2": //故障上报详情
                     ComplaintsInformationActivity.openActivity(YunLongApplication.getInstance(), map.get("requestId"),map.get("newRequestId"),map.get("serverRequestId"),map.get("serverId"), map.get("outsourceFlag"), map.get("relationId"),map.get("senUserName"));
