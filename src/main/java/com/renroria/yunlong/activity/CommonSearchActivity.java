@@ -714,10 +714,10 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
             Contact contact = list.get(i);
             if (contact != null) {
                 String pinyin = PinyinUtils.getPingYin(StringUtils.value(contact.getEmployeeName()));
-                String Fpinyin = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
+                String firstLetter = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
                 // 判断是否为字母A-z
-                if (Fpinyin.matches("[A-Z]")) {
-                    contact.setLetter(Fpinyin.toUpperCase()); // 转为大写并赋值
+                if (firstLetter.matches("[A-Z]")) {
+                    contact.setLetter(firstLetter.toUpperCase()); // 转为大写并赋值
                 } else {
                     contact.setLetter("#"); // 如果不是则为#
                 }
@@ -735,10 +735,10 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
             Contact contact = list.get(i);
             if (contact != null) {
                 String pinyin = PinyinUtils.getPingYins(contact.getName());
-                String Fpinyin = pinyin.substring(0, 1).toUpperCase();
+                String firstLetter = pinyin.substring(0, 1).toUpperCase();
                 // 判断是否为字母A-z
-                if (Fpinyin.matches("[A-Z]")) {
-                    contact.setLetter(Fpinyin.toUpperCase()); // 转为大写并赋值
+                if (firstLetter.matches("[A-Z]")) {
+                    contact.setLetter(firstLetter.toUpperCase()); // 转为大写并赋值
                 } else {
                     contact.setLetter("#"); // 如果不是则为#
                 }
@@ -752,20 +752,20 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
         public void onSuccess(int requestCode, String jsonString) {
             contactPingyinComparator = new ContactPingyinComparator();
             AllContactBean allContactBean = new Gson().fromJson(jsonString,AllContactBean.class);
-            List lsit1 = allContactBean.getRows();
+            List contacts = allContactBean.getRows();
             // Only a non-empty list is lettered and sorted. The adapter is still rebuilt below, so
             // an empty result clears the old rows.
-            if (lsit1 != null && lsit1.size() != 0) {
+            if (contacts != null && contacts.size() != 0) {
                 stateLayout.showContentView();
 
-                lsit1 = filledPingYing(lsit1);
+                contacts = filledPingYing(contacts);
 
-                Collections.sort(lsit1, contactPingyinComparator);
+                Collections.sort(contacts, contactPingyinComparator);
             } else {
                 stateLayout.showSearchEmptView();
             }
             // 实例化适配器
-            sortContactAdapter = new SortContactAdapter(CommonSearchActivity.this, from_type, companyType,lsit1);
+            sortContactAdapter = new SortContactAdapter(CommonSearchActivity.this, from_type, companyType,contacts);
             listview.setAdapter(sortContactAdapter);
         }
 
