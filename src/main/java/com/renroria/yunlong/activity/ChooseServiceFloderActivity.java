@@ -205,8 +205,8 @@ public class ChooseServiceFloderActivity extends BaseActivity implements ChooseO
     }
 
     @Override
-    public void onSuccess(int model, String json) {
-        switch (model) {
+    public void onSuccess(int requestCode, String json) {
+        switch (requestCode) {
             // Directory list result. Rows are appended, so onRefresh must clear the adapter first
             // or the list would show duplicates.
             case 1904111407:
@@ -295,8 +295,8 @@ public class ChooseServiceFloderActivity extends BaseActivity implements ChooseO
     }
 
     @Override
-    public void onException(int model, String msg) {
-        switch (model) {
+    public void onException(int requestCode, String msg) {
+        switch (requestCode) {
             // Only list-load failures are handled here; delete failures show nothing. The null
             // check covers a callback that arrives after unbind.
             case 1904111407:
@@ -365,9 +365,9 @@ public class ChooseServiceFloderActivity extends BaseActivity implements ChooseO
                     case "添加服务项":
                         // The new child bean carries just the parent id, so the next screen treats
                         // it as a new item under that directory.
-                        ServiceFloderBean.RowsBean.ChildrenBean  bean1=new ServiceFloderBean.RowsBean.ChildrenBean();
-                        bean1.setDirectoryId(bean.getDirectoryId());
-                        SaveOrUpdateServiceItemActivity.openActivity(this, 1111,bean1);
+                        ServiceFloderBean.RowsBean.ChildrenBean  child=new ServiceFloderBean.RowsBean.ChildrenBean();
+                        child.setDirectoryId(bean.getDirectoryId());
+                        SaveOrUpdateServiceItemActivity.openActivity(this, 1111,child);
                         break;
                     case "编辑":
                         SaveOrEditCategoryActivity.openActivity(this, 1111, "编辑服务目录", StringUtils.value(bean.getDirectoryName()), StringUtils.value(bean.getDirectoryId()));
