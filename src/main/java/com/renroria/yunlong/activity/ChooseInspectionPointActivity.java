@@ -129,10 +129,10 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
      * 点位变更事件触发刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(InspectionComponentEvent type) {
+    public void onRefresh(InspectionComponentEvent event) {
         // Only point-change events trigger a reload. Other keys on the same event type are
         // ignored.
-        if (type.getKey().equals(InspectionComponentEvent.POINT)) {
+        if (event.getKey().equals(InspectionComponentEvent.POINT)) {
             refreshLayout.autoRefresh();
         }
     }
@@ -270,15 +270,14 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
         }
         map.put("pointIds", StringUtils.value(ids));
 
-        String parames = JsonMapListUtil.mapToJson(map);
         ServiceRequestManager.getManager().queryInspectionPointList(this,
-                parames,
+                JsonMapListUtil.mapToJson(map),
                 this);
     }
 
     @Override
-    public void onSuccess(int type, String response) {
-        switch (type) {
+    public void onSuccess(int requestCode, String response) {
+        switch (requestCode) {
             // 6000 is the list query. Both finish calls run on every response so the spinner
             // always stops, whether this was a refresh or a load-more.
             case 6000:
@@ -287,9 +286,7 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
-                InspectionPointBean bean;
-                Gson gson = new Gson();
-                bean = gson.fromJson(response, InspectionPointBean.class);
+                InspectionPointBean bean = new Gson().fromJson(response, InspectionPointBean.class);
                 if (bean.getMessage().getCode() == 200) {
                     adapter.addAll(bean.getRows());
 
@@ -315,8 +312,8 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
             // 6002 is a group delete. Code 1046 means the group still contains points. Codes not
             // listed here show nothing.
             case 6002:
-                CommonStrBean deleteInspectionPointParent = new Gson().fromJson(response, CommonStrBean.class);
-                switch (deleteInspectionPointParent.getMessage().getCode()) {
+                CommonStrBean groupBean = new Gson().fromJson(response, CommonStrBean.class);
+                switch (groupBean.getMessage().getCode()) {
                     case 200:
                         showCenterInfoMsg("删除成功");
                         refreshLayout.autoRefresh();
@@ -334,8 +331,8 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
                 break;
             // 6005 is a point delete. Any unlisted code shows the server's own message.
             case 6005:
-                CommonStrBean bean0 = new Gson().fromJson(response, CommonStrBean.class);
-                switch (bean0.getMessage().getCode()) {
+                CommonStrBean pointBean = new Gson().fromJson(response, CommonStrBean.class);
+                switch (pointBean.getMessage().getCode()) {
                     case 200:
                         showCenterSuccessMsg("成功");
                         refreshLayout.autoRefresh();
@@ -353,7 +350,7 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
                         showCenterInfoMsg("至少保留一个点位");
                         break;
                     default:
-                        showCenterInfoMsg(bean0.getMessage().getMessage());
+                        showCenterInfoMsg(pointBean.getMessage().getMessage());
                         break;
                 }
                 break;
@@ -361,10 +358,10 @@ public class ChooseInspectionPointActivity extends BaseActivity implements Inspe
     }
 
     @Override
-    public void onException(int type, String response) {
+    public void onException(int requestCode, String response) {
         // Only this request type rolls back the page. Other failures leave the refresh state
         // unchanged.
-        if (type == 6000) {
+        if (requestCode == 6000) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
