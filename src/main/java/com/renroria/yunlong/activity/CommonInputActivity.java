@@ -45,18 +45,18 @@ public class CommonInputActivity extends BaseActivity implements View.OnClickLis
      * is cast to Activity, so passing a non-Activity Context throws ClassCastException. An object
      * that is neither a Context nor a Fragment is ignored.
      */
-    public static void openActivity(Object fragOrActivity, int requestCode_700, String title, String value) {
+    public static void openActivity(Object fragOrActivity, int requestCode, String title, String value) {
         if (fragOrActivity instanceof Context) {
             Intent intent = new Intent(((Context) fragOrActivity), CommonInputActivity.class);
             intent.putExtra("title", StringUtils.value(title));
             intent.putExtra("value", StringUtils.value(value));
-            ((Activity) fragOrActivity).startActivityForResult(intent, requestCode_700);
+            ((Activity) fragOrActivity).startActivityForResult(intent, requestCode);
         } else if (fragOrActivity instanceof Fragment) {
             Fragment fragment = ((Fragment) fragOrActivity);
             Intent intent = new Intent(fragment.getContext(), CommonInputActivity.class);
             intent.putExtra("title", StringUtils.value(title));
             intent.putExtra("value", StringUtils.value(value));
-            fragment.startActivityForResult(intent, requestCode_700);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -64,20 +64,20 @@ public class CommonInputActivity extends BaseActivity implements View.OnClickLis
      * Same as openActivity but also passes max. For the quantity titles it is the decimal-place
      * limit given to CashierInputFilter, and it only changes the hint when above zero.
      */
-    public static void openActivityWithMaxEnd(Object fragOrActivity, int requestCode_700, String title, String value,int max) {
+    public static void openActivityWithMaxEnd(Object fragOrActivity, int requestCode, String title, String value,int max) {
         if (fragOrActivity instanceof Context) {
             Intent intent = new Intent(((Context) fragOrActivity), CommonInputActivity.class);
             intent.putExtra("title", StringUtils.value(title));
             intent.putExtra("value", StringUtils.value(value));
             intent.putExtra("max", max);
-            ((Activity) fragOrActivity).startActivityForResult(intent, requestCode_700);
+            ((Activity) fragOrActivity).startActivityForResult(intent, requestCode);
         } else if (fragOrActivity instanceof Fragment) {
             Fragment fragment = ((Fragment) fragOrActivity);
             Intent intent = new Intent(fragment.getContext(), CommonInputActivity.class);
             intent.putExtra("title", StringUtils.value(title));
             intent.putExtra("value", StringUtils.value(value));
             intent.putExtra("max", max);
-            fragment.startActivityForResult(intent, requestCode_700);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 
