@@ -332,7 +332,7 @@ public class ChooseInspectionIndexActivity extends BaseActivity
     }
 
     @Override
-    public void onException(int callBackCode, String errCode) {
+    public void onException(int callBackCode, String errMsg) {
         switch (callBackCode) {
             case 5000:
                 if (refreshLayout != null) {
