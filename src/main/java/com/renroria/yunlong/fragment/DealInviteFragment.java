@@ -283,7 +283,7 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
                 if (commonStrBean.getMessage().getCode() == 200) {
                     // The row is looked up again by its position at response time; if the list was
                     // reloaded in between, another row may be updated.
-                    MessageCompanyBean.RowsBean bean = (MessageCompanyBean.RowsBean) adapter.getItem(position);
+                    MessageCompanyBean.RowsBean bean = adapter.getItem(position);
                     bean.setStatus(isSend ? "1" : "2");
                     adapter.notifyDataSetChanged();
 
@@ -337,7 +337,7 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
             //设置动画效果
             dropDownFilterPop.setAnimationStyle(R.style.pop_animation_top);
 
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_filter);
+            RecyclerView recyclerView = inflate.findViewById(R.id.recycler_filter);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(filterListAdapter);
 
