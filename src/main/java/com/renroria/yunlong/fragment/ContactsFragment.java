@@ -88,24 +88,24 @@ public class ContactsFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Override
     public void onLazyLoad() {
-        mSearchImage = (SearchImage) getView().findViewById(R.id.search_image);
+        mSearchImage = getView().findViewById(R.id.search_image);
         mSearchImage.setOnClickListener(this);
         HeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.contact_head, null);
 
         getView().findViewById(R.id.iv_back).setVisibility(View.GONE);
-        TextView tv_title = (TextView) getView().findViewById(R.id.tv_title);
-        rlRight = (RelativeLayout) getView().findViewById(R.id.rl_right);
-        ivCont = (ImageView) getView().findViewById(R.id.iv_cont);
-        ivEdit = (ImageView) getView().findViewById(R.id.iv_edit);
+        TextView tv_title = getView().findViewById(R.id.tv_title);
+        rlRight = getView().findViewById(R.id.rl_right);
+        ivCont = getView().findViewById(R.id.iv_cont);
+        ivEdit = getView().findViewById(R.id.iv_edit);
 
-        RelativeLayout rl_department = (RelativeLayout) HeaderView.findViewById(R.id.rl_department);
-        RelativeLayout rl_function = (RelativeLayout) HeaderView.findViewById(R.id.rl_function);
-        RelativeLayout rl_friends = (RelativeLayout) HeaderView.findViewById(R.id.rl_friends);
+        RelativeLayout rl_department = HeaderView.findViewById(R.id.rl_department);
+        RelativeLayout rl_function = HeaderView.findViewById(R.id.rl_function);
+        RelativeLayout rl_friends = HeaderView.findViewById(R.id.rl_friends);
 
-        refreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.refreshLayout);
+        refreshLayout = getView().findViewById(R.id.refreshLayout);
         contactPingyinComparator = new ContactPingyinComparator();
 
-        sortListView = (ListView) getView().findViewById(R.id.country_lvcountry);
+        sortListView = getView().findViewById(R.id.country_lvcountry);
         sortListView.addHeaderView(HeaderView);
         // The adapter receives contactList while it is still null; later data reaches it only
         // through refresh.
