@@ -91,10 +91,10 @@ public class WorkSignActivity extends BaseActivity implements View.OnClickListen
     private void initView() {
         // These re-lookups repeat what ButterKnife already bound; smtRefresh relies on the binding
         // alone.
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        recyclerView = findViewById(R.id.recyclerView);
 
         ivBack.setOnClickListener(this);
         tvRight.setOnClickListener(WorkSignActivity.this);
@@ -174,7 +174,7 @@ public class WorkSignActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onItemClick(View view, int position) {
-        WorkSignBean.RowsBean rowsBean = (WorkSignBean.RowsBean) adapter.getData().get(position);
+        WorkSignBean.RowsBean rowsBean = adapter.getData().get(position);
         Intent intent = new Intent();
         intent.putExtra("sign", rowsBean);
         setResult(RESULT_OK, intent);
