@@ -64,11 +64,11 @@ public class MoncheckSearchActivity extends BaseActivity implements XRecyclerVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work_search);
         ImmersionBar.with(this).statusBarColor(R.color.colorMain).fitsSystemWindows(true).init();
-        searchContent = (EditText) findViewById(R.id.search_content);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.search_top_cancel);
-        stateLayout = (StateLayout) findViewById(R.id.state_layout);
+        searchContent = findViewById(R.id.search_content);
+        LinearLayout linearLayout = findViewById(R.id.search_top_cancel);
+        stateLayout = findViewById(R.id.state_layout);
 
-        recyclerView = (XRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setLoadingListener(this);
         linearLayout.setOnClickListener(this);
