@@ -280,9 +280,9 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
      * shown.
      */
     @Override
-    public void onSuccess(int requestCodr, String json) {
+    public void onSuccess(int requestCode, String json) {
         CommonStrBean bean;
-        switch (requestCodr) {
+        switch (requestCode) {
             // These four cases finish without setResult, so the caller gets a cancelled result
             // even on success; only 5001 and 6001 return -1 (RESULT_OK).
             case 1904231406:
