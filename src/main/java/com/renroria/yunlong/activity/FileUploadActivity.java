@@ -819,7 +819,7 @@ public class FileUploadActivity extends BaseActivity implements View.OnClickList
                 case type_voice:
                     MutilTypeFileBean bean1 = new Gson().fromJson(body, MutilTypeFileBean.class);
                     adapter.addLastData(bean1);
-                    finishUoloadRecord();
+                    finishUploadRecord();
                     break;
                 case type_image:
                     MutilTypeFileBean bean2 = new Gson().fromJson(body, MutilTypeFileBean.class);
@@ -847,7 +847,7 @@ public class FileUploadActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void finishUoloadRecord() {
+    private void finishUploadRecord() {
 
         // The local recording is deleted only after the server accepted it and while the popup is
         // still showing.
