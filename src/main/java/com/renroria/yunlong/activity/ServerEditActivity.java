@@ -27,7 +27,7 @@ public class ServerEditActivity extends BaseActivity implements View.OnClickList
     private EditText etServerName, etServerAddress, etServerPort;
     private RadioGroup rgServerType;
 
-    private ServerInfo targeInfo;
+    private ServerInfo targetInfo;
 
     /**
      * An empty serverName matches no row, so the screen opens blank and saving creates a new
@@ -61,21 +61,21 @@ public class ServerEditActivity extends BaseActivity implements View.OnClickList
         tvTitle.setText("编辑网络设置");
         tvRight.setText("保存");
         // The row is looked up by name only; the first match is taken if names repeat.
-        targeInfo = LitePal.where("serverName=?", serverName).findFirst(ServerInfo.class);
-        if (targeInfo != null) {
-            etServerName.setText(StringUtils.value(targeInfo.getServerName()));
-            etServerName.setSelection(StringUtils.value(targeInfo.getServerName()).length());
-            etServerAddress.setText(StringUtils.value(targeInfo.getAddress()));
-            etServerAddress.setSelection(StringUtils.value(targeInfo.getAddress()).length());
-            etServerPort.setText(StringUtils.value(targeInfo.getPort()));
-            etServerPort.setSelection(StringUtils.value(targeInfo.getPort()).length());
-            if (String.valueOf(targeInfo.getType()).contains("https://")) {
+        targetInfo = LitePal.where("serverName=?", serverName).findFirst(ServerInfo.class);
+        if (targetInfo != null) {
+            etServerName.setText(StringUtils.value(targetInfo.getServerName()));
+            etServerName.setSelection(StringUtils.value(targetInfo.getServerName()).length());
+            etServerAddress.setText(StringUtils.value(targetInfo.getAddress()));
+            etServerAddress.setSelection(StringUtils.value(targetInfo.getAddress()).length());
+            etServerPort.setText(StringUtils.value(targetInfo.getPort()));
+            etServerPort.setSelection(StringUtils.value(targetInfo.getPort()).length());
+            if (String.valueOf(targetInfo.getType()).contains("https://")) {
                 rgServerType.check(R.id.rb_https);
-            } else if (String.valueOf(targeInfo.getType()).contains("http://")) {
+            } else if (String.valueOf(targetInfo.getType()).contains("http://")) {
                 rgServerType.check(R.id.rb_http);
             } else {
-                targeInfo.setType("https://");
-                targeInfo.updateAll("serverName=?", StringUtils.value(targeInfo.getServerName()));
+                targetInfo.setType("https://");
+                targetInfo.updateAll("serverName=?", StringUtils.value(targetInfo.getServerName()));
                 rgServerType.check(R.id.rb_https);
             }
         }
@@ -122,18 +122,18 @@ public class ServerEditActivity extends BaseActivity implements View.OnClickList
      * carried over from the old row.
      */
     public void saveServerInfo(String type, String serverName, String address, String port) {
-        ServerInfo targeInfo = new ServerInfo();
-        targeInfo.setServerName(serverName);
-        targeInfo.setType(type);
-        targeInfo.setAddress(address);
-        targeInfo.setPort(port);
+        ServerInfo targetInfo = new ServerInfo();
+        targetInfo.setServerName(serverName);
+        targetInfo.setType(type);
+        targetInfo.setAddress(address);
+        targetInfo.setPort(port);
         // Entries saved here get editable "0", which keeps them in the manage list that filters
         // out editable 1.
-        targeInfo.setEditable("0");
+        targetInfo.setEditable("0");
         // Updates the row matching the name the screen was opened with, so renaming replaces that
         // row. With no loaded entry the condition matches an empty name, which normally inserts a
         // new row.
-        boolean isSaveOrUpdate = targeInfo.saveOrUpdate("serverName=?", this.targeInfo != null && this.targeInfo.getServerName() != null ? StringUtils.value(this.targeInfo.getServerName()) : "");
+        boolean isSaveOrUpdate = targetInfo.saveOrUpdate("serverName=?", this.targetInfo != null && this.targetInfo.getServerName() != null ? StringUtils.value(this.targetInfo.getServerName()) : "");
         if (isSaveOrUpdate) {
             // The message is built from the right-hand button text, for example "保存" plus "成功".
             showCenterSuccessMsg(tvRight.getText().toString() + "成功");
