@@ -348,22 +348,22 @@ public class ReturnApplyActivity extends BaseActivity implements HttpTaskListene
                 tvMoney.setText(money);
                 break;
             case 4444:
-                String from1 = data.getStringExtra("from");
-                String result1 = data.getStringExtra("result");
+                String itemFrom = data.getStringExtra("from");
+                String itemResult = data.getStringExtra("result");
                 String itemMoney = "0.00";
                 // This repeats the whole-order amount rules for a single asset row, so any change
                 // to one block has to be made in the other too.
-                if ("维修花费金额".equals(from1) && StringUtils.value(result1).length() > 0) {
-                    if (result1.contains(".")) {
-                        String integerPart = result1.split("\\.")[0];
+                if ("维修花费金额".equals(itemFrom) && StringUtils.value(itemResult).length() > 0) {
+                    if (itemResult.contains(".")) {
+                        String integerPart = itemResult.split("\\.")[0];
                         if (integerPart.startsWith("0") && !"0".equals(integerPart)) {
                             integerPart = integerPart.substring(1);
                         }
                         itemMoney = integerPart
                                 + "."
-                                + ("00".equals(result1.split("\\.", -1)[1]) ? "00" : result1.split("\\.", -1)[1]);
+                                + ("00".equals(itemResult.split("\\.", -1)[1]) ? "00" : itemResult.split("\\.", -1)[1]);
                     } else {
-                        itemMoney = result1 + ".00";
+                        itemMoney = itemResult + ".00";
                     }
                 }
                 // The target row comes from currentAssetPosition, which repair() stored before the
