@@ -181,11 +181,11 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
                 }
                 break;
             case 1904241533:
-                CommonStrBean obj2 = new Gson().fromJson(result, CommonStrBean.class);
+                CommonStrBean deleteBean = new Gson().fromJson(result, CommonStrBean.class);
                 // Codes not listed here show nothing, and 201 in the enable case below is silent
                 // too. Only the 1904241536 and 1904241537 replies fall back to the server's own
                 // message.
-                switch (obj2.getMessage().getCode()) {
+                switch (deleteBean.getMessage().getCode()) {
                     case 200:
                         showCenterSuccessMsg("成功");
                         // parentSection comes from the last selfBuildEditClick.
@@ -210,8 +210,8 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
                 break;
             case 1904241534:
                 //启用自建企业
-                CommonStrBean obj3 = new Gson().fromJson(result, CommonStrBean.class);
-                switch (obj3.getMessage().getCode()) {
+                CommonStrBean enableBean = new Gson().fromJson(result, CommonStrBean.class);
+                switch (enableBean.getMessage().getCode()) {
                     case 200:
                         showCenterSuccessMsg("成功");
                         refreshLayout.autoRefresh();
@@ -236,8 +236,8 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
                 }
                 break;
             case 1904241536:
-                CommonStrBean obj5 = new Gson().fromJson(result, CommonStrBean.class);
-                switch (obj5.getMessage().getCode()) {
+                CommonStrBean deleteEngineerBean = new Gson().fromJson(result, CommonStrBean.class);
+                switch (deleteEngineerBean.getMessage().getCode()) {
                     case 200:
                         showCenterSuccessMsg("成功");
                         // The indices come from the last employee menu.
@@ -259,14 +259,14 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
                         showCenterInfoMsg("当前用户角色不存在");
                         break;
                     default:
-                        showCenterInfoMsg(obj5.getMessage().getMessage());
+                        showCenterInfoMsg(deleteEngineerBean.getMessage().getMessage());
                         break;
                 }
                 break;
             case 1904241537:
                 //启用外部工程师
-                CommonStrBean obj6 = new Gson().fromJson(result, CommonStrBean.class);
-                switch (obj6.getMessage().getCode()) {
+                CommonStrBean engineerStatusBean = new Gson().fromJson(result, CommonStrBean.class);
+                switch (engineerStatusBean.getMessage().getCode()) {
                     case 200:
                         showCenterSuccessMsg("成功");
                         refreshLayout.autoRefresh();
@@ -287,7 +287,7 @@ public class SelfBuildCompanyActivity extends BaseActivity implements OnRefreshL
                         showCenterInfoMsg("数据传输错误");
                         break;
                     default:
-                        showCenterInfoMsg(obj6.getMessage().getMessage());
+                        showCenterInfoMsg(engineerStatusBean.getMessage().getMessage());
                         break;
                 }
                 break;
