@@ -28,7 +28,6 @@ import com.renroria.yunlong.adapter.TablayoutAdapter;
 import com.renroria.yunlong.base.BaseActivity;
 import com.renroria.yunlong.bean.CommonStrBean;
 import com.renroria.yunlong.bean.InspectionDetailBean;
-import com.renroria.yunlong.bean.InspectionItem;
 import com.renroria.yunlong.bean.InspectionListBean;
 import com.renroria.yunlong.bean.InspectiopParam;
 import com.renroria.yunlong.event.InspectionDetailRefresh;
@@ -564,7 +563,7 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
                         StartInspectionActivity.openActivity(
                                 InspectionDetailActivity.this
                                 , 200
-                                , StringUtils.value(((InspectionItem) adapter.getData().get(which)).getPatrolId())
+                                , StringUtils.value(adapter.getData().get(which).getPatrolId())
                                 , objectId);
                     });
                     builder.show();
