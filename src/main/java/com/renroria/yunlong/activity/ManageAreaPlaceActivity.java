@@ -68,8 +68,7 @@ public class ManageAreaPlaceActivity extends BaseActivity implements ManageAreaA
     public static void openActivity(Object object, int requestCode) {
         if (object instanceof Activity) {
             Activity activity = (Activity) object;
-            Context context = (Context) object;
-            Intent intent = new Intent(context, ManageAreaPlaceActivity.class);
+            Intent intent = new Intent(activity, ManageAreaPlaceActivity.class);
             activity.startActivityForResult(intent, requestCode);
         } else if (object instanceof Fragment) {
             Fragment fragment = (Fragment) object;
