@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     };
     String account = "";
     String password = "";
-    private boolean fistlogin = true;
+    private boolean isFirstLogin = true;
     private List<View> loginViewList = new ArrayList<>();
     private PagerViewAdapter loginPagerViewAdapter;
 
@@ -165,8 +165,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         loginTab.setViewPager(loginPager, mTitles);
         loginTab.setOnTabSelectListener(this);
 
-        fistlogin = SharedPreUtil.getBoolean(this, "firstLogin", true);
-        if (fistlogin) {
+        isFirstLogin = SharedPreUtil.getBoolean(this, "firstLogin", true);
+        if (isFirstLogin) {
             DialogUtils.showFirstLoginDialog(this, new DialogUtils.OnDialogClickListener() {
                 @Override
                 public void onCancel(Dialog dialog) {
