@@ -147,7 +147,7 @@ public class DealKnowledgeFragment extends BaseRefreshFragment implements HttpTa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkDeskFreshEvent event) {
         // Only events tagged 10005 reload this list; other tags are for sibling pages.
-        if (event.getRefreshTag() == 10005) {
+        if (event.getRefreshTag() == WorkDeskFreshEvent.KNOWLEDGE) {
             // The 200 ms delay runs the reload after the event's sender has returned; the scroll
             // to lastPosition happens right after the request is sent, while the adapter may still
             // be empty.

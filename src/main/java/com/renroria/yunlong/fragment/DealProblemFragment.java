@@ -181,7 +181,7 @@ public class DealProblemFragment extends BaseRefreshFragment implements HttpTask
     public void onRefresh(WorkDeskFreshEvent event) {
         // Tag 10002 addresses this list. The work runs 200 ms later on the main thread, and the
         // reset mirrors the pull-to-refresh handler.
-        if (event.getRefreshTag() == 10002) {
+        if (event.getRefreshTag() == WorkDeskFreshEvent.PROBLEM) {
             //延迟200毫秒进行刷新
 
             new Handler().postDelayed(() -> {

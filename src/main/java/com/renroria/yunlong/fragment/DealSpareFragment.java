@@ -151,7 +151,7 @@ public class DealSpareFragment extends BaseRefreshFragment implements HttpTaskLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkDeskFreshEvent sEvent) {
-        if (sEvent.getRefreshTag() == 10004) {
+        if (sEvent.getRefreshTag() == WorkDeskFreshEvent.SPARE) {
             new Handler().postDelayed(() -> {
                 refreshLayout.setEnableLoadmore(true);
                 page = 1;

@@ -207,7 +207,7 @@ public class DealWorkFragment extends BaseRefreshFragment implements HttpTaskLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkDeskFreshEvent event) {
         // Only tag 10001 is handled here. Other tags on the same event type are ignored.
-        if (event.getRefreshTag() == 10001) {
+        if (event.getRefreshTag() == WorkDeskFreshEvent.WORK) {
             // The 200 ms delay puts the reload on the main looper instead of running it inside
             // event delivery. Load-more is turned on again because an earlier short page may have
             // turned it off.
