@@ -159,9 +159,9 @@ public class MoncheckListFragment extends BaseFragment implements HttpTaskListen
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        mSmtRefresh = (SmartRefreshLayout) view.findViewById(R.id.smt_refresh);
-        mStateLayout = (StateLayout) view.findViewById(R.id.state_layout);
-        mRecMoncheckAsset = (RecyclerView) view.findViewById(R.id.rec_moncheck_asset);
+        mSmtRefresh = view.findViewById(R.id.smt_refresh);
+        mStateLayout = view.findViewById(R.id.state_layout);
+        mRecMoncheckAsset = view.findViewById(R.id.rec_moncheck_asset);
         // Views are already looked up by hand above; the binder is kept only so onDestroyView can
         // unbind it.
         unBinder = ButterKnife.bind(this, view);
