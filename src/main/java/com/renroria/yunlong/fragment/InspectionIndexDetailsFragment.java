@@ -112,11 +112,10 @@ public class InspectionIndexDetailsFragment extends BaseLazyFragment implements 
      */
     private void initData() {
 
-        String json = null;
         HashMap<String, String> map = new HashMap<>();
         map.put("currentUserId", getCurrentUserId());
         map.put("itemId", value(id));
-        json = JsonMapListUtil.mapToJson(map);
+        String json = JsonMapListUtil.mapToJson(map);
 
         // The response comes back through onSuccess with request code 5003.
         ServiceRequestManager.getManager().queryInspectionIndex(getContext(), json, this);
