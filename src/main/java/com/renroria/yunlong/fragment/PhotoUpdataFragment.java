@@ -70,7 +70,7 @@ public class PhotoUpdataFragment extends BaseFragment implements ImageFileAdapte
     private int maxCount;//最多上传附件数
     private Uri temmImageUrl;
     private int limt;
-    private ArrayList<TImage> list;//裁剪拍照返回值
+    private ArrayList<TImage> pickedImages;//裁剪拍照返回值
 
 
     public PhotoUpdataFragment() {
@@ -314,10 +314,10 @@ public class PhotoUpdataFragment extends BaseFragment implements ImageFileAdapte
         // Each existing compressed file is uploaded on its own. companyType selects the login
         // bean, and any other value uploads nothing.
         try {
-            if (list == null) {
-                list = new ArrayList<>();
+            if (pickedImages == null) {
+                pickedImages = new ArrayList<>();
             }
-            list.addAll(result.getImages());
+            pickedImages.addAll(result.getImages());
             for (TImage image : result.getImages()) {
                 File file = new File(image.getCompressPath());
                 if (file.exists()) {
@@ -357,9 +357,9 @@ public class PhotoUpdataFragment extends BaseFragment implements ImageFileAdapte
                 UpdateUserIconBean updateBean = new Gson().fromJson(jsonStringResult, UpdateUserIconBean.class);
                 if ("1".equals(updateBean.getStatus())) {
                     photos.add(updateBean);
-                    // list holds every picked batch, so uploads that finish after a newer pick
-                    // still find their image.
-                    for (TImage image : list) {
+                    // pickedImages holds every picked batch, so uploads that finish after a newer
+                    // pick still find their image.
+                    for (TImage image : pickedImages) {
                         String name = new File(image.getCompressPath()).getName();
                         if (name.equals(updateBean.getName())) {
                             adapter.addItem(image.getCompressPath());
