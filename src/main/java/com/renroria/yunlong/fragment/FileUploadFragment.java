@@ -82,7 +82,7 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
         , RationaleListener, PermissionListener, Mp3Recorder.Callback, HttpTaskListener, MutilTypeFileAdapter.ItemClickListener
         , DownloadUtils.DownloadLisener, VideoCompress.CompressListener {
 
-    private boolean mode = false;
+    private boolean fromGallery = false;
     private LinearLayout mFileUpload;
     private LinearLayout mImageUpload;
     private LinearLayout mAudioUpload;
@@ -289,9 +289,9 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.upload_file:
                 if (leftCanUpload()) {
-                    // mode true opens the gallery with multiple selection; false opens the camera
-                    // with single capture.
-                    mode = true;
+                    // fromGallery true opens the gallery with multiple selection; false opens the
+                    // camera with single capture.
+                    fromGallery = true;
                     buttons = new PromptButton[3];
                     buttons[0] = new PromptButton("取消", this);
                     buttons[1] = new PromptButton("上传视频", this);
@@ -303,7 +303,7 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.upload_image:
                 if (leftCanUpload()) {
-                    mode = false;
+                    fromGallery = false;
                     // A new dialog replaces the shared one, so the dialog made in initView is no
                     // longer the one dismissed by events.
                     promptDialog = new PromptDialog(getActivity());
@@ -341,7 +341,7 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
         // Uses the literal 10 rather than totalCount, so changing totalCount alone does not change
         // the picker limit; with 3 attachments shown, maxSelectNum becomes 7.
         leftCount = 10 - CollectionUtil.getCount(adapter.getData());
-        if (mode) {
+        if (fromGallery) {
             PictureSelector.create(FileUploadFragment.this)
                     .openGallery(optType)
                     .theme(R.style.picture_default_style)
