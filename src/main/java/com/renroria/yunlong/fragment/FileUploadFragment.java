@@ -273,11 +273,11 @@ public class FileUploadFragment extends BaseFragment implements View.OnClickList
             case R.id.get_upload:
                 // recordFilePath is null if nothing has been recorded yet; new File(null) then
                 // throws.
-                File imageFile = new File(recordFilePath);
-                if (imageFile.exists()) {
+                File recordFile = new File(recordFilePath);
+                if (recordFile.exists()) {
                     // The type_voice tag makes onSuccess reset the recorder popup after the item
                     // is added.
-                    UploadManger.getManager().uploadMutilTypeFile(getContext(), imageFile, this, type_voice, getVersionCode(), companyCode);
+                    UploadManger.getManager().uploadMutilTypeFile(getContext(), recordFile, this, type_voice, getVersionCode(), companyCode);
                 }
                 break;
             case R.id.upload_audio:
