@@ -62,11 +62,9 @@ public class MonCheckListAdapter extends BaseRecyclerViewAdapter<MoncheckListBea
             // The title strip is cleared and rebuilt on every bind, so a recycled holder shows the
             // date text of the bean at this position.
             viewHolder.title.removeAllViews();
-            if (viewHolder.title.getChildCount() == 0) { //如果没有子view
-                // The date prefix and a long dash run are split into one vertical character view
-                // each, e.g. "MFD  2020-01-02" plus the dashes becomes one child per char.
-                addText(getTime(bean.getCreateTime()) + "------------------------------------------------------------------------------", viewHolder.title);
-            }
+            // The date prefix and a long dash run are split into one vertical character view
+            // each, e.g. "MFD  2020-01-02" plus the dashes becomes one child per char.
+            addText(getTime(bean.getCreateTime()) + "------------------------------------------------------------------------------", viewHolder.title);
             viewHolder.monCheckName.setText(StringUtils.value(bean.getInventoryName()));
             viewHolder.monCheckCode.setText(StringUtils.value(bean.getInventoryCode()));
             viewHolder.monCheckPerson.setText(StringUtils.value(bean.getCreateUserName()));
