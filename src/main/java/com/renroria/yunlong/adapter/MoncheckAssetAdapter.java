@@ -55,9 +55,7 @@ public class MoncheckAssetAdapter extends BaseRecyclerViewAdapter<MoncheckAssetB
         // The title strip is cleared first, so a recycled holder shows the start time text of
         // the bean currently bound to it.
         viewHolder.title.removeAllViews();
-        if (viewHolder.title.getChildCount() == 0) { //如果没有子view
-            addText(getTime(bean.getServerStartTime()) + "------------------------------------------------------------------------------", viewHolder.title);
-        }
+        addText(getTime(bean.getServerStartTime()) + "------------------------------------------------------------------------------", viewHolder.title);
         viewHolder.assetName.setText(StringUtils.value(bean.getAssetName()));
         // String.valueOf on a null code shows the text "null" rather than an empty string.
         viewHolder.assetNumber.setText(String.valueOf(bean.getAssetCode()));
