@@ -134,12 +134,12 @@ public class DealSpareAdapter extends BaseRecyclerViewAdapter<UpcomingBean.Rows>
             super(itemView);
             this.itemView = itemView;
 
-            tvTitleContent = (TextView) itemView.findViewById(R.id.tv_title_content);
-            tvDepartment = (TextView) this.itemView.findViewById(R.id.tv_department);
-            tvName = (TextView) this.itemView.findViewById(R.id.tv_name);
-            tvTime = (TextView) this.itemView.findViewById(R.id.tv_time);
-            tvOverdue = (TextView) this.itemView.findViewById(R.id.tv_overdue);
-            button = (TextView) this.itemView.findViewById(R.id.button);
+            tvTitleContent = itemView.findViewById(R.id.tv_title_content);
+            tvDepartment = this.itemView.findViewById(R.id.tv_department);
+            tvName = this.itemView.findViewById(R.id.tv_name);
+            tvTime = this.itemView.findViewById(R.id.tv_time);
+            tvOverdue = this.itemView.findViewById(R.id.tv_overdue);
+            button = this.itemView.findViewById(R.id.button);
         }
     }
 }
