@@ -86,10 +86,10 @@ public class ObjectSelectAdapter extends BaseRecyclerViewAdapter<ScannerAsset> {
         public OwnerSelectNewViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvModel = (TextView) this.itemView.findViewById(R.id.tv_model);
-            tvClassification = (TextView) this.itemView.findViewById(R.id.tv_classification);
-            tvStatus = (TextView) this.itemView.findViewById(R.id.tv_status);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvModel = this.itemView.findViewById(R.id.tv_model);
+            tvClassification = this.itemView.findViewById(R.id.tv_classification);
+            tvStatus = this.itemView.findViewById(R.id.tv_status);
         }
     }
 }
