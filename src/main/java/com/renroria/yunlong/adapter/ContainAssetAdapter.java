@@ -245,8 +245,7 @@ public class ContainAssetAdapter extends BaseRecyclerViewAdapter<AssetInfoListBe
             typeString = "#" + StringUtils.value(item.getTypeName());
         }
         holder.assetType.setText(typeString);
-        String str = StringUtils.value(item.getAssociatesName());
-        holder.assetUsePersonValue.setText(str);
+        holder.assetUsePersonValue.setText(StringUtils.value(item.getAssociatesName()));
         holder.assetBelongCompanyValue.setText(StringUtils.value(item.getServerName()));
         holder.assetBelongDepartValue.setText(StringUtils.value(item.getDepartmentName()));
 
@@ -352,7 +351,7 @@ public class ContainAssetAdapter extends BaseRecyclerViewAdapter<AssetInfoListBe
             for (char c : chars) {
                 View views = LayoutInflater.from(mContext).inflate(
                         R.layout.item_vertical_textview, null, false);
-                TextView myTv = (TextView) views
+                TextView myTv = views
                         .findViewById(R.id.text_item);
                 myTv.setText(String.valueOf(c));
                 layout.addView(views);
