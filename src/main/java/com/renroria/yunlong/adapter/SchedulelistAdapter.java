@@ -64,24 +64,24 @@ public class SchedulelistAdapter extends BaseRecyclerViewAdapter<ScheduleBean.Ro
             }
             viewHolder.scheduleContent.setText(content);
 
-            String string = "";
-            String data = "";
+            String time = "";
+            String createTime = "";
 
             // StringUtils.value turns a null create time into an empty string. A value like
             // 2020-01-02T08:30:00 becomes 2020-01-02 08:30:00 before formatting.
             if (StringUtils.value(getItem(position).getCreateDateTime()).contains("T")) {
-                data = StringUtils.value(getItem(position).getCreateDateTime()).replace("T", " ");
+                createTime = StringUtils.value(getItem(position).getCreateDateTime()).replace("T", " ");
             } else {
-                data = StringUtils.value(getItem(position).getCreateDateTime());
+                createTime = StringUtils.value(getItem(position).getCreateDateTime());
             }
             // An empty time string shows "--" in place of a formatted month, day and time.
-            if (StringUtils.isNotEmpty(data)) {
-                string = DateTimeUtils.getMMddHHmm(data);
+            if (StringUtils.isNotEmpty(createTime)) {
+                time = DateTimeUtils.getMMddHHmm(createTime);
             } else {
-                string = "--";
+                time = "--";
             }
 
-            viewHolder.scheduleTime.setText(string);
+            viewHolder.scheduleTime.setText(time);
 
             // Every comma in the participant names is turned into 、; a null employee name shows
             // as empty.
