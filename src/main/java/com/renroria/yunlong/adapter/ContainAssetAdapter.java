@@ -87,7 +87,7 @@ public class ContainAssetAdapter extends BaseRecyclerViewAdapter<AssetInfoListBe
     public String getCheckedString() {
 
         StringBuilder stringBuilder = new StringBuilder();
-        String strString;
+        String ids;
         // Every item in the list is joined, not only the checked ones.
         for (int i = 0; i < CollectionUtil.getCount(getData()); i++) {
             stringBuilder.append(getData().get(i).getAssetId());
@@ -96,12 +96,12 @@ public class ContainAssetAdapter extends BaseRecyclerViewAdapter<AssetInfoListBe
 
         // Drops the trailing comma, for example ids a and b build "a,b," and return "a,b".
         if (StringUtils.value(stringBuilder.toString()).length() > 0) {
-            strString = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
+            ids = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
         } else {
-            strString = "";
+            ids = "";
         }
 
-        return strString;
+        return ids;
     }
 
     public ContainAssetAdapter(Context context, int editMode, boolean showDefaultBG) {
