@@ -175,7 +175,7 @@ public class PointAssetSectionAdapter extends SectionedRecyclerViewAdapter<Point
     protected void onBindItemViewHolder(ViewContentHolder holder, int section, int position) {
         // The cast implies getPatrolOrderResultList returns elements not statically typed as
         // PatrolOrderResultList.
-        PatrolOrderResultList mData = (PatrolOrderResultList) list.get(section).getPatrolOrderResultList().get(position);
+        PatrolOrderResultList mData = list.get(section).getPatrolOrderResultList().get(position);
 
         //题目名称
         holder.tvName.setText(StringUtils.value(mData.getItemName()));
