@@ -53,7 +53,7 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
     TextView tvStartTime;
     @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    private ScheduleDetailBean deatilBean;
+    private ScheduleDetailBean detailBean;
     private String scheduleId;
 
     @Override
@@ -93,20 +93,20 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_back:
                 finish();
                 break;
-            // This listener is attached only once the reply has a work order code, so deatilBean
+            // This listener is attached only once the reply has a work order code, so detailBean
             // is set by the time this branch runs.
             case R.id.tv_about:
                 // Types "0" to "2" open a work order and "3" opens an asset; types "4", "5" and
                 // any others do nothing on tap.
-                switch (deatilBean.getRows().getScheduleType()) {
+                switch (detailBean.getRows().getScheduleType()) {
                     case "0":
                     case "1":
                     case "2":
-                        WorkInformationActivity.openActivity(this, StringUtils.value(deatilBean.getRows().getWorkOrderId()),deatilBean.getRows().getServerRequestId(),deatilBean.getRows().getOutsourceFlag(),true);
+                        WorkInformationActivity.openActivity(this, StringUtils.value(detailBean.getRows().getWorkOrderId()),detailBean.getRows().getServerRequestId(),detailBean.getRows().getOutsourceFlag(),true);
                         break;
                     case "3":
                         ObjectInformationtActivity.openActivity(mContext, "资产详情",
-                                deatilBean.getRows().getOutsourceFlag(),deatilBean.getRows().getWorkOrderId(), "");
+                                detailBean.getRows().getOutsourceFlag(),detailBean.getRows().getWorkOrderId(), "");
 
                         break;
                 }
@@ -123,37 +123,37 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
             // views are left as laid out.
             case 50003://日程查询
                 Gson gson = new Gson();
-                deatilBean = gson.fromJson(resultStr, ScheduleDetailBean.class);
-                switch (deatilBean.getMessage().getCode().intValue()) {
+                detailBean = gson.fromJson(resultStr, ScheduleDetailBean.class);
+                switch (detailBean.getMessage().getCode().intValue()) {
                     case 200:
-                        if (deatilBean.getRows() != null) {
-                            scheduleContent.setText(StringUtils.value(deatilBean.getRows().getScheduleText()));
-                            String startTimes = StringUtils.value(deatilBean.getRows().getStartDateTime());
+                        if (detailBean.getRows() != null) {
+                            scheduleContent.setText(StringUtils.value(detailBean.getRows().getScheduleText()));
+                            String startTimes = StringUtils.value(detailBean.getRows().getStartDateTime());
                             // The server time may come with a "T" between date and time, for
                             // example "2020-01-02T09:30" is shown as "2020-01-02 09:30". A null
                             // start time is treated as empty.
                             if (startTimes.contains("T")) {
-                                startTimes = StringUtils.value(deatilBean.getRows().getStartDateTime()).replace("T", " ");
+                                startTimes = StringUtils.value(detailBean.getRows().getStartDateTime()).replace("T", " ");
                             }
                             tvStartTime.setText(StringUtils.value(startTimes));
 
-                            String endTimes = StringUtils.value(deatilBean.getRows().getEndDateTime());
+                            String endTimes = StringUtils.value(detailBean.getRows().getEndDateTime());
                             if (endTimes.contains("T")) {
-                                endTimes = StringUtils.value(deatilBean.getRows().getEndDateTime()).replace("T", " ");
+                                endTimes = StringUtils.value(detailBean.getRows().getEndDateTime()).replace("T", " ");
                             }
                             tvEndTime.setText(StringUtils.value(endTimes));
 
                             // A missing name gives "日程提醒 来自" with nothing after it, not the word
                             // null.
-                            scheduleTitle.setText(String.format("日程提醒 来自%s", deatilBean.getRows().getName() == null ? "" : deatilBean.getRows().getName()));
-                            scheduleContent.setText(deatilBean.getRows().getScheduleText() != null ? deatilBean.getRows().getScheduleText() : "");
+                            scheduleTitle.setText(String.format("日程提醒 来自%s", detailBean.getRows().getName() == null ? "" : detailBean.getRows().getName()));
+                            scheduleContent.setText(detailBean.getRows().getScheduleText() != null ? detailBean.getRows().getScheduleText() : "");
 
                             // When the start time has a "T", the header shows the remind time
                             // instead of the start time; otherwise the start time is used without
                             // the "T" being replaced.
-                            String times = StringUtils.value(deatilBean.getRows().getStartDateTime());
+                            String times = StringUtils.value(detailBean.getRows().getStartDateTime());
                             if (times.contains("T")) {
-                                times = StringUtils.value(deatilBean.getRows().getRemindDateTime()).replace("T", " ");
+                                times = StringUtils.value(detailBean.getRows().getRemindDateTime()).replace("T", " ");
                             }
                             // An empty value shows "--" rather than being passed to the date
                             // formatter.
@@ -165,7 +165,7 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
                             scheduleTime.setText(times);
                             // Commas in the participant list are shown as "、"; a null name is
                             // shown as an empty list.
-                            schedulePerson.setText(String.format("参与人：%s", StringUtils.value(deatilBean.getRows().getEmployeeName()).replace(",", "、")));
+                            schedulePerson.setText(String.format("参与人：%s", StringUtils.value(detailBean.getRows().getEmployeeName()).replace(",", "、")));
                             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.me_pre);
                             // Compound drawables are drawn only with bounds set, so both icons are
                             // sized here: 10dp for the person icon and 15dp for the type icon.
@@ -173,7 +173,7 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
                             schedulePerson.setCompoundDrawables(drawable, null, null, null);
 
                             Drawable drawableDot = null;
-                            switch (deatilBean.getRows().getScheduleType()) {
+                            switch (detailBean.getRows().getScheduleType()) {
                                 case "0":
                                 case "1":
                                 case "2":
@@ -197,8 +197,8 @@ public class ScheduleInfoActivity extends BaseActivity implements View.OnClickLi
                             }
                             // With no work order code the whole related row is hidden and tvAbout
                             // gets no listener.
-                            if (StringUtils.isNotEmpty(deatilBean.getRows().getWorkOrderCode())) {
-                                tvAbout.setText(StringUtils.value(deatilBean.getRows().getWorkOrderCode()));
+                            if (StringUtils.isNotEmpty(detailBean.getRows().getWorkOrderCode())) {
+                                tvAbout.setText(StringUtils.value(detailBean.getRows().getWorkOrderCode()));
                                 tvAbout.setOnClickListener(this);
                             } else {
                                 findViewById(R.id.rl_about).setVisibility(View.GONE);
