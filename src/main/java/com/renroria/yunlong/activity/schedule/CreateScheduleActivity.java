@@ -112,7 +112,7 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
     public String type = "1";//1--创建日程 2--编辑日程
     public String scheduleId = "";//日程id
 
-    private List<FilterBean> filterList1 = new ArrayList<>();
+    private List<FilterBean> remindList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,17 +218,17 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
 
         // Codes "1" to "9" are what is sent as remindType and what an edited schedule's remindType
         // is matched against, so they must stay aligned with the server's values.
-        filterList1.add(new FilterBean("1", "开始时"));
-        filterList1.add(new FilterBean("2", "五分钟前"));
-        filterList1.add(new FilterBean("3", "15分钟前"));
-        filterList1.add(new FilterBean("4", "30分钟前"));
-        filterList1.add(new FilterBean("5", "1个小时前"));
-        filterList1.add(new FilterBean("6", "2个小时前"));
-        filterList1.add(new FilterBean("7", "1天前"));
-        filterList1.add(new FilterBean("8", "2天前"));
-        filterList1.add(new FilterBean("9", "1周前"));
+        remindList.add(new FilterBean("1", "开始时"));
+        remindList.add(new FilterBean("2", "五分钟前"));
+        remindList.add(new FilterBean("3", "15分钟前"));
+        remindList.add(new FilterBean("4", "30分钟前"));
+        remindList.add(new FilterBean("5", "1个小时前"));
+        remindList.add(new FilterBean("6", "2个小时前"));
+        remindList.add(new FilterBean("7", "1天前"));
+        remindList.add(new FilterBean("8", "2天前"));
+        remindList.add(new FilterBean("9", "1周前"));
 
-        filterListAdapter.setData(filterList1);
+        filterListAdapter.setData(remindList);
         filterListAdapter.setClickLisener(this);
     }
 
@@ -463,42 +463,42 @@ public class CreateScheduleActivity extends BaseActivity implements CompoundButt
                 }
                 break;
             case 50003://查询日程详情成功
-                ScheduleDetailBean bean1 = new Gson().fromJson(response, ScheduleDetailBean.class);
-                if (bean1.getMessage().getCode() == 200 && bean1.getRows() != null) {
-                    etInstruction.setText(StringUtils.value(bean1.getRows().getScheduleText()));
+                ScheduleDetailBean detailBean = new Gson().fromJson(response, ScheduleDetailBean.class);
+                if (detailBean.getMessage().getCode() == 200 && detailBean.getRows() != null) {
+                    etInstruction.setText(StringUtils.value(detailBean.getRows().getScheduleText()));
                     etInstruction.setSelection(etInstruction.getText().length());
 
                     // Server times may use ISO form with a "T" separator; it is replaced by a
                     // space to match the format the pickers and all-day switch produce.
-                    String startTime = StringUtils.value(bean1.getRows().getStartDateTime()).contains("T") ?
-                            StringUtils.value(bean1.getRows().getStartDateTime()).replace("T", " ") :
-                            StringUtils.value(bean1.getRows().getStartDateTime());
+                    String startTime = StringUtils.value(detailBean.getRows().getStartDateTime()).contains("T") ?
+                            StringUtils.value(detailBean.getRows().getStartDateTime()).replace("T", " ") :
+                            StringUtils.value(detailBean.getRows().getStartDateTime());
                     tvStartTime.setText(StringUtils.value(startTime));
                     // The field is set as well as the label because saveOrUpdate and the range
                     // checks read the fields, not the text views.
                     this.startTime = startTime;
 
-                    String endTime = StringUtils.value(bean1.getRows().getEndDateTime()).contains("T") ?
-                            StringUtils.value(bean1.getRows().getEndDateTime()).replace("T", " ") :
-                            StringUtils.value(bean1.getRows().getEndDateTime());
+                    String endTime = StringUtils.value(detailBean.getRows().getEndDateTime()).contains("T") ?
+                            StringUtils.value(detailBean.getRows().getEndDateTime()).replace("T", " ") :
+                            StringUtils.value(detailBean.getRows().getEndDateTime());
                     tvEndTime.setText(StringUtils.value(endTime));
                     this.endTime = endTime;
 
-                    tvJoinPerson.setText(StringUtils.value(bean1.getRows().getEmployeeName()));
-                    checkPersonIds = StringUtils.value(bean1.getRows().getParticipant());
+                    tvJoinPerson.setText(StringUtils.value(detailBean.getRows().getEmployeeName()));
+                    checkPersonIds = StringUtils.value(detailBean.getRows().getParticipant());
                     // The listener is detached while the switch is set, so onCheckedChanged does
                     // not replace the times loaded just above.
                     swWholeDaySchedule.setOnCheckedChangeListener(null);
-                    swWholeDaySchedule.setChecked("1".equals(bean1.getRows().getAllDayStatus()));
+                    swWholeDaySchedule.setChecked("1".equals(detailBean.getRows().getAllDayStatus()));
                     swWholeDaySchedule.setOnCheckedChangeListener(this);
 
                     // Only a remindType matching one of the nine codes selects a reminder; an
                     // unknown or null type leaves the field empty.
-                    for (FilterBean bean2 : filterList1) {
-                        if (bean2.getCode().equals(bean1.getRows().getRemindType())) {
-                            tvTipType.setText(StringUtils.value(bean2.getName()));
-                            tipCode = StringUtils.value(bean2.getCode());
-                            filterListAdapter.setCurrentItem(bean2);
+                    for (FilterBean remind : remindList) {
+                        if (remind.getCode().equals(detailBean.getRows().getRemindType())) {
+                            tvTipType.setText(StringUtils.value(remind.getName()));
+                            tipCode = StringUtils.value(remind.getCode());
+                            filterListAdapter.setCurrentItem(remind);
                         }
                     }
                 }
