@@ -99,10 +99,10 @@ public class ScheduleListActivity extends BaseActivity implements View.OnClickLi
                 ViewGroup.LayoutParams.WRAP_CONTENT,0);
         manager = ServiceRequestManager.getManager();
         View contentView = LayoutInflater.from(this).inflate(R.layout.popu_calendar, null, false);
-        tvTime = (TextView) contentView.findViewById(R.id.tv_time);
+        tvTime = contentView.findViewById(R.id.tv_time);
         contentView.findViewById(R.id.iv_go_up).setOnClickListener(this);
         contentView.findViewById(R.id.iv_go_down).setOnClickListener(this);
-        calendarView = (CalendarView)contentView.findViewById(R.id.calendarView);
+        calendarView = contentView.findViewById(R.id.calendarView);
         //监听日期选择
         calendarView.setOnCalendarSelectListener(this);
         popupWindow.initUI(contentView);
