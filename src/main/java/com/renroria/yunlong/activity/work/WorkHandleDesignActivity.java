@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import cn.finalteam.toolsfinal.BitmapUtils;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.Poi;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renroria.yunlong.R;
@@ -281,7 +280,7 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
         if (null != location) {
             // Joins the street address with the name of the first nearby place, when there is
             // one.
-            String poiName = (location.getPoiList() == null || location.getPoiList().isEmpty()) ? "" : ((Poi) location.getPoiList().get(0)).getName();
+            String poiName = (location.getPoiList() == null || location.getPoiList().isEmpty()) ? "" : location.getPoiList().get(0).getName();
             tvAddress.setText(StringUtils.value(location.getAddress().address + poiName));
         } else EventBus.getDefault().post(new SendLocationEvent());
     }
