@@ -130,7 +130,7 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
         EventBus.getDefault().register(this);//绑定eventbus
         ImmersionBar.with(this).statusBarColor(R.color.colorMain).fitsSystemWindows(true).init();
 
-        // The cast is unchecked; uploadSigna writes into this map, so it must not be null.
+        // The cast is unchecked; submitWithSignature writes into this map, so it must not be null.
         map = (HashMap<String, String>) getIntent().getSerializableExtra("map");
 
         EventBus.getDefault().post(new SendLocationEvent());
@@ -165,7 +165,7 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
                 // Submitting is allowed only once an address is shown, whether from location or
                 // from the address screen.
                 if (!TextUtils.isEmpty(tvAddress.getText().toString())) {
-                    getSignaView();
+                    uploadSignature();
                     //提交（同时保存照片上传）
                 } else {
                     showCenterInfoMsg("请保证定位权限是否打开");
@@ -192,7 +192,7 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
     /**
      * 获取文件
      */
-    private void getSignaView() {
+    private void uploadSignature() {
         // Each capture goes to a new file under cache/temp named with the current milliseconds, so
         // earlier captures are not overwritten.
         File file = new File(getApplication().getCacheDir(), "/temp/" + System.currentTimeMillis() + ".jpg");
@@ -231,7 +231,7 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
      *
      * @param bean
      */
-    private void uploadSigna(ImageUploadBean bean) {
+    private void submitWithSignature(ImageUploadBean bean) {
         // Adds the uploaded file path as "annex" and sends the whole map; the answer arrives under
         // id 2.
         map.put("annex", bean.getPath());
@@ -247,7 +247,7 @@ public class WorkHandleDesignActivity extends BaseActivity implements View.OnCli
             case 999:
                 Gson gsonImage = new Gson();
                 ImageUploadBean bean = gsonImage.fromJson(successMsg, ImageUploadBean.class);
-                if ("1".equals(bean.getStatus())) uploadSigna(bean);
+                if ("1".equals(bean.getStatus())) submitWithSignature(bean);
                 else showCenterInfoMsg("上传失败！");
                 break;
             case 2:
