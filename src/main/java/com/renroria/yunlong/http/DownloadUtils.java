@@ -58,8 +58,6 @@ public class DownloadUtils {
 
     public void downloadFile(String downloadUrl, final String savePath) {
         String newUrl = new File(downloadUrl).getName();
-        // The suffix is empty when the file name has no dot.
-        String suffix = newUrl.lastIndexOf(".") >= 0 ? newUrl.substring(newUrl.lastIndexOf(".")) : "";
         // savePath is joined as plain text, so it must end with a separator; for example
         // "/sdcard/dl/" plus "a.pdf" gives "/sdcard/dl/a.pdf".
         final String filePath = savePath + newUrl;
