@@ -115,7 +115,7 @@ public class WorkMapActivity extends BaseActivity implements SensorEventListener
     private int mCurrentDirection;
     private double mCurrentLat = 0.0;
     private double mCurrentLon = 0.0;
-    private float mCurrentAccracy;
+    private float mCurrentAccuracy;
     private MyLocationData locData;
     private LatLng llMe;
     private BitmapDescriptor iconStart;
@@ -325,7 +325,7 @@ public class WorkMapActivity extends BaseActivity implements SensorEventListener
         if (Math.abs(x - lastX) > 1.0) {
             mCurrentDirection = (int) x;
             locData = new MyLocationData.Builder()
-                    .accuracy(mCurrentAccracy).direction(mCurrentDirection)
+                    .accuracy(mCurrentAccuracy).direction(mCurrentDirection)
                     .latitude(mCurrentLat)
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
@@ -376,7 +376,7 @@ public class WorkMapActivity extends BaseActivity implements SensorEventListener
                     meMarker.setPosition(llMe);
                 }
             }
-            mCurrentAccracy = location.getRadius();
+            mCurrentAccuracy = location.getRadius();
             locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
                     // 此处设置开发者获取到的方向信息，顺时针0-360
