@@ -170,8 +170,8 @@ public class WorkAssignedActivity extends BaseActivity implements HttpTaskListen
      */
     private void initView() {
         TextView titleView = simpleTileView.getTitleView();
-        //1：纵向布局
-        ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(this, 1, false, false);
+        //纵向布局
+        ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(this, ScrollLinearLayoutManager.VERTICAL, false, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setPullRefreshEnabled(false);
         adapter = new WorkAssignedAdapter(this);
