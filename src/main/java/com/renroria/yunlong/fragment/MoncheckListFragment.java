@@ -71,7 +71,7 @@ public class MoncheckListFragment extends BaseFragment implements HttpTaskListen
      * moncheckStatus 盘点状态
      * confirmState 审核状态
      */
-    @SuppressLint("ValidMoncheckEditFragment")
+    @SuppressLint("ValidFragment")
     public MoncheckListFragment(boolean showPadding,
                                 boolean showButton,
                                 String inventoryId,
