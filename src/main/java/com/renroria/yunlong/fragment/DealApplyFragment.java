@@ -101,6 +101,10 @@ public class DealApplyFragment extends BaseRefreshFragment implements View.OnCli
      * Stays -1 until an item is clicked.
      */
     private int lastPosition = -1; // 修改了一项，动态刷新需要
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
 
 
     @Override
@@ -207,12 +211,12 @@ public class DealApplyFragment extends BaseRefreshFragment implements View.OnCli
         // Only reacts to tag 10008; other work desk refresh events are ignored.
         if (event.getRefreshTag() == 10008) {
             // The refresh runs 100 ms later, and the null check covers the views having been
-            // unbound by then. It then scrolls back to the last clicked item, or to -1 if none was
-            // clicked.
+            // unbound by then. Once the rows arrive, onSuccess scrolls back to the last clicked
+            // item, or to -1 if none was clicked.
             new Handler().postDelayed(() -> {
                 if (refreshLayout != null) {
                     refreshLayout.autoRefresh();
-                    recyclerView.scrollToPosition(lastPosition);
+                    scrollBackPending = true;
                 }
             }, 100);
         }
@@ -361,6 +365,10 @@ public class DealApplyFragment extends BaseRefreshFragment implements View.OnCli
             ApplyListBean bean = new Gson().fromJson(json, ApplyListBean.class);
             if (bean.getMessage().getCode() == 200) {
                 adapter.addAll(bean.getRows());
+                if (scrollBackPending) {
+                    scrollBackPending = false;
+                    recyclerView.scrollToPosition(lastPosition);
+                }
                 // A page with fewer than 20 rows is taken as the last page, so load-more stops.
                 // For example, 45 rows arrive as pages of 20, 20 and 5.
                 if (CollectionUtil.getCount(bean.getRows()) < 20) {
