@@ -135,14 +135,15 @@ public class DealComplaintsFragment extends BaseRefreshFragment implements HttpT
     public void onRefresh(WorkDeskFreshEvent event) {
         // Only tag 10003 applies to this page; other work-desk refresh tags are ignored.
         if (event.getRefreshTag() == 10003) {
-            // The reload runs on a 200 ms delay instead of immediately. It restores the scroll
-            // position of the last opened item, which is -1 if no item has been opened.
+            // The reload runs on a 200 ms delay instead of immediately. Once the rows arrive,
+            // onSuccess restores the scroll position of the last opened item, which is -1 if no
+            // item has been opened.
             new Handler().postDelayed(() -> {
                 refreshLayout.setEnableLoadmore(true);
                 page = 1;
                 adapter.clean();
                 refreshData();
-                recyclerView.scrollToPosition(lastPosition);
+                scrollBackPending = true;
             }, 200);
         }
     }
@@ -221,6 +222,10 @@ public class DealComplaintsFragment extends BaseRefreshFragment implements HttpT
      * an item is tapped.
      */
     private int lastPosition = -1;
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
     @Override
     public void onItemClick(View view, int position) {
         lastPosition = position;
@@ -248,6 +253,10 @@ public class DealComplaintsFragment extends BaseRefreshFragment implements HttpT
         UpcomingBean bean = new Gson().fromJson(content, UpcomingBean.class);
         if (bean.getMessage().getCode() == 200) {
             adapter.addAll(bean.getRows());
+            if (scrollBackPending) {
+                scrollBackPending = false;
+                recyclerView.scrollToPosition(lastPosition);
+            }
             int rows = CollectionUtil.getCount(bean.getRows());
             // A page with fewer than 20 rows is taken as the last page. For example, 20 + 7 rows
             // ends loading after page 2.
