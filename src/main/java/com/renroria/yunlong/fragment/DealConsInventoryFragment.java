@@ -92,6 +92,10 @@ public class DealConsInventoryFragment extends BaseRefreshFragment implements Vi
      * animate removal after a delete. Stays -1 until a row is tapped.
      */
     private int lastPosition = -1;
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
 
     private List<FilterBean> filterList1 = new ArrayList<>();
     private FilterBean typeBean1 = null;
@@ -162,12 +166,13 @@ public class DealConsInventoryFragment extends BaseRefreshFragment implements Vi
     public void onRefresh(WorkDeskFreshEvent event) {
         // Only tag 10012 is handled; it is the tag posted after a successful delete.
         if (event.getRefreshTag()== 10012){
-            // The 200 ms delay pushes the refresh and the scroll to a later main-thread pass. If
-            // no row was ever tapped, lastPosition is still -1 when it scrolls.
+            // The 200 ms delay pushes the refresh to a later main-thread pass; the scroll waits
+            // for the reloaded rows in onSuccess. If no row was ever tapped, lastPosition is still
+            // -1 when it scrolls.
             new Handler().postDelayed(() -> {
                 refreshLayout.setEnableLoadmore(true);
                 refreshLayout.autoRefresh();
-                recyclerView.scrollToPosition(lastPosition);
+                scrollBackPending = true;
             }, 200);
         }
     }
@@ -306,6 +311,10 @@ public class DealConsInventoryFragment extends BaseRefreshFragment implements Vi
                         List<ConsInventoryItem> tmpList = new Gson().fromJson(rows, new TypeToken<ArrayList<ConsInventoryItem>>() {
                         }.getType());
                         adapter.addAll(tmpList);
+                        if (scrollBackPending) {
+                            scrollBackPending = false;
+                            recyclerView.scrollToPosition(lastPosition);
+                        }
                         // A page with fewer than 20 rows is taken as the last one. For example, 45
                         // items load as pages of 20, 20 and 5, and the 5 stops further paging.
                         if (CollectionUtil.getCount(tmpList) < 20) {
