@@ -79,6 +79,10 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
     SmartRefreshLayout refreshLayout;
     private int page = 1;
     private int lastPosition = -1;
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
     private FilterBean typeBean1 = null;
     private FilterBean typeBean2 = null;
     private List<FilterBean> filterList1 = new ArrayList<>();
@@ -167,12 +171,12 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
     public void onRefresh(WorkDeskFreshEvent event){
         if (event.getRefreshTag() == 10010){
             // The 100 ms delay lets the event settle before reloading; the null check covers a
-            // view that has been unbound in the meantime, and lastPosition may still be -1 if no
-            // item was ever clicked.
+            // view that has been unbound in the meantime. The scroll waits for the reloaded rows
+            // in onSuccess, and lastPosition may still be -1 if no item was ever clicked.
             new Handler().postDelayed(() -> {
                 if(refreshLayout !=null ){
                     refreshLayout.autoRefresh();
-                    recyclerView.scrollToPosition(lastPosition);
+                    scrollBackPending = true;
                 }
             },100);
         }
@@ -308,6 +312,10 @@ public class DealInspectionErrorFragment extends BaseRefreshFragment implements 
                         new Gson().fromJson(info, InspectionErrorListBean.class);
                 if (errorListBean.getMessage().getCode() == 200) {
                     adapter.addAll(errorListBean.getRows());
+                    if (scrollBackPending) {
+                        scrollBackPending = false;
+                        recyclerView.scrollToPosition(lastPosition);
+                    }
                     // A page shorter than 20 rows, including an empty or null rows list, marks the
                     // end of data; this must match the "rows" value sent in refreshData.
                     if (CollectionUtil.getCount(errorListBean.getRows()) < 20) {
