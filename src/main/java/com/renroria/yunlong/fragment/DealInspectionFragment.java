@@ -101,6 +101,10 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
 
     private int page = 1;
     private int lastPosition = -1;//点击列表index
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
 
     private FilterBean typeBean1 = null;
     private List<FilterBean> filterList1 = new ArrayList<>();
@@ -182,14 +186,15 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkDeskFreshEvent event) {
         // Tag 10009 is posted after a claim attempt; the short delay lets the claim dialog close
-        // before refreshing, and the list is then scrolled back to the row last clicked.
+        // before refreshing, and the list is scrolled back to the row last clicked once the
+        // reloaded rows arrive in onSuccess.
         if (event.getRefreshTag() == 10009) {
             new Handler().postDelayed(() -> {
                 // The fragment's view may already be gone when the delayed task runs, so the bound
                 // views are checked first.
                 if (refreshLayout != null) {
                     refreshLayout.autoRefresh();
-                    recyclerView.scrollToPosition(lastPosition);
+                    scrollBackPending = true;
                 }
             }, 100);
         }
@@ -366,6 +371,10 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
                 InspectionListBean inspectionListBean = new Gson().fromJson(data, InspectionListBean.class);
                 if (inspectionListBean.getMessage().getCode().longValue() == 200) {
                     adapter.addAll(inspectionListBean.getRows());
+                    if (scrollBackPending) {
+                        scrollBackPending = false;
+                        recyclerView.scrollToPosition(lastPosition);
+                    }
                     adapter.setCurrentUserId(getCurrentUserId());
                     // A page shorter than 20 rows, the "rows" size sent in refreshData, marks the
                     // end of the list and stops further load-more.
