@@ -81,6 +81,10 @@ public class DealInventoryFragment extends BaseRefreshFragment
      * 10007 refresh event.
      */
     private int lastPosition = -1;
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
     private FilterListAdapter filterListAdapter;
 
     @Override
@@ -116,14 +120,14 @@ public class DealInventoryFragment extends BaseRefreshFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkDeskFreshEvent event) {
         // Only tag 10007 triggers this reload; the 200 ms delay runs it after the event has been
-        // delivered, then returns the list to the last clicked row.
+        // delivered, and onSuccess returns the list to the last clicked row once the rows arrive.
         if (event.getRefreshTag() == 10007) {
             new Handler().postDelayed(() -> {
                 refreshLayout.setEnableLoadmore(true);
                 page = 1;
                 adapter.clean();
                 refreshData();
-                recyclerView.scrollToPosition(lastPosition);
+                scrollBackPending = true;
             }, 200);
         }
     }
@@ -243,6 +247,10 @@ public class DealInventoryFragment extends BaseRefreshFragment
                 if (response.getMessage().getCode() == 200 && response.getRows() != null) {
                     if (response.getMessage().getCode() == 200) {
                         adapter.addAll(response.getRows());
+                        if (scrollBackPending) {
+                            scrollBackPending = false;
+                            recyclerView.scrollToPosition(lastPosition);
+                        }
                         //判断是否还有下一页,禁止上拉更多功能
                         if (response.getRows().size() < 20) {
                             refreshLayout.finishLoadmoreWithNoMoreData();
