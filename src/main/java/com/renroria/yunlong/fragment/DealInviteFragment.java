@@ -87,6 +87,10 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
      * then restored after a 10006 refresh event.
      */
     private int lastPosition = -1;
+    /**
+     * Set by a desk refresh so the list scrolls back to lastPosition once its rows arrive.
+     */
+    private boolean scrollBackPending = false;
 
     @Override
     protected int getLayoutId() {
@@ -170,7 +174,7 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
 
     /**
      * Runs on the main thread after another screen posts tag 10006. The 200 ms delay postpones the
-     * reset and reload, and the saved position is scrolled to right after the request is sent.
+     * reset and reload, and the saved position is scrolled to once the reloaded rows arrive.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(WorkDeskFreshEvent event) {
@@ -181,7 +185,7 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
                 page = 1;
                 adapter.clean();
                 refreshData();
-                recyclerView.scrollToPosition(lastPosition);
+                scrollBackPending = true;
             }, 200);
         }
     }
@@ -204,6 +208,10 @@ public class DealInviteFragment extends BaseRefreshFragment implements HttpTaskL
                     refreshLayout.setEnableLoadmore(false);
                 }
                 adapter.addAll(bean.getRows());
+                if (scrollBackPending) {
+                    scrollBackPending = false;
+                    recyclerView.scrollToPosition(lastPosition);
+                }
                 // Marks rows as sent or received by comparing the filter code with the same
                 // per-type mapping used in initFilterView.
                 if ("1".equals(YunLongApplication.getCompanyType())) {
