@@ -224,9 +224,8 @@ public class ContactListActivity extends BaseActivity implements HttpTaskListene
             Contact data = fillList.get(i);
             if (data != null) {
                 String pinyin = PinyinUtils.getPingYin(data.getName());
-                // Throws if the pinyin of the name is empty, since substring(0, 1) needs at least
-                // one character.
-                String letters = pinyin.substring(0, 1).toUpperCase();
+                // An empty pinyin of the name goes under "#".
+                String letters = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (letters.matches("[A-Z]")) {
                     data.setLetter(letters.toUpperCase());
