@@ -735,7 +735,7 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
             Contact contact = list.get(i);
             if (contact != null) {
                 String pinyin = PinyinUtils.getPingYins(contact.getName());
-                String firstLetter = pinyin.substring(0, 1).toUpperCase();
+                String firstLetter = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "#";
                 // 判断是否为字母A-z
                 if (firstLetter.matches("[A-Z]")) {
                     contact.setLetter(firstLetter.toUpperCase()); // 转为大写并赋值
