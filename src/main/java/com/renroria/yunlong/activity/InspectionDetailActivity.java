@@ -602,6 +602,12 @@ public class InspectionDetailActivity extends BaseActivity implements View.OnCli
     public class MyLocationListenner extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // A failed fix is dropped, so the last good one stays.
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             // The listener writes the outer field directly; the shown code does not switch threads
             // first.
             InspectionDetailActivity.this.location = location;
