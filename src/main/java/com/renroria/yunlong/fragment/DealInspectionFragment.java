@@ -557,7 +557,12 @@ public class DealInspectionFragment extends BaseRefreshFragment implements View.
     public class MyLocationListenner extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Only the latest result is kept; it is read later when a scan result is sent.
+            // Only the latest good fix is kept; it is read later when a scan result is sent.
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
+                return;
+            }
             DealInspectionFragment.this.location = location;
         }
     }
