@@ -52,7 +52,7 @@ public class KnowdgeUpdateFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
 
-        mParent = (LinearLayout) rootView.findViewById(R.id.parent);
+        mParent = rootView.findViewById(R.id.parent);
 
         // An empty id means a new entry and the form is built at once; otherwise the rows are
         // built in onSuccess after the details load.
@@ -98,9 +98,9 @@ public class KnowdgeUpdateFragment extends BaseFragment implements View.OnClickL
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) inflatNew.getLayoutParams();
         params1.setMargins(0, DensityUtil.dip2px(margins), 0, 0);
         inflatNew.setLayoutParams(params1);
-        TextView tv_name = (TextView) inflatNew.findViewById(R.id.tv_title_text_choose);
-        TextView tv_text = (TextView) inflatNew.findViewById(R.id.tv_text_choose);
-        ImageView iv_more = (ImageView) inflatNew.findViewById(R.id.iv_text_choose);
+        TextView tv_name = inflatNew.findViewById(R.id.tv_title_text_choose);
+        TextView tv_text = inflatNew.findViewById(R.id.tv_text_choose);
+        ImageView iv_more = inflatNew.findViewById(R.id.iv_text_choose);
 
         tv_name.setText(name);
         if (isHint) {
@@ -125,10 +125,10 @@ public class KnowdgeUpdateFragment extends BaseFragment implements View.OnClickL
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) ll_mutli.getLayoutParams();
         params1.setMargins(0, DensityUtil.dip2px(margins), 0, 0);
         ll_mutli.setLayoutParams(params1);
-        View view_line = (View) ll_mutli.findViewById(R.id.view_line);
+        View view_line = ll_mutli.findViewById(R.id.view_line);
         view_line.setVisibility(View.GONE);
-        TextView tv_text_name = (TextView) ll_mutli.findViewById(R.id.tv_text_name);
-        EditText et_instruction = (EditText) ll_mutli.findViewById(R.id.et_instruction);
+        TextView tv_text_name = ll_mutli.findViewById(R.id.tv_text_name);
+        EditText et_instruction = ll_mutli.findViewById(R.id.et_instruction);
 
         // Input is capped at length characters, and the right-hand counter shows that cap, e.g.
         // "/50" for the title.
@@ -136,8 +136,8 @@ public class KnowdgeUpdateFragment extends BaseFragment implements View.OnClickL
         et_instruction.setFilters(filters1);
 
         //Title右侧的文字数
-        TextView tvRight = (TextView) ll_mutli.findViewById(R.id.tv_right);
-        TextView tvLeft = (TextView) ll_mutli.findViewById(R.id.tv_left);
+        TextView tvRight = ll_mutli.findViewById(R.id.tv_right);
+        TextView tvLeft = ll_mutli.findViewById(R.id.tv_left);
         tv_text_name.setText(StringUtils.value(name));
 
         tvRight.setText(String.format("/%d", length));
@@ -170,8 +170,8 @@ public class KnowdgeUpdateFragment extends BaseFragment implements View.OnClickL
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) ll_swicth.getLayoutParams();
         params1.setMargins(0, DensityUtil.dip2px(margins), 0, 0);
         ll_swicth.setLayoutParams(params1);
-        TextView tv_text_name = (TextView) ll_swicth.findViewById(R.id.tv_text_name);
-        Switch sw_switch = (Switch) ll_swicth.findViewById(R.id.sw_switch);
+        TextView tv_text_name = ll_swicth.findViewById(R.id.tv_text_name);
+        Switch sw_switch = ll_swicth.findViewById(R.id.sw_switch);
         sw_switch.setTag(StringUtils.value(name));
         tv_text_name.setText(name);
         sw_switch.setChecked(checked);
@@ -286,7 +286,7 @@ public class KnowdgeUpdateFragment extends BaseFragment implements View.OnClickL
         // The tag is the row label set in addTextFiled1; an unknown request code leaves the tag
         // empty and no row is found.
         View uploadView = mParent.findViewWithTag(tag);
-        TextView tv_text_choose = (TextView) uploadView.findViewById(R.id.tv_text_choose);
+        TextView tv_text_choose = uploadView.findViewById(R.id.tv_text_choose);
         tv_text_choose.setText(StringUtils.value(text));
     }
 
