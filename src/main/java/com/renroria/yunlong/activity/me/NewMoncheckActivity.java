@@ -94,30 +94,30 @@ public class NewMoncheckActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.iv_right).setOnClickListener(this);
 
 
-        mInstructionEt = (EditText) findViewById(R.id.et_instruction);
-        mInstructionTv = (TextView) findViewById(R.id.tv_instruction);
-        mTwoNumberTv = (TextView) findViewById(R.id.tv_two_number);
-        mMoncheckNameEt = (EditText) findViewById(R.id.et_moncheck_name);
+        mInstructionEt = findViewById(R.id.et_instruction);
+        mInstructionTv = findViewById(R.id.tv_instruction);
+        mTwoNumberTv = findViewById(R.id.tv_two_number);
+        mMoncheckNameEt = findViewById(R.id.et_moncheck_name);
         mMoncheckNameEt.setOnClickListener(this);
-        mMoncheckPersonEt = (EditText) findViewById(R.id.et_moncheck_person);
+        mMoncheckPersonEt = findViewById(R.id.et_moncheck_person);
         // The participant defaults to the current user, so the participant check in saveData
         // passes even if the user never opens the person picker.
         mMoncheckPersonEt.setText(StringUtils.value(getCurrentUserName()));
         checkPersonId = getCurrentUserId();
         mMoncheckPersonEt.setOnClickListener(this);
-        mStartTimeEt = (EditText) findViewById(R.id.et_start_time);
+        mStartTimeEt = findViewById(R.id.et_start_time);
         mStartTimeEt.setOnClickListener(this);
-        mEndTimeEt = (EditText) findViewById(R.id.et_end_time);
+        mEndTimeEt = findViewById(R.id.et_end_time);
         mEndTimeEt.setOnClickListener(this);
-        mAssetTypeEt = (EditText) findViewById(R.id.et_asset_type);
+        mAssetTypeEt = findViewById(R.id.et_asset_type);
         mAssetTypeEt.setOnClickListener(this);
-        mBlongEnterpriseEt = (EditText) findViewById(R.id.et_blong_enterprise);
+        mBlongEnterpriseEt = findViewById(R.id.et_blong_enterprise);
         mBlongEnterpriseEt.setOnClickListener(this);
-        mBlongAreaEt = (EditText) findViewById(R.id.et_blong_area);
+        mBlongAreaEt = findViewById(R.id.et_blong_area);
         mBlongAreaEt.setOnClickListener(this);
-        mBlongPlaceEt = (EditText) findViewById(R.id.et_blong_place);
+        mBlongPlaceEt = findViewById(R.id.et_blong_place);
         mBlongPlaceEt.setOnClickListener(this);
-        mDepartmentEt = (EditText) findViewById(R.id.et_blong_department);
+        mDepartmentEt = findViewById(R.id.et_blong_department);
         mDepartmentEt.setOnClickListener(this);
 
         mInstructionEt.addTextChangedListener(etInstructionListener);
