@@ -104,15 +104,15 @@ public class SortContactAdapter extends BaseAdapter implements SectionIndexer {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_contact, null);
 
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tvLetter = (TextView) convertView.findViewById(R.id.tv_letter);
-            viewHolder.tvDepartment = (TextView) convertView.findViewById(R.id.tv_department);
-            viewHolder.tvGroup = (TextView) convertView.findViewById(R.id.tv_group);
-            viewHolder.ivCall = (ImageView) convertView.findViewById(R.id.iv_call);
-            viewHolder.ivMsg = (ImageView) convertView.findViewById(R.id.iv_msg);
-            viewHolder.rvPic = (RoundView) convertView.findViewById(R.id.rv_header);
-            viewHolder.rlParent = (ConstraintLayout) convertView.findViewById(R.id.contact_parent);
-            viewHolder.ivCheck = (ImageView) convertView.findViewById(R.id.iv_check);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tv_name);
+            viewHolder.tvLetter = convertView.findViewById(R.id.tv_letter);
+            viewHolder.tvDepartment = convertView.findViewById(R.id.tv_department);
+            viewHolder.tvGroup = convertView.findViewById(R.id.tv_group);
+            viewHolder.ivCall = convertView.findViewById(R.id.iv_call);
+            viewHolder.ivMsg = convertView.findViewById(R.id.iv_msg);
+            viewHolder.rvPic = convertView.findViewById(R.id.rv_header);
+            viewHolder.rlParent = convertView.findViewById(R.id.contact_parent);
+            viewHolder.ivCheck = convertView.findViewById(R.id.iv_check);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
