@@ -147,8 +147,8 @@ public class UpdateRepoInfoAct extends BaseActivity implements View.OnClickListe
         // above the first row.
         layoutParams.setMargins(0,DensityUtil.dip2px(top),0,0);
         view.setLayoutParams(layoutParams);
-        TextView tv = (TextView)view.findViewById(R.id.tv_text_name);
-        Switch sw = (Switch)view.findViewById(R.id.sw_switch);
+        TextView tv = view.findViewById(R.id.tv_text_name);
+        Switch sw = view.findViewById(R.id.sw_switch);
         sw.setTag(StringUtils.value(name));
         tv.setText(name);
         sw.setChecked(check);
@@ -169,9 +169,9 @@ public class UpdateRepoInfoAct extends BaseActivity implements View.OnClickListe
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.setMargins(0,DensityUtil.dip2px(top),0,0);
         view.setLayoutParams(layoutParams);
-        TextView tv_title = (TextView)view.findViewById(R.id.tv_title_text_choose);
-        TextView tv_value = (TextView)view.findViewById(R.id.tv_text_choose);
-        ImageView iv_choose = (ImageView)view.findViewById(R.id.iv_text_choose);
+        TextView tv_title = view.findViewById(R.id.tv_title_text_choose);
+        TextView tv_value = view.findViewById(R.id.tv_text_choose);
+        ImageView iv_choose = view.findViewById(R.id.iv_text_choose);
         if (isRequired) {
             Drawable importantIcon=getResources().getDrawable(R.mipmap.imp);
             importantIcon.setBounds(0, 0, importantIcon.getMinimumWidth(), importantIcon.getMinimumHeight());
@@ -208,8 +208,8 @@ public class UpdateRepoInfoAct extends BaseActivity implements View.OnClickListe
         view.setLayoutParams(layoutParams);
         // 不需要底部的分割线
         view.findViewById(R.id.view_line).setVisibility(View.GONE);
-        TextView tv = (TextView)view.findViewById(R.id.tv_text_name);
-        EditText et = (EditText)view.findViewById(R.id.et_instruction);
+        TextView tv = view.findViewById(R.id.tv_text_name);
+        EditText et = view.findViewById(R.id.et_instruction);
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(limit)});
         TextView tvLeft =(TextView)view.findViewById(R.id.tv_left);
         TextView tvRight =(TextView)view.findViewById(R.id.tv_right);
@@ -242,7 +242,7 @@ public class UpdateRepoInfoAct extends BaseActivity implements View.OnClickListe
      */
     private void setText(String title, String value) {
         View view = llContainer.findViewWithTag(title);
-        TextView tv = (TextView) view.findViewById(R.id.tv_text_choose);
+        TextView tv = view.findViewById(R.id.tv_text_choose);
         tv.setText(StringUtils.value(value));
     }
 
