@@ -1000,12 +1000,12 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
     }
 
     private void showGuide(){
-        int guidePostion = 48;
+        int guideGravity = Gravity.TOP;
         int guideViewId = R.layout.view_guide_workdesk_3;
-        // The guide layout and offset depend on how many cells the object grid holds. Eight or
-        // fewer use the second layout at offset 80; more use the third at 48.
+        // The guide layout and gravity depend on how many cells the object grid holds. Eight or
+        // fewer use the second layout below the highlight; more use the third above it.
         if(myObjectAdapter.getItemCount() <= 8){
-            guidePostion = 80;
+            guideGravity = Gravity.BOTTOM;
             guideViewId = R.layout.view_guide_workdesk_2;
         }
         // Labelled by class name with a show count of 1, so the guide is displayed once per label.
@@ -1021,7 +1021,7 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
                         .addHighLight(new RectF(tabLayout.getLeft() , viewpager.getTop() ,
                                         tabLayout.getRight() , viewpager.getTop() + tabLayout.getHeight() * 3) ,
                                 new RelativeGuide(guideViewId,
-                                        guidePostion,0))
+                                        guideGravity,0))
                 ).show();
     }
 
