@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 /**
  * Picker for one data-dictionary type, in single or multiple mode. It returns the chosen ids,
- * names and codes to the caller as result -1 (RESULT_OK).
+ * names and codes to the caller as RESULT_OK.
  */
 public class ChooseDataTypeAct extends BaseActivity implements HttpTaskListener,
         OnRefreshListener, View.OnClickListener, BaseRecyclerViewAdapter.OnItemClickLitener, TextView.OnEditorActionListener {
@@ -273,8 +273,7 @@ public class ChooseDataTypeAct extends BaseActivity implements HttpTaskListener,
                 intent.putExtra("checkIds", CollectionUtil.Array2String(arrayId));
                 intent.putExtra("checkNames", CollectionUtil.Array2String(arrayName));
                 intent.putExtra("checkCodes", CollectionUtil.Array2String(arrayCode));
-                // -1 is RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.iv_back:
@@ -304,7 +303,7 @@ public class ChooseDataTypeAct extends BaseActivity implements HttpTaskListener,
             intent.putExtra("checkIds", adapter.getItem(pos).getDataId());
             intent.putExtra("checkNames", adapter.getItem(pos).getDataName());
             intent.putExtra("checkCodes", adapter.getItem(pos).getDataCode());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
