@@ -281,8 +281,7 @@ public class ComplaintsInformationActivity extends BaseActivity implements View.
         switch (v.getId()) {
             case R.id.iv_back:
                 Intent intent = new Intent();
-                // -1 equals Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 this.finish();
                 break;
             // default sits before the btn_next case; since every case ends with break, the order
