@@ -98,9 +98,9 @@ public class AllPersonChooseActivity extends BaseActivity implements AllUserChoo
             simpleTileView.setRightText("保存", view -> {
                 Intent intent = new Intent();
                 intent.putExtra("sysUsers", adapter.getSysUsers());
-                // -1 is Activity.RESULT_OK; the result extra "sysUsers" uses the same key as the
+                // The result extra "sysUsers" uses the same key as the
                 // incoming list, so callers read back what they passed in.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             });
         }
@@ -206,7 +206,7 @@ public class AllPersonChooseActivity extends BaseActivity implements AllUserChoo
             adapter.setCheck(position);
             Intent intent = new Intent();
             intent.putExtra("sysUsers", adapter.getSysUsers());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
