@@ -284,7 +284,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
         CommonStrBean bean;
         switch (requestCode) {
             // These four cases finish without setResult, so the caller gets a cancelled result
-            // even on success; only 5001 and 6001 return -1 (RESULT_OK).
+            // even on success; only 5001 and 6001 return RESULT_OK.
             case 1904231406:
                 bean = new Gson().fromJson(json, CommonStrBean.class);
                 if (bean != null && bean.getMessage().getCode() == 200) {
@@ -328,7 +328,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                 bean = new Gson().fromJson(json, CommonStrBean.class);
                 if (bean != null && bean.getMessage().getCode() == 200) {
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else if (bean != null) {
                     // Server codes get local messages; any other code falls back to the server's
@@ -358,7 +358,7 @@ public class SaveOrEditCategoryActivity extends BaseActivity implements View.OnC
                 bean = new Gson().fromJson(json, CommonStrBean.class);
                 if (bean != null && bean.getMessage().getCode() == 200) {
                     showCenterInfoMsg(StringUtils.isEmpty(id) ? "保存成功" : "修改成功");
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else if (bean != null) {
                     switch (bean.getMessage().getCode()) {
