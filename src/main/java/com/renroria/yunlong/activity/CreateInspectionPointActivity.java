@@ -339,13 +339,13 @@ public class CreateInspectionPointActivity extends BaseActivity implements View.
             // reached. "2" carries an error messageCode. Anything else is success.
             case 6004: {
                 //创建点位
-                WorkBean bean1 = new Gson().fromJson(response, WorkBean.class);
-                if (bean1.getMessage().getCode() == 200) {
-                    if ("1".equals(bean1.getRows().getOverLimit())) {
+                WorkBean saveBean = new Gson().fromJson(response, WorkBean.class);
+                if (saveBean.getMessage().getCode() == 200) {
+                    if ("1".equals(saveBean.getRows().getOverLimit())) {
                         showCenterInfoMsg(String.format(getResources().getString(R.string.send_point_fail),
-                                bean1.getRows().getVersionName(), bean1.getRows().getVersionNumber(), bean1.getRows().getCurrentNumber()));
-                    } else if ("2".equals(bean1.getRows().getOverLimit())) {
-                        switch (StringUtils.value(bean1.getRows().getMessageCode())) {
+                                saveBean.getRows().getVersionName(), saveBean.getRows().getVersionNumber(), saveBean.getRows().getCurrentNumber()));
+                    } else if ("2".equals(saveBean.getRows().getOverLimit())) {
+                        switch (StringUtils.value(saveBean.getRows().getMessageCode())) {
                             case "1008":
                                 showCenterInfoMsg("你无权访问");
                                 break;
@@ -355,7 +355,7 @@ public class CreateInspectionPointActivity extends BaseActivity implements View.
                                 break;
 
                             default:
-                                showCenterInfoMsg(bean1.getMessage().getMessage());
+                                showCenterInfoMsg(saveBean.getMessage().getMessage());
                                 break;
                         }
                     } else {
