@@ -367,15 +367,15 @@ public class DetailConsApplyAct extends BaseActivity implements View.OnClickList
                 }
                 break;
             case 5003://删除
-                CommonStrBean bean1 = new Gson().fromJson(jsonResult, CommonStrBean.class);
+                CommonStrBean deleteBean = new Gson().fromJson(jsonResult, CommonStrBean.class);
                 // On a successful delete, the work desk is told to refresh before this screen
                 // closes. On failure, the server's message is shown.
-                if (bean1.getMessage().getCode() == 200) {
+                if (deleteBean.getMessage().getCode() == 200) {
                     EventBus.getDefault().post(new WorkDeskFreshEvent(10011));
                     showCenterSuccessMsg("删除成功");
                     finish();
                 } else {
-                    showCenterInfoMsg(StringUtils.value(bean1.getMessage().getMessage()));
+                    showCenterInfoMsg(StringUtils.value(deleteBean.getMessage().getMessage()));
                 }
                 break;
         }
