@@ -530,26 +530,26 @@ public class ChooseConsAct extends BaseActivity implements OnRefreshLoadmoreList
                 setCheckStatus();
                 break;
             case 3003://删除耗材
-                CommonStrBean bean3 = new Gson().fromJson(result, CommonStrBean.class);
+                CommonStrBean deleteBean = new Gson().fromJson(result, CommonStrBean.class);
 
                 // Only code 200 counts as success and triggers a reload; the failure branch reads
-                // the message from bean3 too.
-                if (bean3 != null && bean3.getMessage().getCode() == 200) {
+                // the message from deleteBean too.
+                if (deleteBean != null && deleteBean.getMessage().getCode() == 200) {
                     showCenterInfoMsg("删除成功");
                     refreshLayout.autoRefresh();
                 } else {
-                    showCenterInfoMsg(String.format("删除失败%s", bean3.getMessage().getMessage()));
+                    showCenterInfoMsg(String.format("删除失败%s", deleteBean.getMessage().getMessage()));
                 }
                 break;
             case 3004://启用/禁用耗材
 
-                CommonStrBean bean4 = new Gson().fromJson(result, CommonStrBean.class);
+                CommonStrBean toggleBean = new Gson().fromJson(result, CommonStrBean.class);
 
-                if (bean4 != null && bean4.getMessage().getCode() == 200) {
+                if (toggleBean != null && toggleBean.getMessage().getCode() == 200) {
                     showCenterInfoMsg("成功");
                     refreshLayout.autoRefresh();
                 } else {
-                    showCenterInfoMsg(String.format("失败%s", bean4.getMessage().getMessage()));
+                    showCenterInfoMsg(String.format("失败%s", toggleBean.getMessage().getMessage()));
                 }
 
                 break;
