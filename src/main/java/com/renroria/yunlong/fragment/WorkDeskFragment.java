@@ -988,9 +988,9 @@ public class WorkDeskFragment extends BaseLazyFragment implements HttpTaskListen
                 }
                 break;
             case 50004://日程数据
-                ScheduleBean bean2 = new Gson().fromJson(response, ScheduleBean.class);
-                if (bean2.getMessage().getCode() == 200 && CollectionUtil.getCount(bean2.getRows()) > 0){
-                    tvTopSchedule.setText(StringUtils.value(bean2.getRows().get(0).getScheduleText()));
+                ScheduleBean scheduleBean = new Gson().fromJson(response, ScheduleBean.class);
+                if (scheduleBean.getMessage().getCode() == 200 && CollectionUtil.getCount(scheduleBean.getRows()) > 0){
+                    tvTopSchedule.setText(StringUtils.value(scheduleBean.getRows().get(0).getScheduleText()));
                 }else {
                     tvTopSchedule.setText("暂无日程");
                 }
