@@ -1329,12 +1329,12 @@ public class CreateInspectionPlanFragment extends BaseFragment implements RadioG
                             assetAdapter.clean();
                             List<AssetInfoListBean> assets = new ArrayList<>();
                             for (int i = 0; i < CollectionUtil.getCount(data.getObjects()); i++) {
-                                AssetInfoListBean bean1 = new AssetInfoListBean();
-                                bean1.setAssetName(data.getObjects().get(i).getObjectName());
-                                bean1.setAssetCode(data.getObjects().get(i).getObjectCode());
-                                bean1.setAssetId(data.getObjects().get(i).getObjectId());
-                                bean1.setCurStatus(data.getObjects().get(i).getValidFlag());
-                                assets.add(bean1);
+                                AssetInfoListBean asset = new AssetInfoListBean();
+                                asset.setAssetName(data.getObjects().get(i).getObjectName());
+                                asset.setAssetCode(data.getObjects().get(i).getObjectCode());
+                                asset.setAssetId(data.getObjects().get(i).getObjectId());
+                                asset.setCurStatus(data.getObjects().get(i).getValidFlag());
+                                assets.add(asset);
                             }
                             assetAdapter.addAll(assets);
                             calculateAssetCount();
