@@ -387,8 +387,7 @@ public class MeFragment extends BaseLazyFragment implements View.OnClickListener
                         // the reply comes back as request code 880.
                         params.put("isBingCompanyCode", StringUtils.value(getCompanyCode())); //发邀请方的Code
                         params.put("companyCode", StringUtils.value(scanResult));
-                        String data1 = JsonMapListUtil.mapToJson(params);
-                        serviceRequestManager.scanCompanyQRcode(getActivity(), data1, this);
+                        serviceRequestManager.scanCompanyQRcode(getActivity(), JsonMapListUtil.mapToJson(params), this);
                         return;
                     }
                     break;
