@@ -67,28 +67,28 @@ public class InspectionPointSectionAdapter extends SectionedRecyclerViewAdapter<
      * @param section
      */
     public void checkCurrentAll(int section) {
-        List<InspectionPoint> list1 = list.get(section).getPointList();
+        List<InspectionPoint> points = list.get(section).getPointList();
         int count = 0;
-        for (int i = 0; i < list1.size(); i++) {
-            if (list1.get(i).isChecked()) {
+        for (int i = 0; i < points.size(); i++) {
+            if (points.get(i).isChecked()) {
                 count++;
             }
         }
         // Selects the rest only when the group is not fully checked; a fully checked group is
         // cleared instead. An empty group has count 0 == size 0 and takes the clear branch.
-        if (count != CollectionUtil.getCount(list1)) {
-            for (int i = 0; i < list1.size(); i++) {
+        if (count != CollectionUtil.getCount(points)) {
+            for (int i = 0; i < points.size(); i++) {
                 // Checked per item, so hitting the cap mid-loop leaves the group partly selected;
                 // points already checked stay and are recounted.
                 if (leftCount() < 1) {
                     BeToastUtil.get().showCenterInfoMsg(context, "您最多选择" + maxCount + "个点位");
                     break;
                 }
-                list1.get(i).setChecked(true);
+                points.get(i).setChecked(true);
             }
         } else {
-            for (int i = 0; i < list1.size(); i++) {
-                list1.get(i).setChecked(false);
+            for (int i = 0; i < points.size(); i++) {
+                points.get(i).setChecked(false);
             }
         }
         notifyDataSetChanged();
@@ -101,20 +101,20 @@ public class InspectionPointSectionAdapter extends SectionedRecyclerViewAdapter<
      */
     public void checkCurrentItem(InspectionPoint d, int section) {
         String itemId = d.getPointId();
-        List<InspectionPoint> list1 = list.get(section).getPointList();
+        List<InspectionPoint> points = list.get(section).getPointList();
         // Compares ids rather than references, so every point in the group sharing d's id is
         // toggled, not only d itself.
-        for (int i = 0; i < list1.size(); i++) {
-            if (list1.get(i).getPointId().equals(itemId)) {
-                if (list1.get(i).isChecked()) {
-                    list1.get(i).setChecked(false);
+        for (int i = 0; i < points.size(); i++) {
+            if (points.get(i).getPointId().equals(itemId)) {
+                if (points.get(i).isChecked()) {
+                    points.get(i).setChecked(false);
                 } else {
                     // Only adding a check is capped; unchecking always goes through.
                     if (leftCount() < 1) {
                         BeToast.get().showCenterInfoMsg(context, "最多选择" + maxCount + "条");
                         break;
                     }
-                    list1.get(i).setChecked(true);
+                    points.get(i).setChecked(true);
                 }
             }
         }
@@ -145,17 +145,17 @@ public class InspectionPointSectionAdapter extends SectionedRecyclerViewAdapter<
      * @return
      */
     public List<InspectionPoint> getCheckedData() {
-        List<InspectionPoint> list1 = new ArrayList<>();
+        List<InspectionPoint> checked = new ArrayList<>();
         // Assumes list and every group's point list are non-null; unlike getCheckedCount there is
         // no guard here.
         for (PointGroup pointGroup : list) {
             for (InspectionPoint d : pointGroup.getPointList()) {
                 if (d.isChecked()) {
-                    list1.add(d);
+                    checked.add(d);
                 }
             }
         }
-        return list1;
+        return checked;
     }
 
     /**
