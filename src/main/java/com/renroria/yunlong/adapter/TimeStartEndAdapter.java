@@ -62,10 +62,10 @@ public class TimeStartEndAdapter extends BaseRecyclerViewAdapter<UnitDay> {
      */
     @Override
     public void addAll(List<UnitDay> list) {
-        List<UnitDay> list1 = new ArrayList<>();
-        list1.addAll(list);
-        list1.add(new UnitDay("", "", 1));
-        setData(list1);
+        List<UnitDay> rows = new ArrayList<>();
+        rows.addAll(list);
+        rows.add(new UnitDay("", "", 1));
+        setData(rows);
         notifyDataSetChanged();
     }
 
