@@ -181,7 +181,7 @@ public class UpdateConsTypeInfoAct extends BaseActivity implements View.OnClickL
 
         TextView tvView = view.findViewById(R.id.tv_title_text_choose);
         TextView tvTextChoose = view.findViewById(R.id.tv_text_choose);
-        ImageView view1 = view.findViewById(R.id.iv_text_choose);
+        ImageView ivChoose = view.findViewById(R.id.iv_text_choose);
 
         if (showMust) {
             Drawable drawable = getResources().getDrawable(R.mipmap.imp);
@@ -194,7 +194,7 @@ public class UpdateConsTypeInfoAct extends BaseActivity implements View.OnClickL
         } else {
             tvTextChoose.setText(viewName);
         }
-        view1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        ivChoose.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         // The tag equals the title, so two rows with the same title would make findViewWithTag
         // return only the first.
         view.setTag(StringUtils.value(titleStr));
