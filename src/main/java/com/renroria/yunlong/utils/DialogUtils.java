@@ -388,9 +388,9 @@ public class DialogUtils {
                 // Walks every child of llContent, so each child must be an item_text_check row
                 // with both ids. Adding any other view to ll_content would break this lookup.
                 for (int i = 0; i < llContent.getChildCount(); i++) {
-                    View view1 = llContent.getChildAt(i);
-                    CheckBox checkBox = view1.findViewById(R.id.checkBox);
-                    TextView tvName = view1.findViewById(R.id.tv_name);
+                    View row = llContent.getChildAt(i);
+                    CheckBox checkBox = row.findViewById(R.id.checkBox);
+                    TextView tvName = row.findViewById(R.id.tv_name);
                     if (checkBox.isChecked()) {
                         checkedList.add(tvName.getText().toString());
                     }
