@@ -102,14 +102,14 @@ public class ChooseConsAdapter extends BaseRecyclerViewAdapter<ConsumeItem> {
     /**
      * Toggles the item at this position in or out of the selection and redraws only that row.
      */
-    public void check(int postion) {
-        ConsumeItem item = getItem(postion);
+    public void check(int position) {
+        ConsumeItem item = getItem(position);
         if (checkItems.contains(item)) {
             checkItems.remove(item);
         } else {
             checkItems.add(item);
         }
-        notifyMyItemChanged(postion);
+        notifyMyItemChanged(position);
     }
 
     static class ConfigViewHolder extends RecyclerView.ViewHolder {

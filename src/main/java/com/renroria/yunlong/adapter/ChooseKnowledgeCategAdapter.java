@@ -111,8 +111,8 @@ public class ChooseKnowledgeCategAdapter extends BaseRecyclerViewAdapter<Knowled
     }
 
     public interface ItemClickListener {
-        void checkItem(KnowledgeCateBean.KnowledgeCate item, int postion);
-        void editClick(KnowledgeCateBean.KnowledgeCate item, int postion);
+        void checkItem(KnowledgeCateBean.KnowledgeCate item, int position);
+        void editClick(KnowledgeCateBean.KnowledgeCate item, int position);
     }
 
 }

@@ -74,8 +74,8 @@ public class ImageFileAdapter extends BaseAdapter {
      * Throws if the position is outside the list; the trailing add cell has no list entry to
      * delete.
      */
-    public void deleteItem(int postion) {
-        mList.remove(postion);
+    public void deleteItem(int position) {
+        mList.remove(position);
         notifyDataSetChanged();
     }
 

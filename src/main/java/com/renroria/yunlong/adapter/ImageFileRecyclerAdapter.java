@@ -36,8 +36,8 @@ public class ImageFileRecyclerAdapter extends RecyclerView.Adapter<ImageFileRecy
     /**
      * Throws if the position is outside the list; callers must not pass the add cell position.
      */
-    public void deleteItem(int postion) {
-        mList.remove(postion);
+    public void deleteItem(int position) {
+        mList.remove(position);
         notifyDataSetChanged();
     }
 

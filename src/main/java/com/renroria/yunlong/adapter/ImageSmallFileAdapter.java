@@ -42,8 +42,8 @@ public class ImageSmallFileAdapter extends BaseAdapter {
     /**
      * Throws if the position is outside the list; the add cell has no entry to remove.
      */
-    public void deleteItem(int postion) {
-        mList.remove(postion);
+    public void deleteItem(int position) {
+        mList.remove(position);
         notifyDataSetChanged();
     }
 

@@ -294,22 +294,22 @@ public class WorkSLAFragment extends BaseRefreshFragment implements HttpTaskList
     /**
      * 弹出详细数据
      */
-    private void showPopup(float positon, WorkSLABean bean) {
+    private void showPopup(float position, WorkSLABean bean) {
         View popView = popupWindow.getContentView();
         TextView tv1 = popView.findViewById(R.id.tv_1);
         TextView tv2 = popView.findViewById(R.id.tv_2);
         TextView tv3 = popView.findViewById(R.id.tv_3);
         // The float compare is exact because the entries are built with the whole values 2f, 4f
         // and 6f; other x values leave the texts unchanged.
-        if (positon == 2.0) {
+        if (position == 2.0) {
             tv1.setText("响应达标数量：" + bean.getRows().getIsSlaResponse());
             tv2.setText("响应达标率：" + bean.getRows().getSlaResponseRate() + "%");
             tv3.setText("平均响应时长：" + bean.getRows().getSlaResponseTime());
-        } else if (positon == 4.0) {
+        } else if (position == 4.0) {
             tv1.setText("到场达标数量：" + bean.getRows().getIsSlaArrive());
             tv2.setText("到场达标率：" + bean.getRows().getSlaArriveRate() + "%");
             tv3.setText("平均到场时长：" + bean.getRows().getSlaArriveTime());
-        } else if (positon == 6.0) {
+        } else if (position == 6.0) {
             tv1.setText("处理达标数量：" + bean.getRows().getIsSlaDealt());
             tv2.setText("处理达标率：" + bean.getRows().getSlaDealtRate() + "%");
             tv3.setText("平均处理时长：" + bean.getRows().getSlaDealtTime());
