@@ -94,7 +94,7 @@ public class ApplyMenuActivity extends BaseActivity implements BaseRecyclerViewA
     public void onItemClick(View view, int position) {
         // The position comes from the adapter, so the lookup uses the adapter's list, which is the
         // list set in initData.
-        ObjectItem objectItem = (ObjectItem) adapter.getData().get(position);
+        ObjectItem objectItem = adapter.getData().get(position);
         switch (objectItem.getFunctionCode()) {
             case "9001": //领用
                 CreateCommonApplyActivity.openActivity(this, "1");
