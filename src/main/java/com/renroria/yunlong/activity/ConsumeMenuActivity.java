@@ -71,7 +71,7 @@ public class ConsumeMenuActivity extends BaseActivity implements BaseRecyclerVie
 
     @Override
     public void onItemClick(View view, int position) {
-        ObjectItem objectItem = (ObjectItem) adapter.getData().get(position);
+        ObjectItem objectItem = adapter.getData().get(position);
         switch (objectItem.getFunctionCode()) {
 
         }
