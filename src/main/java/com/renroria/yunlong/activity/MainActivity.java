@@ -15,7 +15,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -860,7 +859,7 @@ public class MainActivity extends BaseActivity implements HttpTaskListener {
         DialogUtils.showGuidePop(this, viewPager, R.mipmap.icon_guide_start, textStr, (popw, v) -> {
             // The handler dispatches on the button label, so these strings must match the labels
             // passed to showGuidePop exactly.
-            switch (StringUtils.value(((Button) v).getText())) {
+            switch (StringUtils.value(v.getText())) {
                 case "开始引导":
                     GuideListActivity.openActivity(this);
                     break;
@@ -898,9 +897,8 @@ public class MainActivity extends BaseActivity implements HttpTaskListener {
         String finalUserName = userName;
         String finalMobile = mobile;
         DialogUtils.showGuidePop2(this, viewPager, R.mipmap.icon_guide_no_friend, inviteStr, (popw, v) -> {
-            Button btn = (Button) v;
             // The labels must equal the entries of btnName above, or the tap does nothing.
-            switch (StringUtils.value(btn.getText())) {
+            switch (StringUtils.value(v.getText())) {
                 case "邀请已上线的合作伙伴":
                     InvitationCompanyActivity.openActivity(this);
                     break;
@@ -938,8 +936,7 @@ public class MainActivity extends BaseActivity implements HttpTaskListener {
                 "", "晨帆积分活动隆重上线", "参与领取30+元话费"
         };
         DialogUtils.showActivityPop(this, viewPager, R.mipmap.ic_activity, activityText, (popw, v) -> {
-            Button btn = (Button) v;
-            switch (StringUtils.value(btn.getText())) {
+            switch (StringUtils.value(v.getText())) {
                 case "去体验":
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData mClipData = ClipData.newPlainText("Label", url);
