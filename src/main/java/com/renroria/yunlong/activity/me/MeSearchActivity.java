@@ -1106,9 +1106,9 @@ public class MeSearchActivity extends BaseActivity implements View.OnClickListen
 
                             // The synthetic "全部" user has no employee id, and that is how it is
                             // recognised here.
-                            if (StringUtils.isNotEmpty(((SysUser) adapter.getData().get(position)).getEmployeeId())) {
-                                tvUser.setText(((SysUser) adapter.getData().get(position)).getName());
-                                targetEmployeeId = ((SysUser) adapter.getData().get(position)).getEmployeeId();
+                            if (StringUtils.isNotEmpty(adapter.getData().get(position).getEmployeeId())) {
+                                tvUser.setText(adapter.getData().get(position).getName());
+                                targetEmployeeId = adapter.getData().get(position).getEmployeeId();
                             } else {
                                 tvUser.setText("全部");
                                 targetEmployeeId = "";
