@@ -288,7 +288,7 @@ public class ObjectInformationtActivity extends BaseActivity implements
                 if (attributesBean.getRows() != null) {
                     // Delete is offered only to admins or asset managers whose dataAuth is "1",
                     // with a per-company-type module or service check.
-                    String dataAuth = StringUtils.value((String) attributesBean.getRows().get("dataAuth"));
+                    String dataAuth = StringUtils.value(attributesBean.getRows().get("dataAuth"));
                     if (AppHelper.isAdminOrAssetMgr(getCurrentBean())) {
                         if ("1".equals(dataAuth)) {
                             if ("1".equals(companyType)) {//使用方
