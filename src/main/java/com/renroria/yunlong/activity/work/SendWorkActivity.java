@@ -277,9 +277,8 @@ public class SendWorkActivity extends BaseActivity implements View.OnClickListen
 
         switch (view.getId()) {
             case R.id.bt_send_work:
-                // The cast assumes the fragment returns a HashMap, and the map is changed below
-                // before it is sent.
-                HashMap<String, String> sendWorkInfo = (HashMap<String, String>) sendWorkDetailFragment.getSendWorkInfo();
+                // The map is changed below before it is sent.
+                HashMap<String, String> sendWorkInfo = sendWorkDetailFragment.getSendWorkInfo();
                 // A null or empty map means the detail form stopped the submit, and it is expected
                 // to have told the user why.
                 if (sendWorkInfo == null || sendWorkInfo.size() == 0) {
