@@ -78,7 +78,7 @@ public class SpareSelectActivity extends BaseActivity implements View.OnClickLis
         adapter.setOnItemClickLitener(new BaseRecyclerViewAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                SpareSearchBean.Rows data = (SpareSearchBean.Rows) adapter.getItem(position);
+                SpareSearchBean.Rows data = adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("hardName", data.getAssetName());
                 intent.putExtra("spareId", data.getStoreId());
