@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.bean.ConsInstoreItem;
-import com.renroria.yunlong.bean.consume.AffixInfo;
 import com.renroria.yunlong.http.Api;
 import com.renroria.yunlong.utils.CollectionUtil;
 import com.renroria.yunlong.utils.StringUtils;
@@ -120,7 +119,7 @@ public class ConsInstoreAdapter extends BaseRecyclerViewAdapter<ConsInstoreItem>
             String attachPath = "";
             // Reads only the first attachment, and skips it if it is null.
             if (CollectionUtil.isNotEmpty(item.getAffixs()) && item.getAffixs().get(0) != null){
-                attachPath = ((AffixInfo) item.getAffixs().get(0)).getAttachPath();
+                attachPath = item.getAffixs().get(0).getAttachPath();
             }
 
             String  imgUrl = StringUtils.value(Api.$().OSS_FILE_URL + attachPath);

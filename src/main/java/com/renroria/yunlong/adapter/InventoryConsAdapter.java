@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.renroria.yunlong.R;
-import com.renroria.yunlong.bean.consume.AffixInfo;
 import com.renroria.yunlong.bean.consume.ConsInventoryDetailItem;
 import com.renroria.yunlong.http.Api;
 import com.renroria.yunlong.utils.CollectionUtil;
@@ -122,7 +121,7 @@ public class InventoryConsAdapter extends BaseRecyclerViewAdapter<ConsInventoryD
             // or a null first entry, only the base URL is loaded.
             String picUrl = Api.$().OSS_FILE_URL +
                     (CollectionUtil.isNotEmpty(item.getAffixs()) ? (item.getAffixs().get(0) == null ? "" :
-                            ((AffixInfo) item.getAffixs().get(0)).getAttachPath()) : "");
+                            item.getAffixs().get(0).getAttachPath()) : "");
             RequestOptions options = GlideUtil.$().getRoundSquareOption();
             Glide.with(mContext).load(StringUtils.value(picUrl))
                     .apply(options)

@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.renroria.yunlong.R;
-import com.renroria.yunlong.bean.consume.AffixInfo;
 import com.renroria.yunlong.bean.consume.ConsumeItem;
 import com.renroria.yunlong.http.Api;
 import com.renroria.yunlong.utils.CollectionUtil;
@@ -93,7 +92,7 @@ public class ManageConsStockAdapter extends BaseRecyclerViewAdapter<ConsumeItem>
             // Only the first attachment is used as the thumbnail; with none, the bare file base
             // URL is loaded.
             String url = StringUtils.value(Api.$().OSS_FILE_URL +
-                    (CollectionUtil.isNotEmpty(item.getAffixs()) ? ((AffixInfo) item.getAffixs().get(0)).getAttachPath() : ""));
+                    (CollectionUtil.isNotEmpty(item.getAffixs()) ? item.getAffixs().get(0).getAttachPath() : ""));
             Glide.with(mContext).load(url).apply(GlideUtil.$().getRoundSquareOption()).into(((ViewHolder) holder).ivHead);
             // An item click listener must be set before rows are tapped, or the click throws.
             holder.itemView.setOnClickListener(view -> mOnItemClickLitener.onItemClick(view, position));
