@@ -199,12 +199,12 @@ public class AssetGoChartFragment extends BaseRefreshFragment implements OnChart
         // Adding zero leaves every value unchanged, so an all-zero result produces no visible
         // slices.
         float mult = 0;
-        entries.add(new PieEntry((float) (normal + mult), ""));
-        entries.add(new PieEntry((float) (pause + mult), ""));
-        entries.add(new PieEntry((float) (owe + mult), ""));
-        entries.add(new PieEntry((float) (wait + mult), ""));
-        entries.add(new PieEntry((float) (pertty + mult), ""));
-        entries.add(new PieEntry((float) (shelve + mult), ""));
+        entries.add(new PieEntry(normal + mult, ""));
+        entries.add(new PieEntry(pause + mult, ""));
+        entries.add(new PieEntry(owe + mult, ""));
+        entries.add(new PieEntry(wait + mult, ""));
+        entries.add(new PieEntry(pertty + mult, ""));
+        entries.add(new PieEntry(shelve + mult, ""));
 
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
         dataSet.setSliceSpace(3f);
