@@ -287,9 +287,9 @@ public class ChartOperationFragment extends BaseLazyFragment implements
                                 screenBean.getRows().add(0, rowsBean);
                                 adapter.setOnItemClickLitener((view, position) -> {
                                     chooseWindow.dismiss();
-                                    tvProject.setText(((ScreenBean.RowsBean) adapter.getData().get(position)).getContractName());
-                                    if (((ScreenBean.RowsBean) adapter.getData().get(position)).getContractId() != 0) { //合同id不等于0，选中的是实际合同
-                                        targetProjectId = ((ScreenBean.RowsBean) adapter.getData().get(position)).getContractId() + "";
+                                    tvProject.setText(adapter.getData().get(position).getContractName());
+                                    if (adapter.getData().get(position).getContractId() != 0) { //合同id不等于0，选中的是实际合同
+                                        targetProjectId = adapter.getData().get(position).getContractId() + "";
                                     } else { //合同id等于0,选择的是"全部"
                                         targetProjectId = "";
                                     }
@@ -446,15 +446,15 @@ public class ChartOperationFragment extends BaseLazyFragment implements
                 adapter.setOnItemClickLitener((view, position) -> {
                     chooseWindow.dismiss();
                     //判断选中的返回值
-                    if (StringUtils.value(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getDetailId()).length() > 0) {
-                        targetServiceFloder = StringUtils.value(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getDetailId());
-                        tvServiceFloder.setText(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getDetailName());
-                    } else if (StringUtils.value(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getId()).length() > 0) {
-                        targetServiceFloder = StringUtils.value(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getId());
-                        tvServiceFloder.setText(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getServicesDirectoryName());
+                    if (StringUtils.value(adapter.getData().get(position).getDetailId()).length() > 0) {
+                        targetServiceFloder = StringUtils.value(adapter.getData().get(position).getDetailId());
+                        tvServiceFloder.setText(adapter.getData().get(position).getDetailName());
+                    } else if (StringUtils.value(adapter.getData().get(position).getId()).length() > 0) {
+                        targetServiceFloder = StringUtils.value(adapter.getData().get(position).getId());
+                        tvServiceFloder.setText(adapter.getData().get(position).getServicesDirectoryName());
                     } else {
                         targetServiceFloder = "";
-                        tvServiceFloder.setText(((ServerChooseServiceFloderBean.RowsBean) adapter.getData().get(position)).getDetailName());
+                        tvServiceFloder.setText(adapter.getData().get(position).getDetailName());
                     }
                 });
                 rvPop.setAdapter(adapter);
