@@ -78,6 +78,18 @@ public class ApplyJobTest extends AssetSupport {
         String orderId = raiseApply("2", id);
         assertEquals(200, review(orderId, "2", "1001").getAsJsonObject("message").get("code").getAsInt());
         assertEquals("2", Store.str(backend.store().get("asset", id), "curStatus"));
+        ReturnApplyActivity done = openFinish("门禁控制器");
+        done.findViewById(R.id.include2).findViewById(R.id.tv_text).performClick();
+        tap(windowText("确定"));
+        done.findViewById(R.id.btn_work).performClick();
+        waitUntil("finished", () -> "提交成功".equals(lastToast()));
+
+        assertEquals("5", Store.str(backend.store().get("apply", orderId), "orderStatus"));
+        assertEquals("0", Store.str(backend.store().get("asset", id), "curStatus"));
+    }
+
+    /** The owner opens 完成 of the approved repair form of the asset from the forms raised. */
+    private ReturnApplyActivity openFinish(String assetName) {
         MainActivity main = login("1");
         paidModules();
         DealApplyFragment list = deskTab(main, DealApplyFragment.class);
@@ -89,14 +101,8 @@ public class ApplyJobTest extends AssetSupport {
         detail.findViewById(R.id.btn_work).performClick();
         tap(windowText("完成"));
         ReturnApplyActivity done = launch(ReturnApplyActivity.class, nextStarted(detail, ReturnApplyActivity.class));
-        waitText(root(done), "门禁控制器");
-        done.findViewById(R.id.include2).findViewById(R.id.tv_text).performClick();
-        tap(windowText("确定"));
-        done.findViewById(R.id.btn_work).performClick();
-        waitUntil("finished", () -> "提交成功".equals(lastToast()));
-
-        assertEquals("5", Store.str(backend.store().get("apply", orderId), "orderStatus"));
-        assertEquals("0", Store.str(backend.store().get("asset", id), "curStatus"));
+        waitText(root(done), assetName);
+        return done;
     }
 
     /** A whole-order repair amount typed with a trailing dot ("12.") is taken and sent with the finish. */
@@ -105,17 +111,7 @@ public class ApplyJobTest extends AssetSupport {
         String id = registerAsset("机房空调", "ZC-0306", "9105");
         String orderId = raiseApply("2", id);
         assertEquals(200, review(orderId, "2", "1001").getAsJsonObject("message").get("code").getAsInt());
-        MainActivity main = login("1");
-        paidModules();
-        DealApplyFragment list = deskTab(main, DealApplyFragment.class);
-        filter(list, "我的发起");
-        tap(waitText(list.getView().findViewById(R.id.recyclerView), "张业主"));
-        ApplyInformationActivity detail = launch(ApplyInformationActivity.class, nextStarted(main, ApplyInformationActivity.class));
-        waitUntil("actions", () -> detail.findViewById(R.id.rl_button).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btn_work).performClick();
-        tap(windowText("完成"));
-        ReturnApplyActivity done = launch(ReturnApplyActivity.class, nextStarted(detail, ReturnApplyActivity.class));
-        waitText(root(done), "机房空调");
+        ReturnApplyActivity done = openFinish("机房空调");
         done.findViewById(R.id.include3).findViewById(R.id.radio_c).performClick();
         done.findViewById(R.id.csl_waste_single).findViewById(R.id.et_money).performClick();
         input(done, "12.");

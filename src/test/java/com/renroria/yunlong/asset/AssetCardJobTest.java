@@ -70,26 +70,37 @@ public class AssetCardJobTest extends AssetSupport {
         spare.addProperty("typeStatus", "0");
         spare.addProperty("currentUserId", "1001");
         post("/AppCloudServer/saveAppAsset.htm", spare);
+        MeSearchActivity search = openSearch("资产查询");
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() > 0);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("打印");
+        search(search, box);
+        waitUntil("asset row", () -> withText(list, "前台打印机") != null);
+        assertNull(withText(list, "打印机硒鼓"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(withText(list, "前台打印机"));
+        nextStarted(search, ObjectInformationtActivity.class);
+    }
+
+    /** The owner opens a search of the 我的 tab's 搜索 menu. */
+    private MeSearchActivity openSearch(String entry) {
         MainActivity main = login("1");
         paidModules();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(4);
         settle(200);
         tap(waitText(root(main), "搜索"));
         SearchActivity menu = launch(SearchActivity.class, nextStarted(main, SearchActivity.class));
-        tap(waitText(root(menu), "资产查询"));
+        tap(waitText(root(menu), entry));
         MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(menu, MeSearchActivity.class));
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        waitUntil("first page", () -> list.getAdapter().getItemCount() > 0);
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText("打印");
+        return search;
+    }
+
+    /** Sends the box's text as the keyboard's search action. */
+    private static void search(MeSearchActivity search, EditText box) {
         box.requestFocus();
         shadowOf(search).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("asset row", () -> withText(list, "前台打印机") != null);
-        assertNull(withText(list, "打印机硒鼓"));
-        assertEquals(1, list.getAdapter().getItemCount());
-        tap(withText(list, "前台打印机"));
-        nextStarted(search, ObjectInformationtActivity.class);
     }
 
     /** Clearing the box of the personal asset search lists the own assets again, each once. */
@@ -101,21 +112,12 @@ public class AssetCardJobTest extends AssetSupport {
         mine = new JsonObject();
         mine.addProperty("associatesId", "1001");
         registerAsset("办公显示器", "ZC-0112", "9102", mine);
-        MainActivity main = login("1");
-        paidModules();
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(4);
-        settle(200);
-        tap(waitText(root(main), "搜索"));
-        SearchActivity menu = launch(SearchActivity.class, nextStarted(main, SearchActivity.class));
-        tap(waitText(root(menu), "个人资产查询"));
-        MeSearchActivity search = launch(MeSearchActivity.class, nextStarted(menu, MeSearchActivity.class));
+        MeSearchActivity search = openSearch("个人资产查询");
         RecyclerView list = search.findViewById(R.id.recyclerView);
         waitUntil("own assets", () -> list.getAdapter().getItemCount() == 2);
         EditText box = search.findViewById(R.id.et_search);
         box.setText("笔记本");
-        box.requestFocus();
-        shadowOf(search).setCurrentFocus(box);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, box);
         waitUntil("found", () -> list.getAdapter().getItemCount() == 1);
         box.setText("");
         waitUntil("listed again", () -> withText(list, "办公显示器") != null);

@@ -125,10 +125,8 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("its point", () -> row(routeList, R.id.tv_name, "一号机房") != null);
     }
 
-    /** Saving a new index with no type chosen asks for the type instead of failing. */
-    @Test
-    public void newIndexWithoutTypeAsksForIt() {
-        MainActivity main = ownerWith("30010", "30011", "30013");
+    /** Opens a new index form in the default group of 巡检指标 and names the index. */
+    private CreateInspectionIndexActivity newIndex(MainActivity main, String name) {
         ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class,
                 openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class));
         RecyclerView groups = indexes.findViewById(R.id.recyclerView);
@@ -138,7 +136,15 @@ public class InspectionJobTest extends InspectSupport {
                 nextStarted(indexes, CreateInspectionIndexActivity.class));
         settle(200);
         create.findViewById(R.id.tv_index_name).performClick();
-        input(create, "湿度是否正常");
+        input(create, name);
+        return create;
+    }
+
+    /** Saving a new index with no type chosen asks for the type instead of failing. */
+    @Test
+    public void newIndexWithoutTypeAsksForIt() {
+        MainActivity main = ownerWith("30010", "30011", "30013");
+        CreateInspectionIndexActivity create = newIndex(main, "湿度是否正常");
         ((RadioButton) create.findViewById(R.id.radio_qiyong)).setChecked(true);
         create.findViewById(R.id.btn_commit).performClick();
         assertEquals("请选择指标类型!", lastToast());
@@ -149,16 +155,7 @@ public class InspectionJobTest extends InspectSupport {
     @Test
     public void choiceIndexWithAddedOption() {
         MainActivity main = ownerWith("30010");
-        ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class,
-                openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class));
-        RecyclerView groups = indexes.findViewById(R.id.recyclerView);
-        waitUntil("default group", () -> row(groups, R.id.ic_floder_title, "默认分组") != null);
-        row(groups, R.id.ic_floder_title, "默认分组").findViewById(R.id.button_blue).performClick();
-        CreateInspectionIndexActivity create = launch(CreateInspectionIndexActivity.class,
-                nextStarted(indexes, CreateInspectionIndexActivity.class));
-        settle(200);
-        create.findViewById(R.id.tv_index_name).performClick();
-        input(create, "机柜门状态");
+        CreateInspectionIndexActivity create = newIndex(main, "机柜门状态");
         ((RadioButton) create.findViewById(R.id.radio_xuanzeti)).setChecked(true);
         ((RadioButton) create.findViewById(R.id.radio_qiyong)).setChecked(true);
 

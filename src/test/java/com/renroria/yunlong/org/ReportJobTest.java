@@ -39,13 +39,7 @@ public class ReportJobTest extends OrgSupport {
             backend.store().put("asset", record("_co", "OW0001", "typeStatus", "1", "curStatus", st, "assetName", "PC"));
         }
         backend.store().put("asset", record("_co", "SP0001", "typeStatus", "1", "curStatus", "0", "assetName", "PC"));
-        MainActivity main = login("1");
-        paidModules("B");
-        View tab = mainTab(main, 3, AllChatFragment.class).getView();
-        tab.findViewById(R.id.tv_title).performClick();
-        RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_type);
-        waitUntil("asset dashboard offered", () -> rowWith(types, "资产管理统计") != null);
-        rowWith(types, "资产管理统计").findViewById(R.id.parent).performClick();
+        View tab = openAssetDashboard();
         waitUntil("asset counts", () -> {
             TextView idle = tab.findViewById(R.id.tv_idle);
             return idle != null && "2".contentEquals(idle.getText());
@@ -59,6 +53,13 @@ public class ReportJobTest extends OrgSupport {
     /** Leaving the app after the asset dashboard was shown closes its chart pages without a crash. */
     @Test
     public void leaveAfterAssetDashboard() {
+        View tab = openAssetDashboard();
+        waitUntil("asset dashboard", () -> tab.findViewById(R.id.tv_idle) != null);
+        mainController.pause().stop().destroy();
+    }
+
+    /** The owner with the report module picks 资产管理统计 on the reports tab. */
+    private View openAssetDashboard() {
         MainActivity main = login("1");
         paidModules("B");
         View tab = mainTab(main, 3, AllChatFragment.class).getView();
@@ -66,7 +67,6 @@ public class ReportJobTest extends OrgSupport {
         RecyclerView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_type);
         waitUntil("asset dashboard offered", () -> rowWith(types, "资产管理统计") != null);
         rowWith(types, "资产管理统计").findViewById(R.id.parent).performClick();
-        waitUntil("asset dashboard", () -> tab.findViewById(R.id.tv_idle) != null);
-        mainController.pause().stop().destroy();
+        return tab;
     }
 }

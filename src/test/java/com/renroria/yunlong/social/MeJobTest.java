@@ -121,26 +121,17 @@ public class MeJobTest extends SocialSupport {
     @Test
     public void editsEnterpriseAndResubmitsCertification() {
         MainActivity main = login("1");
-        MeFragment me = mainTab(main, 4, MeFragment.class);
-        me.getView().findViewById(R.id.tv_enterprise).performClick();
-        EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
-        waitContaining(root(info), "已认证");
+        EnterpriseInformationActivity info = openEnterprise(main, "已认证");
         assertEquals("示例业主有限公司", text(info, R.id.tv_company_name));
 
-        info.findViewById(R.id.tv_right).performClick();
-        EnterpriseCertificationActivity cert = launch(EnterpriseCertificationActivity.class, nextStarted(info, EnterpriseCertificationActivity.class));
-        waitContaining(root(cert), "张业主");
+        EnterpriseCertificationActivity cert = openCertification(info);
         cert.findViewById(R.id.rl_contact).performClick();
         Intent started = nextStarted(cert, EditCompanyInfoActivity.class);
         EditCompanyInfoActivity edit = launch(EditCompanyInfoActivity.class, started);
         ((EditText) edit.findViewById(R.id.et_company)).setText("王经理");
         edit.findViewById(R.id.tv_right).performClick();
         returnResult(cert, started, edit);
-        cert.findViewById(R.id.tv_edit).performClick();
-        String resubmit = "您修改了企业信息，是否重新提交审核进入“待审核状态”";
-        waitUntil("resubmit dialog", () -> inDialog(resubmit) != null);
-        inDialog(resubmit).getRootView().findViewById(R.id.btn_confirm).performClick();
-        waitUntil("submitted", cert::isFinishing);
+        resubmit(cert);
         JsonObject co = backend.store().get("company", "OW0001");
         assertEquals("王经理", Store.str(co, "registerName"));
         assertEquals("1", Store.str(co, "checkFlag"));
@@ -151,13 +142,8 @@ public class MeJobTest extends SocialSupport {
     public void keepsEditedYearsWhenAddressIsPicked() {
         backend.store().get("company", "OW0001").addProperty("checkFlag", "1");
         MainActivity main = login("1");
-        MeFragment me = mainTab(main, 4, MeFragment.class);
-        me.getView().findViewById(R.id.tv_enterprise).performClick();
-        EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
-        waitContaining(root(info), "待认证");
-        info.findViewById(R.id.tv_right).performClick();
-        EnterpriseCertificationActivity cert = launch(EnterpriseCertificationActivity.class, nextStarted(info, EnterpriseCertificationActivity.class));
-        waitContaining(root(cert), "张业主");
+        EnterpriseInformationActivity info = openEnterprise(main, "待认证");
+        EnterpriseCertificationActivity cert = openCertification(info);
         cert.findViewById(R.id.rl_years).performClick();
         pick(cert, EditCompanyInfoActivity.class, edit -> {
             ((EditText) edit.findViewById(R.id.et_company)).setText("20");
@@ -168,14 +154,36 @@ public class MeJobTest extends SocialSupport {
             ((EditText) address.findViewById(R.id.edit_address)).setText("文三路8号");
             address.findViewById(R.id.tv_right).performClick();
         });
+        resubmit(cert);
+        JsonObject co = backend.store().get("company", "OW0001");
+        assertEquals("文三路8号", Store.str(co, "registerAddr"));
+        assertEquals("20", Store.str(co, "effectiveAge"));
+    }
+
+    /** Opens the enterprise page from 我的 and waits for its certification state. */
+    private EnterpriseInformationActivity openEnterprise(MainActivity main, String state) {
+        MeFragment me = mainTab(main, 4, MeFragment.class);
+        me.getView().findViewById(R.id.tv_enterprise).performClick();
+        EnterpriseInformationActivity info = launch(EnterpriseInformationActivity.class, nextStarted(main, EnterpriseInformationActivity.class));
+        waitContaining(root(info), state);
+        return info;
+    }
+
+    /** Opens the certification form of the enterprise page. */
+    private EnterpriseCertificationActivity openCertification(EnterpriseInformationActivity info) {
+        info.findViewById(R.id.tv_right).performClick();
+        EnterpriseCertificationActivity cert = launch(EnterpriseCertificationActivity.class, nextStarted(info, EnterpriseCertificationActivity.class));
+        waitContaining(root(cert), "张业主");
+        return cert;
+    }
+
+    /** Saves the changed certification and confirms that it goes to review again. */
+    private void resubmit(EnterpriseCertificationActivity cert) {
         cert.findViewById(R.id.tv_edit).performClick();
         String resubmit = "您修改了企业信息，是否重新提交审核进入“待审核状态”";
         waitUntil("resubmit dialog", () -> inDialog(resubmit) != null);
         inDialog(resubmit).getRootView().findViewById(R.id.btn_confirm).performClick();
         waitUntil("submitted", cert::isFinishing);
-        JsonObject co = backend.store().get("company", "OW0001");
-        assertEquals("文三路8号", Store.str(co, "registerAddr"));
-        assertEquals("20", Store.str(co, "effectiveAge"));
     }
 
     /** Job 77: the own QR card shows the company; a scanned unpartnered owner gets an invitation. */

@@ -100,15 +100,7 @@ public class WorkStepJobTest extends WorkSupport {
     public void handleAndRecordSolutionWithSignature() {
         order("17");
         MainActivity main = login("2");
-        WorkInformationActivity detail = openDetail(main, "9001");
-        act(detail, "处理");
-        WorkHandlerActivity handler = next(detail, WorkHandlerActivity.class);
-        settle(300);
-        ((EditText) handler.findViewById(R.id.et_result_content)).setText("更换硒鼓后打印正常");
-        pickTime(handler, R.id.rl_start_time, 9);
-        pickTime(handler, R.id.rl_end_time, 10);
-        handler.findViewById(R.id.bt_send_work).performClick();
-        tapInDialog("处理完成");
+        WorkHandlerActivity handler = submitSolution(main, "更换硒鼓后打印正常");
 
         WorkHandleDesignActivity sign = next(handler, WorkHandleDesignActivity.class);
         sign.findViewById(R.id.rl_confirm).performClick();
@@ -143,15 +135,7 @@ public class WorkStepJobTest extends WorkSupport {
         here.setLongitude(120.15);
         here.setAddrStr("杭州市西湖区文三路1号");
         LocationClient.setMockLocation(here);
-        WorkInformationActivity detail = openDetail(main, "9001");
-        act(detail, "处理");
-        WorkHandlerActivity handler = next(detail, WorkHandlerActivity.class);
-        settle(300);
-        ((EditText) handler.findViewById(R.id.et_result_content)).setText("重启后恢复");
-        pickTime(handler, R.id.rl_start_time, 9);
-        pickTime(handler, R.id.rl_end_time, 10);
-        handler.findViewById(R.id.bt_send_work).performClick();
-        tapInDialog("处理完成");
+        WorkHandlerActivity handler = submitSolution(main, "重启后恢复");
 
         WorkHandleDesignActivity sign = next(handler, WorkHandleDesignActivity.class);
         waitUntil("located address", () -> "杭州市西湖区文三路1号".equals(text(sign, R.id.tv_address)));
@@ -237,32 +221,11 @@ public class WorkStepJobTest extends WorkSupport {
     /** Job 31: the engineer asks for a spare part to replace a part of the order's asset. */
     @Test
     public void requestSparePartsForWorkOrder() {
-        backend.store().put("asset", record("assetId", "5101", "assetName", "惠普打印机", "curStatus", "1"));
-        backend.store().put("asset", record("assetId", "5201", "assetName", "硒鼓", "typeStatus", "0", "curStatus", "0", "_co", "SP0001"));
-        order("17", "hardWareIds", "[{\"assetId\":\"5101\",\"relationId\":\"5301\",\"directoryId\":\"\"}]", "relationIds", "5301");
-        MainActivity main = login("2");
-        WorkInformationActivity detail = openDetail(main, "9001");
-        act(detail, "备件申请");
+        WorkInformationActivity detail = openSpareRequest();
         WorkSpareActivity form = next(detail, WorkSpareActivity.class);
         settle(300);
-        form.findViewById(R.id.rl_object).performClick();
-        WorkSpareObjectSelectActivity assets = next(form, WorkSpareObjectSelectActivity.class);
-        RecyclerView rows = assets.findViewById(R.id.recyclerView);
-        waitUntil("assets", () -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
-        back(form, assets);
+        requestSpare(form);
         assertEquals("惠普打印机", text(form, R.id.tv_object));
-        form.findViewById(R.id.rl_spare).performClick();
-        SpareSelectActivity spares = next(form, SpareSelectActivity.class);
-        RecyclerView list = spares.findViewById(R.id.recyclerView);
-        waitUntil("spares", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        back(form, spares);
-        form.findViewById(R.id.rb_purpose_right).performClick();
-        ((EditText) form.findViewById(R.id.et_input_content)).setText("硒鼓损坏");
-        form.findViewById(R.id.bt_send_work).performClick();
-        tapInDialog("确定");
-        waitUntil("requested", form::isFinishing);
         assertEquals("申请成功", lastToast());
         JsonObject request = backend.store().find("spareRequest", "requestId", "9001");
         assertEquals("5201", request.get("spareId").getAsString());
@@ -272,18 +235,44 @@ public class WorkStepJobTest extends WorkSupport {
     /** A spare request made on a form that was turned (and so re-created) still goes with its order. */
     @Test
     public void spareFormTurnedKeepsItsOrder() {
-        backend.store().put("asset", record("assetId", "5101", "assetName", "惠普打印机", "curStatus", "1"));
-        backend.store().put("asset", record("assetId", "5201", "assetName", "硒鼓", "typeStatus", "0", "curStatus", "0", "_co", "SP0001"));
-        order("17", "hardWareIds", "[{\"assetId\":\"5101\",\"relationId\":\"5301\",\"directoryId\":\"\"}]", "relationIds", "5301");
-        MainActivity main = login("2");
-        WorkInformationActivity detail = openDetail(main, "9001");
-        act(detail, "备件申请");
+        WorkInformationActivity detail = openSpareRequest();
         ActivityController<WorkSpareActivity> turned = Robolectric.buildActivity(WorkSpareActivity.class,
                 nextStarted(detail, WorkSpareActivity.class)).setup();
         settle(300);
         turned.recreate();
         WorkSpareActivity form = turned.get();
         settle(300);
+        requestSpare(form);
+        assertEquals("5201", backend.store().find("spareRequest", "requestId", "9001").get("spareId").getAsString());
+    }
+
+    /** Opens 处理 of order 9001, records the solution with its times and sends it as 处理完成. */
+    private WorkHandlerActivity submitSolution(MainActivity main, String solution) {
+        WorkInformationActivity detail = openDetail(main, "9001");
+        act(detail, "处理");
+        WorkHandlerActivity handler = next(detail, WorkHandlerActivity.class);
+        settle(300);
+        ((EditText) handler.findViewById(R.id.et_result_content)).setText(solution);
+        pickTime(handler, R.id.rl_start_time, 9);
+        pickTime(handler, R.id.rl_end_time, 10);
+        handler.findViewById(R.id.bt_send_work).performClick();
+        tapInDialog("处理完成");
+        return handler;
+    }
+
+    /** Order 9001 of a printer whose toner is a spare of the provider: its engineer taps 备件申请. */
+    private WorkInformationActivity openSpareRequest() {
+        backend.store().put("asset", record("assetId", "5101", "assetName", "惠普打印机", "curStatus", "1"));
+        backend.store().put("asset", record("assetId", "5201", "assetName", "硒鼓", "typeStatus", "0", "curStatus", "0", "_co", "SP0001"));
+        order("17", "hardWareIds", "[{\"assetId\":\"5101\",\"relationId\":\"5301\",\"directoryId\":\"\"}]", "relationIds", "5301");
+        MainActivity main = login("2");
+        WorkInformationActivity detail = openDetail(main, "9001");
+        act(detail, "备件申请");
+        return detail;
+    }
+
+    /** Picks the order's first asset and the first spare, gives the purpose and sends the request. */
+    private void requestSpare(WorkSpareActivity form) {
         form.findViewById(R.id.rl_object).performClick();
         WorkSpareObjectSelectActivity assets = next(form, WorkSpareObjectSelectActivity.class);
         RecyclerView rows = assets.findViewById(R.id.recyclerView);
@@ -301,20 +290,10 @@ public class WorkStepJobTest extends WorkSupport {
         form.findViewById(R.id.bt_send_work).performClick();
         tapInDialog("确定");
         waitUntil("requested", form::isFinishing);
-        assertEquals("5201", backend.store().find("spareRequest", "requestId", "9001").get("spareId").getAsString());
     }
 
-    /** Hands the picker's result back to the fragment or activity that started it. */
-    private static void back(Activity to, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle(100);
-    }
-
-    /** Job 32: the sender replaces an attachment of the order with a newly picked picture. */
-    @Test
-    public void editWorkOrderAttachments() throws Exception {
+    /** The owner opens 编辑附件 of order 9001, which holds one stored picture, old.jpg. */
+    private FileUploadActivity openStoredAttachment() {
         order("4");
         JsonObject old = new JsonObject();
         old.addProperty("correlationId", "9001");
@@ -329,6 +308,22 @@ public class WorkStepJobTest extends WorkSupport {
         FileUploadActivity files = next(detail, FileUploadActivity.class);
         RecyclerView rows = files.findViewById(R.id.recyclerView);
         waitUntil("attachments", () -> rows.getChildCount() == 1);
+        return files;
+    }
+
+    /** Hands the picker's result back to the fragment or activity that started it. */
+    private static void back(Activity to, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle(100);
+    }
+
+    /** Job 32: the sender replaces an attachment of the order with a newly picked picture. */
+    @Test
+    public void editWorkOrderAttachments() throws Exception {
+        FileUploadActivity files = openStoredAttachment();
+        RecyclerView rows = files.findViewById(R.id.recyclerView);
         rows.getChildAt(0).findViewById(R.id.file_delete).performClick();
         files.findViewById(R.id.upload_file).performClick();
         tapInDialog("上传图片");
@@ -349,20 +344,8 @@ public class WorkStepJobTest extends WorkSupport {
     /** Job 32: a stored attachment of the order opens in the preview by its full address. */
     @Test
     public void previewWorkOrderAttachment() {
-        order("4");
-        JsonObject old = new JsonObject();
-        old.addProperty("correlationId", "9001");
-        old.addProperty("type", "1");
-        old.addProperty("attachPath", "/upload/OW0001/old.jpg");
-        old.addProperty("filename", "old.jpg");
-        old.addProperty("attachSize", "100");
-        backend.store().put("file", old);
-        MainActivity main = login("1");
-        WorkInformationActivity detail = openDetail(main, "9001");
-        act(detail, "编辑附件");
-        FileUploadActivity files = next(detail, FileUploadActivity.class);
+        FileUploadActivity files = openStoredAttachment();
         RecyclerView rows = files.findViewById(R.id.recyclerView);
-        waitUntil("attachments", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.parent).performClick();
         Intent preview = nextStarted(files, PhotoDisplayActivity.class);
         assertEquals(Api.$().OSS_FILE_URL + "/upload/OW0001/old.jpg", preview.getStringArrayListExtra("paths").get(0));
