@@ -392,6 +392,25 @@ public class ConsumableJobTest extends InspectSupport {
         assertEquals("A4复印纸", backend.store().find("material", "materialCode", "HC0001").get("materialName").getAsString());
     }
 
+    // ---- faults of the screens (issue 27) ----
+
+    @Test
+    public void dictionaryPickerSearchesTypedText() {
+        MainActivity main = ownerWith("30014");
+        ChooseRepoAct repos = launch(ChooseRepoAct.class, openDeskItem(main, "仓库", ChooseRepoAct.class));
+        repos.findViewById(R.id.right_parent).performClick();
+        UpdateRepoInfoAct form = launch(UpdateRepoInfoAct.class, nextStarted(repos, UpdateRepoInfoAct.class));
+        field(form, "仓库类型");
+        ChooseDataTypeAct picker = launch(ChooseDataTypeAct.class, nextStarted(form, ChooseDataTypeAct.class));
+        RecyclerView rv = picker.findViewById(R.id.rec_area);
+        waitUntil("both types", () -> rv.getAdapter().getItemCount() == 2);
+        EditText words = picker.findViewById(R.id.et_search);
+        words.setText("通用");
+        shadowOf(picker).setCurrentFocus(words);
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the one found", () -> rv.getAdapter().getItemCount() == 1 && row(rv, R.id.name, "通用仓库") != null);
+    }
+
     /** Taps the row at the index of CreateConsApplyAct's form. */
     /** Opens the stock-take 月末盘点 from the work desk's list. */
     private DetailConsInventoryAct openStockTake(MainActivity main) {

@@ -189,11 +189,11 @@ public class ChooseDataTypeAct extends BaseActivity implements HttpTaskListener,
     }
 
     private void initData() {
-        // The query sends only the user, the type and fixed flags. The search field is kept but
-        // never sent.
+        // The query sends the user, the type, the search text as title and fixed flags.
         HashMap map = new HashMap<>();
         map.put("currentUserId", getCurrentUserId());
         map.put("dataTypeCode", type);
+        map.put("title", StringUtils.value(search));
         map.put("enableFlag", "0");
         map.put("isBusiness", "0");
         ServiceRequestManager.getManager().queryRepositoryTypeList(ChooseDataTypeAct.this, JsonMapListUtil.mapToJson(map), ChooseDataTypeAct.this);
