@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.zyf.fwms.commonlibrary.base.baseadapter.BaseRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -209,8 +210,9 @@ public class ConsInventoryFragment extends BaseFragment implements HttpTaskListe
     @Override
     public void onItemClick(View view, int position) {
         // The operate branch needs an open plan ("0"), the current user listed as a participant,
-        // and permission "B". participantUserId is matched by substring and must not be null.
-        if ("0".equals(inventoryState) && participantUserId.contains(getCurrentUserId()) && showButton){
+        // and permission "B". participantUserId is a comma-joined id list, matched by whole id, and
+        // must not be null.
+        if ("0".equals(inventoryState) && Arrays.asList(participantUserId.split(",")).contains(getCurrentUserId()) && showButton){
             switch (state) {
                 // 跳转盘点操作页面
                 case "0":

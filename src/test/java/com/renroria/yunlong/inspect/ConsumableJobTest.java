@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.CommonSearchActivity;
+import com.renroria.yunlong.activity.ConsInventorySearchAct;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.consume.AddConsInventoryObjectAct;
 import com.renroria.yunlong.activity.consume.ChooseConsAct;
@@ -409,6 +410,24 @@ public class ConsumableJobTest extends InspectSupport {
         shadowOf(picker).setCurrentFocus(words);
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("the one found", () -> rv.getAdapter().getItemCount() == 1 && row(rv, R.id.name, "通用仓库") != null);
+    }
+
+    @Test
+    public void stockTakeOfAnotherOpensItsRowsToView() {
+        JsonObject take = put("materialInventory", "{\"inventoryName\":\"月末盘点\",\"inventoryCode\":\"PD1\",\"houseName\":\"一号仓库\","
+                + "\"participantUserId\":\"10012\",\"createUserId\":\"10012\",\"state\":\"0\",\"profitCount\":\"1\"}");
+        put("materialInventorySub", "{\"inventoryId\":\"" + take.get("inventoryId").getAsString() + "\",\"state\":\"2\","
+                + "\"materialName\":\"A4纸\",\"quantity\":\"3\",\"money\":\"15\"}");
+        MainActivity main = ownerWith();
+        DetailConsInventoryAct detail = openStockTake(main);
+        detail.findViewById(R.id.iv_cont).performClick();
+        ConsInventorySearchAct search = launch(ConsInventorySearchAct.class, nextStarted(detail, ConsInventorySearchAct.class));
+        ViewGroup tabs = search.findViewById(R.id.ll_tab);
+        waitUntil("tabs", () -> tabs.getChildCount() == 4);
+        tabs.getChildAt(2).findViewById(R.id.parent).performClick();
+        waitUntil("surplus row", () -> withText(search.findViewById(R.id.viewpager), "A4纸") != null);
+        itemOf(withText(search.findViewById(R.id.viewpager), "A4纸")).performClick();
+        nextStarted(search, DetailConsInventoryObjectAct.class);
     }
 
     /** Taps the row at the index of CreateConsApplyAct's form. */
