@@ -287,6 +287,8 @@ public class CreateConsApplyRevertAct extends BaseActivity implements View.OnCli
                         default:
                             break;
                     }
+                    // Taken after the rows, as getDataType clears it.
+                    checkedRepoTypeIds = StringUtils.value(applyItem.getDataId());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
