@@ -420,6 +420,8 @@ public class ConsumableJobTest extends InspectSupport {
                 + "\"materialName\":\"A4纸\",\"quantity\":\"3\",\"money\":\"15\"}");
         MainActivity main = ownerWith();
         DetailConsInventoryAct detail = openStockTake(main);
+        waitUntil("plan", () -> ((ViewGroup) detail.findViewById(R.id.ll_tab)).getChildCount() == 4);
+        assertEquals(View.GONE, detail.findViewById(R.id.card).getVisibility());
         detail.findViewById(R.id.iv_cont).performClick();
         ConsInventorySearchAct search = launch(ConsInventorySearchAct.class, nextStarted(detail, ConsInventorySearchAct.class));
         ViewGroup tabs = search.findViewById(R.id.ll_tab);

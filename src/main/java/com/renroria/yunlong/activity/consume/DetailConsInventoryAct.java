@@ -52,6 +52,7 @@ import github.opensource.dialog.prompt.PromptButtonListener;
 import github.opensource.dialog.prompt.PromptDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -217,7 +218,7 @@ public class DetailConsInventoryAct extends BaseActivity implements View.OnClick
                         llTextfiled1.removeAllViews();
                         inventoryStatus = item.getState();
                         //当前人为参与人才有新增盘盈权限
-                        if (StringUtils.value(item.getParticipantUserId()).contains(getCurrentUserId())) {
+                        if (Arrays.asList(StringUtils.value(item.getParticipantUserId()).split(",")).contains(getCurrentUserId())) {
                             powerSet.add(POWER_ADD_MORE);
                         }
                         //当前人为创建人拥有提交确认按钮
