@@ -281,10 +281,10 @@ public class DetailConsInventoryAct extends BaseActivity implements View.OnClick
                             fragmentList = new ArrayList<>();
                             // The second argument, "0" to "3", is the tab's type code passed to
                             // the fragment, in the same order as the tabs above.
-                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "0", "未盘", inventoryId, StringUtils.value(item.getInventoryId())));
-                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "1", "已盘", inventoryId, StringUtils.value(item.getInventoryId())));
-                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "2", "盘盈", inventoryId, StringUtils.value(item.getInventoryId())));
-                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "3", "盘亏", inventoryId, StringUtils.value(item.getInventoryId())));
+                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "0", "未盘", inventoryId, StringUtils.value(item.getParticipantUserId())));
+                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "1", "已盘", inventoryId, StringUtils.value(item.getParticipantUserId())));
+                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "2", "盘盈", inventoryId, StringUtils.value(item.getParticipantUserId())));
+                            fragmentList.add(new ConsInventoryFragment(inventoryStatus, "3", "盘亏", inventoryId, StringUtils.value(item.getParticipantUserId())));
                             adapter = new FragmentClickAdapter(getSupportFragmentManager(), fragmentList);
                             //保留四个页面不被销毁
                             viewpager.setOffscreenPageLimit(4);
