@@ -94,6 +94,7 @@ public class UpdateAreaActivity extends BaseActivity implements View.OnClickList
             addTextFiled1("区域名称", false, StringUtils.value(area.getAreaName()), true, 1);
             addTextFiled1("区域范围", false, StringUtils.value(area.getAreaAddr()), true, 1);
             addTextFiled1("联系人", false, StringUtils.value(area.getEmployeeName()), true, 1);
+            employeeId = area.getContactsId();
         }
         btSendWork.setText("保存");
         btSendWork.setOnClickListener(this);
@@ -286,8 +287,7 @@ public class UpdateAreaActivity extends BaseActivity implements View.OnClickList
         params.put("areaNumber", getText("区域编号"));
         params.put("areaName", getText("区域名称"));
         params.put("areaAddr", getText("区域范围"));
-        // employeeId is set only after a contact is picked, so editing without re-picking sends an
-        // empty contactsId even if the area already had a contact.
+        // employeeId starts as the edited area's contact and changes when a contact is picked.
         params.put("contactsId", StringUtils.value(employeeId));
         params.put("currentUserId", getCurrentUserId());
 

@@ -59,4 +59,23 @@ public class AreaPlaceJobTest extends OrgSupport {
         rowWith(rows, "一号楼").findViewById(R.id.parent).performClick();
         waitUntil("place row", () -> rowWith(rows, "101机房") != null);
     }
+
+    /** Editing an area's name alone keeps the contact it already has. */
+    @Test
+    public void editAreaKeepsContact() {
+        addMyFunction("1001", "30005");
+        post("/AppCloudServer/saveOrUpdateArea.htm", "{'areaName':'一号楼','contactsId':'1002','employeeName':'王工程师','currentUserId':'1001'}");
+        MainActivity main = login("1");
+        paidModules("B");
+        ManageAreaPlaceActivity areas = openGrid(main, "30005", ManageAreaPlaceActivity.class);
+        RecyclerView rows = areas.findViewById(R.id.recyclerView);
+        waitUntil("area row", () -> rowWith(rows, "一号楼") != null);
+        rowWith(rows, "一号楼").findViewById(R.id.button_blue).performClick();
+        popupItem("编辑");
+        UpdateAreaActivity area = launch(UpdateAreaActivity.class, nextStarted(areas, UpdateAreaActivity.class));
+        input(area, ((LinearLayout) area.findViewById(R.id.ll_container)).findViewWithTag("区域名称"), "二号楼");
+        area.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("area saved", area::isFinishing);
+        assertEquals("1002", Store.str(backend.store().find("area", "areaName", "二号楼"), "contactsId"));
+    }
 }
