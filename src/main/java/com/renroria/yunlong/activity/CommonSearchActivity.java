@@ -370,7 +370,7 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
             if (from == 101) {
                 personSelectAdapter.setShow(true);
             }
-        } else if ("OwnerObjectTreeActivity".equals(tempClassName)) {
+        } else if ("OwnerObjectTreeActivity".equals(tempClassName) || "ServiceObjectTreeActivity".equals(tempClassName)) {
             objectSelectAdapter = new ObjectSelectAdapter(this);
             objectSelectAdapter.setOnItemClickLitener(objectItemClickListener);
             recyclerView.setAdapter(objectSelectAdapter);
@@ -576,9 +576,7 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
                 }
                 ServiceRequestManager.getManager().getWorkDealPerson(this, JsonMapListUtil.mapToJson(map), personHttpListener);
             }
-        } else if ("OwnerObjectTreeActivity".equals(tempClassName)) {
-            // This branch only builds the map. No request is sent here, so objectHttpListener is
-            // not triggered from this method.
+        } else if ("OwnerObjectTreeActivity".equals(tempClassName) || "ServiceObjectTreeActivity".equals(tempClassName)) {
             if ("1".equals(companyType)) {
                 map.put("currentUserId", ownerBean.getRows().getEmployeeId());
                 map.put("ownerCode", ownerBean.getRows().getOwnerCode());
@@ -593,6 +591,7 @@ public class CommonSearchActivity extends BaseActivity implements TextView.OnEdi
                 map.put("assetName", editSearch);
                 map.put("typeStatus","1");
             }
+            ServiceRequestManager.getManager().getWorkAssetTree(this, JsonMapListUtil.mapToJson(map), objectHttpListener);
 
         } else if ("SpareSelectActivity".equals(tempClassName)) {
             if ("1".equals(companyType)) {

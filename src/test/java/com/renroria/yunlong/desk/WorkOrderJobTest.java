@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,11 +19,13 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renroria.yunlong.R;
+import com.renroria.yunlong.activity.CommonSearchActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.work.CompanySelectActivity;
 import com.renroria.yunlong.activity.me.ObjectInformationtActivity;
 import com.renroria.yunlong.activity.work.OwnerObjectTreeActivity;
 import com.renroria.yunlong.activity.work.SendWorkActivity;
+import com.renroria.yunlong.activity.work.ServiceObjectTreeActivity;
 import com.renroria.yunlong.activity.work.WorkAssignedActivity;
 import com.renroria.yunlong.activity.work.WorkDateSelecterActivity;
 import com.renroria.yunlong.activity.work.WorkDetailSlaActivity;
@@ -222,6 +225,33 @@ public class WorkOrderJobTest extends DeskSupport {
         pick(send, OwnerObjectTreeActivity.class, tree -> {
             assertNotNull(waitText(root(tree), "台式机"));
             tap(waitText(root(tree), "财务部打印机"));
+        });
+        assertNotNull(waitText(form, "财务部打印机"));
+    }
+
+    /** Job 21, service side: the search of 选择服务资产 finds the asset by name and puts it on the form. */
+    @Test
+    public void searchServiceAssetFromServiceSide() {
+        post("/AppCloudServer/saveAppAsset.htm", "{'assetName':'财务部打印机','assetCode':'ZC-0301','typeId':'9102','currentUserId':'1001'}");
+        MainActivity main = login("2");
+        paidModules();
+        tap(waitText(desk(main).getView().findViewById(R.id.recyclerview), "发起工单"));
+        SendWorkActivity send = launch(SendWorkActivity.class, nextStarted(main, SendWorkActivity.class));
+        View form = fragment(send, SendWorkDetailFragment.class).getView();
+        form.findViewById(R.id.rl_send_company).performClick();
+        pick(send, CompanySelectActivity.class, c -> tap(waitText(c.findViewById(R.id.recyclerView), "示例业主有限公司")));
+        waitUntil("asset row", () -> form.findViewById(R.id.rl_object) != null);
+        form.findViewById(R.id.rl_object).performClick();
+        pick(send, ServiceObjectTreeActivity.class, tree -> {
+            tree.findViewById(R.id.search_image).performClick();
+            pick(tree, CommonSearchActivity.class, search -> {
+                settle(800);
+                EditText words = search.findViewById(R.id.search_content);
+                words.setText("打印机");
+                shadowOf(search).setCurrentFocus(words);
+                words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                tap(waitText(search.findViewById(R.id.recyclerView), "财务部打印机"));
+            });
         });
         assertNotNull(waitText(form, "财务部打印机"));
     }
