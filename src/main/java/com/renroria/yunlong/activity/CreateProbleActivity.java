@@ -270,6 +270,9 @@ public class CreateProbleActivity extends BaseActivity implements View.OnClickLi
         if (StringUtils.isNotEmpty(orderId)) {
             map.put("requestId", orderId);
         }
+        if (StringUtils.isNotEmpty(problemId)) {
+            map.put("questionId", problemId);
+        }
         // Converting an order sends the title under "title"; a new problem sends it under
         // "questionTitle".
         if (StringUtils.isEmpty(orderId)) {
