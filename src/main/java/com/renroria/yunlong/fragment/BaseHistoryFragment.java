@@ -1,5 +1,7 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +61,31 @@ public class BaseHistoryFragment extends BaseLazyFragment implements HttpTaskLis
         // Unlike the annex fragment, this stores the flag as given, even null or empty. The work
         // branch wraps it with StringUtils.value, while other calls pass it raw.
         this.outsourceFlag = outsourceFlag;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the arguments come back from the saved
+     * state.
+     */
+    public BaseHistoryFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (id == null && savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            from = savedInstanceState.getString("from");
+            outsourceFlag = savedInstanceState.getString("outsourceFlag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("from", from);
+        outState.putString("outsourceFlag", outsourceFlag);
     }
 
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
 import com.renroria.yunlong.activity.MainActivity;
@@ -16,6 +17,8 @@ import com.renroria.yunlong.activity.work.ComplaintsInformationActivity;
 import com.renroria.yunlong.fragment.DealComplaintsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -85,5 +88,23 @@ public class ComplaintJobTest extends ServiceSupport {
         confirm.findViewById(R.id.btn_confirm).performClick();
         waitUntil("confirmed", confirm::isFinishing);
         assertEquals("2001", Store.str(c, "complainUserId"));
+    }
+
+    /** Turned, the complaint's 处理过程 tab still shows its steps. */
+    @Test
+    public void turnedComplaintKeepsItsHistory() {
+        complaint();
+        seed("history", "{'relatId':'9601','model':'5','operationName':'投诉','histroyContent':'投诉已受理','name':'张业主'}");
+        MainActivity main = login("2");
+        paidModules();
+        DealComplaintsFragment tab = deskTab(main, DealComplaintsFragment.class);
+        filter(tab, "我的待办");
+        tapRow(tab.getView().findViewById(R.id.recyclerView), "工程师迟到两小时");
+        ActivityController<ComplaintsInformationActivity> turned = Robolectric.buildActivity(ComplaintsInformationActivity.class,
+                nextStarted(main, ComplaintsInformationActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        ((TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitText(turned.get().findViewById(R.id.v_pager), "投诉已受理");
     }
 }
