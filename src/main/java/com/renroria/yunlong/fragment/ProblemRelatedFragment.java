@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,16 +36,34 @@ public class ProblemRelatedFragment extends BaseLazyFragment implements HttpTask
     private ProblemRelateAdapter adapter;
 
     /**
-     * Set only through the one-argument constructor. After the system recreates the fragment with
-     * the empty constructor it stays null, so the request is sent without a question id.
+     * Set through the one-argument constructor; after the system recreates the fragment with the
+     * empty constructor it comes back from the saved state.
      */
     private String questionId;
 
+    /**
+     * Used by the system when it recreates the fragment; the question id comes back from the saved
+     * state.
+     */
     public ProblemRelatedFragment() {
     }
 
     public ProblemRelatedFragment(String questionId) {
         this.questionId = questionId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (questionId == null && savedInstanceState != null) {
+            questionId = savedInstanceState.getString("questionId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("questionId", questionId);
     }
 
     /**

@@ -18,6 +18,8 @@ import com.renroria.yunlong.activity.news.ProblemInformationActivity;
 import com.renroria.yunlong.fragment.DealProblemFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -111,5 +113,23 @@ public class ProblemJobTest extends ServiceSupport {
         waitText(info.findViewById(R.id.v_pager), "电源更换步骤");
         tabs.getTabAt(2).select();
         waitText(info.findViewById(R.id.v_pager), "电脑无法开机");
+    }
+
+    /** Turned, the problem's 相关问题 tab still lists the knowledge made from it. */
+    @Test
+    public void turnedProblemKeepsItsRelatedKnowledge() {
+        seed("question", "{'questionId':'9901','questionTitle':'网络时断时续','nowStat':'1','responseUserId':'2001',"
+                + "'createUserId':'2001','createDate':'2024-03-01 09:00:00','_co':'SP0001'}");
+        seed("knowledge", "{'tagContent':'重启核心交换机','associationType':'1','associationId':'9901','_co':'SP0001'}");
+        MainActivity main = login("2");
+        paidModules();
+        DealProblemFragment tab = deskTab(main, DealProblemFragment.class);
+        tapRow(tab.getView().findViewById(R.id.recyclerView), "网络时断时续");
+        ActivityController<ProblemInformationActivity> turned = Robolectric.buildActivity(ProblemInformationActivity.class,
+                nextStarted(main, ProblemInformationActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        ((TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitText(turned.get().findViewById(R.id.v_pager), "重启核心交换机");
     }
 }
