@@ -43,6 +43,18 @@ public class ServiceItemUpdateFragment extends BaseFragment implements View.OnCl
         this.item = item;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the item comes back from the saved state.
+     */
+    public ServiceItemUpdateFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("item", item);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_knowledge_update;
@@ -50,6 +62,9 @@ public class ServiceItemUpdateFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void initView(View view, Bundle instance) {
+        if (instance != null && item == null) {
+            item = (ServiceFloderBean.RowsBean.ChildrenBean) instance.getSerializable("item");
+        }
         mParent = view.findViewById(R.id.parent);
         // An empty name means a new item, so the field shows a hint; otherwise the current name is
         // shown as text that getText can read back.

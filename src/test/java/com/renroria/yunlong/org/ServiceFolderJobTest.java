@@ -18,6 +18,7 @@ import com.renroria.yunlong.activity.SaveOrUpdateServiceItemActivity;
 import com.renroria.yunlong.view.SimpleOptionView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -74,5 +75,27 @@ public class ServiceFolderJobTest extends OrgSupport {
         RecyclerView rows = folders.findViewById(R.id.recyclerView);
         waitUntil("own folder", () -> rowWith(rows, "桌面运维") != null);
         assertNull(rowWith(rows, "他司机房"));
+    }
+
+    /** Turned, the form of a service item being edited still shows the item. */
+    @Test
+    public void turnedItemFormKeepsTheItem() {
+        seed("directory", "{'directoryId':'9401','directoryName':'桌面运维','_co':'SP0001'}");
+        seed("directoryDetail", "{'detailId':'9411','directoryId':'9401','detailName':'打印机维修','_co':'SP0001'}");
+        addMyFunction("2001", "30007");
+        MainActivity main = login("2");
+        paidModules("A,C");
+        ChooseServiceFloderActivity folders = openGrid(main, "30007", ChooseServiceFloderActivity.class);
+        RecyclerView rows = folders.findViewById(R.id.recyclerView);
+        waitUntil("folder row", () -> rowWith(rows, "桌面运维") != null);
+        rowWith(rows, "桌面运维").findViewById(R.id.parent).performClick();
+        waitUntil("item row", () -> rowWith(rows, "打印机维修") != null);
+        rowWith(rows, "打印机维修").findViewById(R.id.parent).performClick();
+        popupItem("编辑");
+        ActivityController<SaveOrUpdateServiceItemActivity> turned = start(SaveOrUpdateServiceItemActivity.class,
+                nextStarted(folders, SaveOrUpdateServiceItemActivity.class));
+        settle(200);
+        turned.recreate();
+        waitText(root(turned.get()), "打印机维修");
     }
 }
