@@ -65,8 +65,8 @@ public class InspectionDetailFragment extends BaseFragment implements View.OnCli
     NoScrollViewPager viewpager;
 
     /**
-     * Sent as "patrolId" in the detail query and passed to every child page; it comes only from
-     * the constructor, so it is not kept in the fragment's arguments.
+     * Sent as "patrolId" in the detail query and passed to every child page; it comes from the
+     * constructor, or from the saved state when the system recreates the fragment.
      */
     private String patrolId;
     /**
@@ -79,6 +79,19 @@ public class InspectionDetailFragment extends BaseFragment implements View.OnCli
         this.patrolId = patrolId;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the patrol id comes back from the saved
+     * state.
+     */
+    public InspectionDetailFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("patrolId", patrolId);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_inspection_detail;
@@ -86,6 +99,9 @@ public class InspectionDetailFragment extends BaseFragment implements View.OnCli
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && patrolId == null) {
+            patrolId = savedInstanceState.getString("patrolId");
+        }
         // Registered here so a posted InspectionDetailRefresh reloads the same patrol; onDestroy
         // unregisters.
         EventBus.getDefault().register(this);
