@@ -73,6 +73,19 @@ public class InspectionErrorDetailFragment extends BaseFragment implements HttpT
         this.errorId = errorId;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the error id comes back from the saved
+     * state.
+     */
+    public InspectionErrorDetailFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("errorId", errorId);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_inspection_error;
@@ -80,6 +93,9 @@ public class InspectionErrorDetailFragment extends BaseFragment implements HttpT
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && errorId == null) {
+            errorId = savedInstanceState.getString("errorId");
+        }
 
         // The refresh event reloads with the same errorId; onDestroy unregisters.
         EventBus.getDefault().register(this);
