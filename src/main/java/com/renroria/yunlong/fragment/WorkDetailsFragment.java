@@ -322,10 +322,10 @@ public class WorkDetailsFragment extends BaseLazyFragment implements HttpTaskLis
             // The rating row is only made visible here, for state 10. It is never hidden again in
             // this method.
             llComplete.setVisibility(View.VISIBLE);
-            // A grade that fails to parse shows zero stars. The evaluation text is set after the
-            // parse, so it is skipped in that case.
+            // A grade that is missing or fails to parse shows zero stars. The evaluation text is
+            // set after the parse, so it is skipped in that case.
             try {
-                rtbStarFives.setStar(Float.valueOf(bean.getServerGrade()));
+                rtbStarFives.setStar(Float.valueOf(StringUtils.value(bean.getServerGrade())));
                 tvEvaluate.setText(bean.getEvaluateView());
             } catch (NumberFormatException e) {
                 rtbStarFives.setStar(0);

@@ -143,6 +143,16 @@ public class WorkOrderJobTest extends DeskSupport {
         assertNotNull(waitText(root, "发起工单"));
     }
 
+    /** Job 23: a solved order not yet rated opens with its whole detail. */
+    @Test
+    public void viewSolvedOrderNotYetRated() {
+        order("9003", "10", "1002");
+        MainActivity main = login("1");
+        WorkInformationActivity detail = openFromList(main, "打印机无法打印9003");
+        waitText(detail.getWindow().getDecorView(), "已解决");
+        assertEquals("打印机无法打印9003", text(detail, R.id.tv_description));
+    }
+
     /** Job 24: 指派给 an engineer makes the unassigned order theirs. */
     @Test
     public void assignWorkOrder() {
