@@ -77,14 +77,14 @@ public class ChooseRepoAdapter extends BaseRecyclerViewAdapter<RepositoryItem> {
     }
 
     /**
-     * Empties the whole selection first, but refreshes only this row, so a row that was checked
-     * before may keep its old icon until it is bound again.
+     * Empties the whole selection first, then refreshes every row, so a row that was checked
+     * before loses its icon.
      */
     public void checkSingle(int position) {
         RepositoryItem item = getItem(position);
         checkItems.clear();
         checkItems.add(item);
-        notifyMyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,26 @@ public class ConsumableJobTest extends InspectSupport {
         stock.findViewById(R.id.btn_next).performClick();
         tapInDialog("新增入库单");
         assertEquals("1", nextStarted(stock, CreateConsApplyAct.class).getStringExtra("orderType"));
+    }
+
+    /** Job 55: the warehouse picker reopened on the chosen warehouse and given the other one shows only the new one checked. */
+    @Test
+    public void repickedWarehouseAloneShowsChecked() {
+        put("wareHouse", "{\"houseName\":\"一号仓库\",\"houseCode\":\"CK01\",\"enableFlag\":\"0\"}");
+        put("wareHouse", "{\"houseName\":\"二号仓库\",\"houseCode\":\"CK02\",\"enableFlag\":\"0\"}");
+        MainActivity main = ownerWith("10001");
+        CreateConsApplyAct in = launch(CreateConsApplyAct.class, openDeskItem(main, "耗材入库", CreateConsApplyAct.class));
+        formRow(in, 2);
+        pickRepo(in, "一号仓库", false);
+        formRow(in, 2);
+        ChooseRepoAct repos = pick(in, ChooseRepoAct.class, a -> {
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            waitUntil("warehouses", () -> row(rv, R.id.tv_rep_name, "二号仓库") != null);
+            row(rv, R.id.tv_rep_name, "二号仓库").performClick();
+        });
+        settle(100);
+        View old = row(repos.findViewById(R.id.recyclerView), R.id.tv_rep_name, "一号仓库");
+        assertEquals(R.mipmap.check03, shadowOf(((ImageView) old.findViewById(R.id.iv_check)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
