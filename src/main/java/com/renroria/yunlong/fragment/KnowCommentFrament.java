@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,6 +63,27 @@ public class KnowCommentFrament extends BaseRefreshFragment implements HttpTaskL
 
     public KnowCommentFrament(String knowledgeId) {
         this.knowledgeId = knowledgeId;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the knowledge id comes back from the
+     * saved state.
+     */
+    public KnowCommentFrament() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (knowledgeId == null && savedInstanceState != null) {
+            knowledgeId = savedInstanceState.getString("knowledgeId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("knowledgeId", knowledgeId);
     }
 
     @Override
