@@ -2,6 +2,7 @@ package com.renroria.yunlong.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -158,9 +159,9 @@ public class WorkDetailsFragment extends BaseLazyFragment implements HttpTaskLis
     private boolean isWork;
 
     /**
-     * Values are kept only in fields, not in arguments. A fragment the system recreates through
-     * the no-argument constructor starts with requestId, outsourceFlag and isWork unset, which is
-     * why the lint check is suppressed on the class.
+     * Values are kept only in fields, not in arguments, which is why the lint check is suppressed
+     * on the class. A fragment the system recreates gets requestId, outsourceFlag and isWork back
+     * from the saved state.
      */
     public WorkDetailsFragment(String requestId, String outsourceFlag, boolean isWork) {
         super();
@@ -169,8 +170,30 @@ public class WorkDetailsFragment extends BaseLazyFragment implements HttpTaskLis
         this.isWork = isWork;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the values come back from the saved
+     * state.
+     */
     public WorkDetailsFragment() {
         super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (requestId == null && savedInstanceState != null) {
+            requestId = savedInstanceState.getString("requestId");
+            outsourceFlag = savedInstanceState.getString("outsourceFlag");
+            isWork = savedInstanceState.getBoolean("isWork");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("requestId", requestId);
+        outState.putString("outsourceFlag", outsourceFlag);
+        outState.putBoolean("isWork", isWork);
     }
 
     @Override
