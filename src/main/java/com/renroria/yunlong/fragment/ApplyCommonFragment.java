@@ -64,6 +64,19 @@ public class ApplyCommonFragment extends BaseFragment implements View.OnClickLis
         this.orderType = orderType;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the order type comes back from the saved
+     * state.
+     */
+    public ApplyCommonFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderType", orderType);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_apply_common;
@@ -166,6 +179,9 @@ public class ApplyCommonFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && StringUtils.isEmpty(orderType)) {
+            orderType = savedInstanceState.getString("orderType");
+        }
         llTextfiled1 = view.findViewById(R.id.ll_textfiled1);
         tvAssetCount = view.findViewById(R.id.tv_asset_count);
         recyclerView = view.findViewById(R.id.recyclerView);

@@ -16,6 +16,8 @@ import com.renroria.yunlong.activity.work.ApplyInformationActivity;
 import com.renroria.yunlong.fragment.DealApplyFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -46,6 +48,20 @@ public class ApplyJobTest extends AssetSupport {
         assertEquals("1", Store.str(order, "orderType"));
         assertEquals("1", Store.str(order, "orderStatus"));
         assertEquals("1001", Store.str(order, "applyUser"));
+    }
+
+    /** The use form turned (recreated) by the system still shows the rows of its order type. */
+    @Test
+    public void useFormTurnedKeepsItsRows() {
+        MainActivity main = login("1");
+        paidModules();
+        ApplyMenuActivity menu = launch(ApplyMenuActivity.class, openDeskItem(main, "资产申请", ApplyMenuActivity.class));
+        tap(waitText(root(menu), "领用"));
+        ActivityController<CreateCommonApplyActivity> turned = Robolectric.buildActivity(CreateCommonApplyActivity.class,
+                nextStarted(menu, CreateCommonApplyActivity.class)).setup();
+        waitUntil("apply form", () -> root(turned.get()).findViewWithTag("领用时间") != null);
+        turned.recreate();
+        waitUntil("turned form", () -> root(turned.get()).findViewWithTag("领用时间") != null);
     }
 
     @Test
