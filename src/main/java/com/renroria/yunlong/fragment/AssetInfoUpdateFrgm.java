@@ -68,8 +68,28 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
         this.assetId = assetId;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the mode and ids come back from the saved
+     * state.
+     */
+    public AssetInfoUpdateFrgm() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isUpdate", isUpdate);
+        outState.putString("assetId", assetId);
+        outState.putString("typeId", typeId);
+    }
+
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && StringUtils.isEmpty(typeId)) {
+            isUpdate = savedInstanceState.getBoolean("isUpdate");
+            assetId = savedInstanceState.getString("assetId");
+            typeId = savedInstanceState.getString("typeId");
+        }
         parent = view.findViewById(R.id.parent);
         initData();
     }

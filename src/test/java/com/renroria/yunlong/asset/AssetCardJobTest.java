@@ -29,6 +29,8 @@ import com.renroria.yunlong.activity.me.ObjectInformationtActivity;
 import com.renroria.yunlong.activity.work.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -170,6 +172,27 @@ public class AssetCardJobTest extends AssetSupport {
         post("/AppCloudServer/updateOrderStatusAudit.htm", review);
         assertEquals("会议室显示器", Store.str(backend.store().get("asset", id), "assetName"));
         assertEquals("ZC-0601", Store.str(backend.store().get("asset", id), "assetCode"));
+    }
+
+    /** The change form turned (recreated) by the system still shows the asset it changes. */
+    @Test
+    public void changeFormTurnedShowsTheAsset() {
+        registerAsset("工位显示器", "ZC-0611", "9102");
+        MainActivity main = login("1");
+        paidModules();
+        ActivityController<AssetInfoUpdateActivity> turned = openChange(main, "工位显示器");
+        waitText(root(turned.get()), "ZC-0611");
+        turned.recreate();
+        waitText(root(turned.get()), "ZC-0611");
+    }
+
+    /** Opens 信息变更 of the asset from the work desk's 资产申请. */
+    private ActivityController<AssetInfoUpdateActivity> openChange(MainActivity main, String name) {
+        ApplyMenuActivity menu = launch(ApplyMenuActivity.class, openDeskItem(main, "资产申请", ApplyMenuActivity.class));
+        tap(waitText(root(menu), "信息变更"));
+        ChooseAssetToChangeActivity choose = launch(ChooseAssetToChangeActivity.class, nextStarted(menu, ChooseAssetToChangeActivity.class));
+        tap(waitText(root(choose), name));
+        return Robolectric.buildActivity(AssetInfoUpdateActivity.class, nextStarted(choose, AssetInfoUpdateActivity.class)).setup();
     }
 
     @Test
