@@ -215,10 +215,10 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
             } else {
                 String[] str = null;
                 if (defaultValue.contains("/")) {
-                    // A value holding a "/" but nothing after it, such as "2020-01-01/", splits
-                    // into one element, so str[1] throws; the stored value must have text on both
-                    // sides.
-                    str = defaultValue.split("/");
+                    // A value holding a "/" but nothing after it, such as "2020-01-01/" (an
+                    // optional range given only its start), keeps its empty end with the -1
+                    // limit, so str[1] is "".
+                    str = defaultValue.split("/", -1);
                     tvContent2.setText(str[1]);
                 } else {
                     tvContent2.setText(defaultValue);

@@ -186,6 +186,45 @@ public class AssetCardJobTest extends AssetSupport {
         waitText(root(turned.get()), "ZC-0611");
     }
 
+    /** An asset saved with only the start of its optional 保修期 range opens again for a change. */
+    @Test
+    public void rangeWithOnlyItsStartOpensForChange() {
+        MainActivity main = warrantyForm();
+        String range = registerInForm(main, "前台台式机", "ZC-0621", true);
+        assertTrue(range.length() > 1 && range.endsWith("/"));
+        AssetInfoUpdateActivity change = openChange(main, "前台台式机").get();
+        waitText(root(change), "ZC-0621");
+        assertEquals(range.substring(0, range.length() - 1), text(change, R.id.tv_text_choose1));
+    }
+
+    /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
+    private MainActivity warrantyForm() {
+        backend.store().put("customValue", record("customName", "保修期", "customType", "8",
+                "customValue", "warranty", "emptyFlag", "1", "typeId", ""));
+        MainActivity main = login("1");
+        paidModules();
+        return main;
+    }
+
+    /** Registers a 台式机 on the 资产登记 form, its 保修期 given a start date or left empty; returns the range stored. */
+    private String registerInForm(MainActivity main, String name, String code, boolean start) {
+        AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
+                openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
+        waitUntil("asset form", () -> root(form).findViewWithTag("assetName") != null);
+        root(form).findViewWithTag("typeId").performClick();
+        pick(form, AssetFloderActivity.class, p -> tap(waitText(root(p), "台式机")));
+        waitUntil("form of the type", () -> root(form).findViewWithTag("cpu") != null);
+        input(form, "assetName", name);
+        input(form, "assetCode", code);
+        if (start) {
+            form.findViewById(R.id.tv_text_choose1).performClick();
+            confirmDialog();
+        }
+        form.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+        return Store.str(backend.store().find("asset", "assetCode", code), "warranty");
+    }
+
     /** Opens 信息变更 of the asset from the work desk's 资产申请. */
     private ActivityController<AssetInfoUpdateActivity> openChange(MainActivity main, String name) {
         ApplyMenuActivity menu = launch(ApplyMenuActivity.class, openDeskItem(main, "资产申请", ApplyMenuActivity.class));
