@@ -203,7 +203,9 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
             } else {
                 String[] str = null;
                 if (defaultValue.contains("/")) {
-                    str = defaultValue.split("/");
+                    // The -1 limit keeps empty sides, so a range saved with no date ("/") still
+                    // gives str[0].
+                    str = defaultValue.split("/", -1);
                     tvContent1.setText(str[0]);
                 } else {
                     tvContent1.setText(defaultValue);

@@ -197,6 +197,16 @@ public class AssetCardJobTest extends AssetSupport {
         assertEquals(range.substring(0, range.length() - 1), text(change, R.id.tv_text_choose1));
     }
 
+    /** An asset saved with its optional 保修期 range left empty opens again for a change. */
+    @Test
+    public void emptyRangeOpensForChange() {
+        MainActivity main = warrantyForm();
+        assertEquals("/", registerInForm(main, "后台台式机", "ZC-0622", false));
+        AssetInfoUpdateActivity change = openChange(main, "后台台式机").get();
+        waitText(root(change), "ZC-0622");
+        assertEquals("", text(change, R.id.tv_text_choose1));
+    }
+
     /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
     private MainActivity warrantyForm() {
         backend.store().put("customValue", record("customName", "保修期", "customType", "8",
