@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,29 @@ public class ApplyRelatedFragment extends BaseLazyFragment implements HttpTaskLi
     public ApplyRelatedFragment(String orderType, String requestId) {
         this.orderType = orderType;
         this.requestId = requestId;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the order type and id come back from the
+     * saved state.
+     */
+    public ApplyRelatedFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (requestId == null && savedInstanceState != null) {
+            orderType = savedInstanceState.getString("orderType");
+            requestId = savedInstanceState.getString("requestId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderType", orderType);
+        outState.putString("requestId", requestId);
     }
 
     @Override
