@@ -1,6 +1,7 @@
 package com.renroria.yunlong.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -42,13 +43,38 @@ public class ObjectAttributesFragment extends BaseLazyFragment implements HttpTa
     private String outSourceFlag = "";
 
     /**
-     * The request code, asset id and outsource flag are kept only in fields, so they exist only
-     * while this instance lives.
+     * The request code, asset id and outsource flag are kept in fields, and in the saved state for
+     * an instance the system recreates.
      */
     public ObjectAttributesFragment(String code, String id, String outFlag) {
         this.requestCode = code;
         this.assetId = id;
         this.outSourceFlag = outFlag;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the code and ids come back from the saved
+     * state.
+     */
+    public ObjectAttributesFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (assetId == null && savedInstanceState != null) {
+            requestCode = savedInstanceState.getString("requestCode");
+            assetId = savedInstanceState.getString("assetId");
+            outSourceFlag = savedInstanceState.getString("outSourceFlag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("requestCode", requestCode);
+        outState.putString("assetId", assetId);
+        outState.putString("outSourceFlag", outSourceFlag);
     }
 
     @Override
