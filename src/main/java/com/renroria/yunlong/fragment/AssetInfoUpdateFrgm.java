@@ -659,11 +659,11 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
                             params.put(customValue, value);
                             break;
                         default:
-                            // With no choice on an optional group the id is -1, radioButton is
-                            // null and this throws; the other buttons must carry their submit
-                            // value in their tag.
+                            // With no choice on an optional group the id is -1 and radioButton is
+                            // null, which sends an empty value; the other buttons must carry their
+                            // submit value in their tag.
                             RadioButton radioButton = (RadioButton) parent.findViewById(rv_group.getCheckedRadioButtonId());
-                            value = StringUtils.value(radioButton.getTag());
+                            value = radioButton == null ? "" : StringUtils.value(radioButton.getTag());
                             params.put(customValue, value);
                             break;
                     }

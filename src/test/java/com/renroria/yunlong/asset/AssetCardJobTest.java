@@ -207,6 +207,17 @@ public class AssetCardJobTest extends AssetSupport {
         assertEquals("", text(change, R.id.tv_text_choose1));
     }
 
+    /** An asset whose optional radio field (customType 16) is left unchosen is saved. */
+    @Test
+    public void unchosenOptionalRadioSaves() {
+        backend.store().put("customValue", record("customName", "是否涉密", "customType", "16",
+                "customValue", "secret", "emptyFlag", "1", "typeId", ""));
+        MainActivity main = login("1");
+        paidModules();
+        registerInForm(main, "档案室电脑", "ZC-0631", false);
+        assertEquals("", Store.str(backend.store().find("asset", "assetCode", "ZC-0631"), "secret"));
+    }
+
     /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
     private MainActivity warrantyForm() {
         backend.store().put("customValue", record("customName", "保修期", "customType", "8",
@@ -216,7 +227,7 @@ public class AssetCardJobTest extends AssetSupport {
         return main;
     }
 
-    /** Registers a 台式机 on the 资产登记 form, its 保修期 given a start date or left empty; returns the range stored. */
+    /** Registers a 台式机 on the 资产登记 form, its 保修期 (if any) given a start date or left empty; returns the range stored. */
     private String registerInForm(MainActivity main, String name, String code, boolean start) {
         AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
                 openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
