@@ -389,7 +389,7 @@ public class CreateInspectionPlanFragment extends BaseFragment implements RadioG
             map.put("planDateEnd", StringUtils.value(planDateEnd));
             //开始日期是否为今天
             String currentTime = DateTimeUtils.date2String(new Date(), "yyyy-MM-dd");
-            boolean isCurrentDate = planDateBegin.equals(currentTime);
+            boolean isCurrentDate = currentTime.equals(planDateBegin);
             int unitId = rgPlanUnit.getCheckedRadioButtonId();
             if (unitId == R.id.radio_tian) {
                 map.put("periodic", "0");

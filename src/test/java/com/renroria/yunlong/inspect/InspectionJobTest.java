@@ -196,6 +196,19 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals("2", saved.get("validFlag").getAsString());
     }
 
+    /** A new periodic plan kept as a draft before its dates are chosen is saved as a draft. */
+    @Test
+    public void planDraftWithoutDatesIsKept() {
+        MainActivity main = ownerWith("20008", "20014");
+        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
+        settle(200);
+        plan.findViewById(R.id.tv_plan_name).performClick();
+        input(plan, "机房日巡");
+        plan.findViewById(R.id.btn_draft).performClick();
+        finished(plan);
+        assertEquals("4", backend.store().find("patrolPlan", "planName", "机房日巡").get("status").getAsString());
+    }
+
     @Test
     public void carryOutTask() {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
