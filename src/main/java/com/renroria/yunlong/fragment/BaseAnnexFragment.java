@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +52,7 @@ public class BaseAnnexFragment extends BaseLazyFragment implements HttpTaskListe
     StateLayout stateLayout;
     /**
      * Defaults to "0" and is only replaced by the three-argument constructor when a non-empty flag
-     * is passed.
+     * is passed, or by the saved value when the fragment is recreated.
      */
     private String outsourceFlag = "0";
 
@@ -69,6 +70,31 @@ public class BaseAnnexFragment extends BaseLazyFragment implements HttpTaskListe
         }
 
 
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the id, from key and flag come back from
+     * the saved state.
+     */
+    public BaseAnnexFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (id == null && savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            from = savedInstanceState.getString("from");
+            outsourceFlag = savedInstanceState.getString("outsourceFlag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("from", from);
+        outState.putString("outsourceFlag", outsourceFlag);
     }
 
 

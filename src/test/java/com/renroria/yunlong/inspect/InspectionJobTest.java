@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.google.android.material.tabs.TabLayout;
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
@@ -23,6 +24,7 @@ import com.renroria.yunlong.activity.CreateInspectionIndexActivity;
 import com.renroria.yunlong.activity.CreateInspectionPlanActivity;
 import com.renroria.yunlong.activity.InspectionDetailActivity;
 import com.renroria.yunlong.activity.InspectionErrorDetailActivity;
+import com.renroria.yunlong.activity.InspectionIndexDetailActivity;
 import com.renroria.yunlong.activity.InspectionPlanDetailActivity;
 import com.renroria.yunlong.activity.StartInspectionActivity;
 import com.renroria.yunlong.activity.ToAssignActivity;
@@ -39,6 +41,8 @@ import com.renroria.yunlong.fragment.DealInspectionFragment;
 import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 49-52: the inspection catalogue, plans, tasks and exceptions. */
 public class InspectionJobTest extends InspectSupport {
@@ -175,6 +179,35 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals(3, index.getAsJsonArray("options").size());
         assertEquals("半开", index.getAsJsonArray("options").get(2).getAsJsonObject().get("optionName").getAsString());
         assertEquals("0", index.getAsJsonArray("options").get(2).getAsJsonObject().get("optionType").getAsString());
+    }
+
+    /** An index's detail that was turned (and so re-created) still lists the index's attachment. */
+    @Test
+    public void indexDetailTurnedKeepsItsAttachment() {
+        MainActivity main = ownerWith("30010");
+        CreateInspectionIndexActivity create = newIndex(main, "温度是否正常");
+        ((RadioButton) create.findViewById(R.id.radio_panduanti)).setChecked(true);
+        ((RadioButton) create.findViewById(R.id.radio_qiyong)).setChecked(true);
+        create.findViewById(R.id.btn_commit).performClick();
+        finished(create);
+        JsonObject file = new JsonObject();
+        file.addProperty("correlationId", backend.store().find("patrolItem", "itemName", "温度是否正常").get("itemId").getAsString());
+        file.addProperty("attachName", "机房.jpg");
+        backend.store().put("file", file);
+        ChooseInspectionIndexActivity indexes = launch(ChooseInspectionIndexActivity.class, openDeskItem(main, "巡检指标", ChooseInspectionIndexActivity.class));
+        RecyclerView groups = indexes.findViewById(R.id.recyclerView);
+        waitUntil("default group", () -> row(groups, R.id.ic_floder_title, "默认分组") != null);
+        row(groups, R.id.ic_floder_title, "默认分组").findViewById(R.id.parent).performClick();
+        waitUntil("index row", () -> row(groups, R.id.tv_name, "温度是否正常") != null);
+        row(groups, R.id.tv_name, "温度是否正常").findViewById(R.id.parent).performClick();
+        popupItem("查看详情");
+        ActivityController<InspectionIndexDetailActivity> turned = Robolectric.buildActivity(InspectionIndexDetailActivity.class,
+                nextStarted(indexes, InspectionIndexDetailActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        InspectionIndexDetailActivity detail = turned.get();
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil("attachment", () -> withText(detail.findViewById(R.id.v_pager), "机房.jpg") != null);
     }
 
     @Test
