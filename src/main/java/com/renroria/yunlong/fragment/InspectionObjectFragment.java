@@ -1,5 +1,7 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,29 @@ public class InspectionObjectFragment extends BaseRefreshFragment
     public InspectionObjectFragment(String objectId, String objectType) {
         this.objectId = objectId;
         this.objectType = objectType;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the patrol id and result type come back
+     * from the saved state.
+     */
+    public InspectionObjectFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (objectId == null && savedInstanceState != null) {
+            objectId = savedInstanceState.getString("objectId");
+            objectType = savedInstanceState.getString("objectType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("objectId", objectId);
+        outState.putString("objectType", objectType);
     }
 
     /**
