@@ -1353,7 +1353,7 @@ public class CreateInspectionPlanFragment extends BaseFragment implements RadioG
                             planDateEnd = StringUtils.value(data.getPlanDateEnd()).contains("T") ? data.getPlanDateEnd().split("T")[0] : "";
                             tvTitlePlanStart.setText(planDateBegin);
                             tvTitlePlanEnd.setText(planDateEnd);
-                            switch (data.getPeriodic()) {
+                            switch (StringUtils.value(data.getPeriodic())) {
                                 case "0":
                                     rgPlanUnit.check(R.id.radio_tian);
                                     etDayWichDay.setText(StringUtils.value(data.getInterval()));

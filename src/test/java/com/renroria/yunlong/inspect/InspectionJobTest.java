@@ -242,6 +242,24 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals("4", backend.store().find("patrolPlan", "planName", "机房日巡").get("status").getAsString());
     }
 
+    /** A periodic draft kept before its unit was chosen opens again for editing, with its remark. */
+    @Test
+    public void planDraftWithoutUnitOpensAgain() {
+        MainActivity main = ownerWith("20008", "20014");
+        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
+        settle(200);
+        plan.findViewById(R.id.tv_plan_name).performClick();
+        input(plan, "机房日巡");
+        ((EditText) plan.findViewById(R.id.et_instruction)).setText("先看空调");
+        plan.findViewById(R.id.btn_draft).performClick();
+        finished(plan);
+        InspectionPlanDetailActivity detail = planDetail(main);
+        detail.findViewById(R.id.btn_work).performClick();
+        tapInDialog("编辑");
+        CreateInspectionPlanActivity edit = launch(CreateInspectionPlanActivity.class, nextStarted(detail, CreateInspectionPlanActivity.class));
+        waitUntil("remark refilled", () -> "先看空调".equals(text(edit, R.id.et_instruction)));
+    }
+
     @Test
     public void carryOutTask() {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
