@@ -314,6 +314,23 @@ public class InspectionJobTest extends InspectSupport {
         assertEquals("二号机房", error.get("objectName").getAsString());
     }
 
+    /** A patrol's detail that was turned (and so re-created) still shows the patrol. */
+    @Test
+    public void patrolDetailTurnedKeepsItsPatrol() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        put("patrolOrder", "{\"patrolName\":\"机房日巡\",\"patrolCode\":\"XJ0001\",\"status\":\"1\",\"serverId\":\"0\","
+                + "\"objectType\":\"0\",\"patrolTimeBegin\":\"" + today + "T00:00:00\",\"patrolTimeEnd\":\"" + today + "T23:59:59\"}");
+        MainActivity main = ownerWith();
+        RecyclerView orders = deskTab(main, DealInspectionFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil("order row", () -> row(orders, R.id.tv_name, "机房日巡") != null);
+        row(orders, R.id.tv_name, "机房日巡").performClick();
+        ActivityController<InspectionDetailActivity> turned = Robolectric.buildActivity(InspectionDetailActivity.class,
+                nextStarted(main, InspectionDetailActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        waitUntil("patrol code", () -> "XJ0001".equals(text(turned.get(), R.id.tv_inspection_code)));
+    }
+
     @Test
     public void handleException() {
         JsonObject error = put("patrolResult", "{\"patrolName\":\"机房日巡\",\"patrolCode\":\"XJ0001\",\"itemName\":\"温度是否正常\","
