@@ -349,6 +349,22 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("status changed", () -> "1".equals(error.get("status").getAsString()));
     }
 
+    /** An exception's detail that was turned (and so re-created) still shows the exception. */
+    @Test
+    public void exceptionDetailTurnedKeepsItsException() {
+        put("patrolResult", "{\"patrolName\":\"机房日巡\",\"itemName\":\"温度是否正常\",\"itemType\":\"1\",\"status\":\"0\","
+                + "\"objectType\":\"0\",\"patrolTime\":\"2026-01-05T09:30:00\",\"processTime\":\"2026-01-05T09:30:00\"}");
+        MainActivity main = ownerWith();
+        RecyclerView errors = deskTab(main, DealInspectionErrorFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil("exception row", () -> row(errors, R.id.tv_name, "机房日巡") != null);
+        row(errors, R.id.tv_name, "机房日巡").performClick();
+        ActivityController<InspectionErrorDetailActivity> turned = Robolectric.buildActivity(InspectionErrorDetailActivity.class,
+                nextStarted(main, InspectionErrorDetailActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        waitUntil("index name", () -> "温度是否正常".equals(text(turned.get(), R.id.tv_index_name)));
+    }
+
     @Test
     public void unpaidTrialOnlyLetsChoose() {
         backend.store().all("myFunction").removeIf(f -> "1001".equals(f.get("currentUserId").getAsString()));
