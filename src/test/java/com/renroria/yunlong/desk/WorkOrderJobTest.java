@@ -35,6 +35,8 @@ import com.renroria.yunlong.fragment.FileUploadFragment;
 import com.renroria.yunlong.fragment.SendWorkDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -151,6 +153,19 @@ public class WorkOrderJobTest extends DeskSupport {
         WorkInformationActivity detail = openFromList(main, "打印机无法打印9003");
         waitText(detail.getWindow().getDecorView(), "已解决");
         assertEquals("打印机无法打印9003", text(detail, R.id.tv_description));
+    }
+
+    /** Job 23: an order's detail that was turned (and so re-created) still shows the order. */
+    @Test
+    public void detailTurnedKeepsItsOrder() {
+        order("9001", "3", "1002");
+        MainActivity main = login("1");
+        tap(waitText(deskTab(main, DealWorkFragment.class).getView().findViewById(R.id.recyclerView), "打印机无法打印9001"));
+        ActivityController<WorkInformationActivity> turned = Robolectric.buildActivity(WorkInformationActivity.class,
+                nextStarted(main, WorkInformationActivity.class)).setup();
+        settle(300);
+        turned.recreate();
+        waitUntil("description", () -> "打印机无法打印9001".equals(text(turned.get(), R.id.tv_description)));
     }
 
     /** Job 24: 指派给 an engineer makes the unassigned order theirs. */
