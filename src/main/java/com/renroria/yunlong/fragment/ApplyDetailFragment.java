@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,8 +39,8 @@ public class ApplyDetailFragment extends BaseLazyFragment implements HttpTaskLis
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private final String type;
-    private final String requestId;
+    private String type;
+    private String requestId;
     private ApplyInfomationCommonBean.RowsBean rowsBean;
     private ContainAssetAdapter adapter;
 
@@ -53,6 +54,29 @@ public class ApplyDetailFragment extends BaseLazyFragment implements HttpTaskLis
         this.type = type;
         this.requestId = requestId;
 
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the type and id come back from the saved
+     * state.
+     */
+    public ApplyDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (requestId == null && savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+            requestId = savedInstanceState.getString("requestId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("requestId", requestId);
     }
 
     @Override
