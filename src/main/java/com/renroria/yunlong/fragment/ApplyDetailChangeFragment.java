@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,13 +37,40 @@ public class ApplyDetailChangeFragment
     @BindView(R.id.ll_textfiled2)
     LinearLayout llTextfiled2;
 
-    private final String type;
-    private final String requestId;
+    private String type;
+    private String requestId;
 
     public ApplyDetailChangeFragment(String type, String requestId)
     {
         this.type = type;
         this.requestId = requestId;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the type and id come back from the saved
+     * state.
+     */
+    public ApplyDetailChangeFragment()
+    {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (requestId == null && savedInstanceState != null)
+        {
+            type = savedInstanceState.getString("type");
+            requestId = savedInstanceState.getString("requestId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("requestId", requestId);
     }
 
     @Override
