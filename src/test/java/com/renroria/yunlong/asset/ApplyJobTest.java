@@ -64,6 +64,21 @@ public class ApplyJobTest extends AssetSupport {
         waitUntil("turned form", () -> root(turned.get()).findViewWithTag("领用时间") != null);
     }
 
+    /** A form's detail turned (recreated) by the system still shows the form's assets. */
+    @Test
+    public void formDetailTurnedKeepsItsAssets() {
+        raiseApply("1", registerAsset("会议室投影仪", "ZC-0304", "9103"));
+        MainActivity main = login("1");
+        paidModules();
+        DealApplyFragment list = deskTab(main, DealApplyFragment.class);
+        tap(waitText(list.getView().findViewById(R.id.recyclerView), "张业主"));
+        ActivityController<ApplyInformationActivity> turned = Robolectric.buildActivity(ApplyInformationActivity.class,
+                nextStarted(main, ApplyInformationActivity.class)).setup();
+        waitText(root(turned.get()), "会议室投影仪");
+        turned.recreate();
+        waitText(root(turned.get()), "会议室投影仪");
+    }
+
     @Test
     public void approveUseFormFromWorkDesk() {
         String id = registerAsset("财务部笔记本", "ZC-0302", "9103");
