@@ -1,5 +1,6 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +44,28 @@ public class ObjectRelatedFragment extends BaseLazyFragment implements HttpTaskL
     public ObjectRelatedFragment(String outFlag, String assetId) {
         this.outSourceFlag = outFlag;
         this.assetId = assetId;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the ids come back from the saved state.
+     */
+    public ObjectRelatedFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (assetId == null && savedInstanceState != null) {
+            outSourceFlag = savedInstanceState.getString("outSourceFlag");
+            assetId = savedInstanceState.getString("assetId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("outSourceFlag", outSourceFlag);
+        outState.putString("assetId", assetId);
     }
 
     @Override
