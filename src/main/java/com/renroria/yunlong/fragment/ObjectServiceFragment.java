@@ -1,5 +1,7 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,26 @@ public class ObjectServiceFragment extends BaseLazyFragment implements HttpTaskL
 
     public ObjectServiceFragment(String hardwareId) {
         this.hardwareId = hardwareId;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the id comes back from the saved state.
+     */
+    public ObjectServiceFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (hardwareId == null && savedInstanceState != null) {
+            hardwareId = savedInstanceState.getString("hardwareId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("hardwareId", hardwareId);
     }
 
     @Override
