@@ -146,6 +146,17 @@ public class AssetCardJobTest extends AssetSupport {
         assertTrue(card.isFinishing());
     }
 
+    /** The asset card turned (recreated) by the system still shows the asset's fields. */
+    @Test
+    public void assetCardTurnedKeepsItsFields() {
+        registerAsset("机房路由器", "ZC-0202", "9105");
+        ActivityController<ObjectInformationtActivity> turned = Robolectric.buildActivity(ObjectInformationtActivity.class,
+                scanCard("ZC-0202")).setup();
+        waitText(root(turned.get()), "机房路由器");
+        turned.recreate();
+        waitText(root(turned.get()), "机房路由器");
+    }
+
     @Test
     public void editGoesThroughApproval() {
         String id = registerAsset("工位显示器", "ZC-0601", "9102");
@@ -307,11 +318,16 @@ public class AssetCardJobTest extends AssetSupport {
 
     /** Logs in as the owner and opens the asset's card by scanning its code from the work desk. */
     private ObjectInformationtActivity openCard(String code) {
+        return launch(ObjectInformationtActivity.class, scanCard(code));
+    }
+
+    /** Scans the asset's code from the owner's work desk: the intent that opens its card. */
+    private Intent scanCard(String code) {
         MainActivity main = login("1");
         paidModules();
         main.findViewById(R.id.iv_edit).performClick();
         tap(windowText("资产扫码"));
         scanCode(main, code);
-        return launch(ObjectInformationtActivity.class, nextStarted(main, ObjectInformationtActivity.class));
+        return nextStarted(main, ObjectInformationtActivity.class);
     }
 }
