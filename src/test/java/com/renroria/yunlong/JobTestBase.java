@@ -269,6 +269,14 @@ public abstract class JobTestBase {
         return controller.get();
     }
 
+    /** Starts the screen that {@code from} started, lets it load, then turns it; the screen the system re-created. */
+    protected static <T extends Activity> T turned(Activity from, Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, nextStarted(from, cls)).setup();
+        settle(300);
+        controller.recreate();
+        return controller.get();
+    }
+
     protected static String lastToast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();

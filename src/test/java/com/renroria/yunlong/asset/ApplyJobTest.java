@@ -72,11 +72,7 @@ public class ApplyJobTest extends AssetSupport {
         paidModules();
         DealApplyFragment list = deskTab(main, DealApplyFragment.class);
         tap(waitText(list.getView().findViewById(R.id.recyclerView), "张业主"));
-        ActivityController<ApplyInformationActivity> turned = Robolectric.buildActivity(ApplyInformationActivity.class,
-                nextStarted(main, ApplyInformationActivity.class)).setup();
-        waitText(root(turned.get()), "会议室投影仪");
-        turned.recreate();
-        waitText(root(turned.get()), "会议室投影仪");
+        waitText(root(turned(main, ApplyInformationActivity.class)), "会议室投影仪");
     }
 
     @Test

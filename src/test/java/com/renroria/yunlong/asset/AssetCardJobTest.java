@@ -150,11 +150,7 @@ public class AssetCardJobTest extends AssetSupport {
     @Test
     public void assetCardTurnedKeepsItsFields() {
         registerAsset("机房路由器", "ZC-0202", "9105");
-        ActivityController<ObjectInformationtActivity> turned = Robolectric.buildActivity(ObjectInformationtActivity.class,
-                scanCard("ZC-0202")).setup();
-        waitText(root(turned.get()), "机房路由器");
-        turned.recreate();
-        waitText(root(turned.get()), "机房路由器");
+        waitText(root(turned(scan("ZC-0202"), ObjectInformationtActivity.class)), "机房路由器");
     }
 
     @Test
@@ -318,16 +314,17 @@ public class AssetCardJobTest extends AssetSupport {
 
     /** Logs in as the owner and opens the asset's card by scanning its code from the work desk. */
     private ObjectInformationtActivity openCard(String code) {
-        return launch(ObjectInformationtActivity.class, scanCard(code));
+        MainActivity main = scan(code);
+        return launch(ObjectInformationtActivity.class, nextStarted(main, ObjectInformationtActivity.class));
     }
 
-    /** Scans the asset's code from the owner's work desk: the intent that opens its card. */
-    private Intent scanCard(String code) {
+    /** Scans the asset's code from the owner's work desk, which then opens its card. */
+    private MainActivity scan(String code) {
         MainActivity main = login("1");
         paidModules();
         main.findViewById(R.id.iv_edit).performClick();
         tap(windowText("资产扫码"));
         scanCode(main, code);
-        return nextStarted(main, ObjectInformationtActivity.class);
+        return main;
     }
 }

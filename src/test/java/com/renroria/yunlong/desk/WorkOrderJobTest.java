@@ -35,8 +35,6 @@ import com.renroria.yunlong.fragment.FileUploadFragment;
 import com.renroria.yunlong.fragment.SendWorkDetailFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -161,11 +159,8 @@ public class WorkOrderJobTest extends DeskSupport {
         order("9001", "3", "1002");
         MainActivity main = login("1");
         tap(waitText(deskTab(main, DealWorkFragment.class).getView().findViewById(R.id.recyclerView), "打印机无法打印9001"));
-        ActivityController<WorkInformationActivity> turned = Robolectric.buildActivity(WorkInformationActivity.class,
-                nextStarted(main, WorkInformationActivity.class)).setup();
-        settle(300);
-        turned.recreate();
-        waitUntil("description", () -> "打印机无法打印9001".equals(text(turned.get(), R.id.tv_description)));
+        WorkInformationActivity detail = turned(main, WorkInformationActivity.class);
+        waitUntil("description", () -> "打印机无法打印9001".equals(text(detail, R.id.tv_description)));
     }
 
     /** Job 24: 指派给 an engineer makes the unassigned order theirs. */

@@ -41,8 +41,6 @@ import com.renroria.yunlong.fragment.DealInspectionFragment;
 import com.renroria.yunlong.qrcode.SimpleCaptureActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 49-52: the inspection catalogue, plans, tasks and exceptions. */
 public class InspectionJobTest extends InspectSupport {
@@ -201,11 +199,7 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("index row", () -> row(groups, R.id.tv_name, "温度是否正常") != null);
         row(groups, R.id.tv_name, "温度是否正常").findViewById(R.id.parent).performClick();
         popupItem("查看详情");
-        ActivityController<InspectionIndexDetailActivity> turned = Robolectric.buildActivity(InspectionIndexDetailActivity.class,
-                nextStarted(indexes, InspectionIndexDetailActivity.class)).setup();
-        settle(300);
-        turned.recreate();
-        InspectionIndexDetailActivity detail = turned.get();
+        InspectionIndexDetailActivity detail = turned(indexes, InspectionIndexDetailActivity.class);
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitUntil("attachment", () -> withText(detail.findViewById(R.id.v_pager), "机房.jpg") != null);
     }
@@ -324,11 +318,8 @@ public class InspectionJobTest extends InspectSupport {
         RecyclerView orders = deskTab(main, DealInspectionFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("order row", () -> row(orders, R.id.tv_name, "机房日巡") != null);
         row(orders, R.id.tv_name, "机房日巡").performClick();
-        ActivityController<InspectionDetailActivity> turned = Robolectric.buildActivity(InspectionDetailActivity.class,
-                nextStarted(main, InspectionDetailActivity.class)).setup();
-        settle(300);
-        turned.recreate();
-        waitUntil("patrol code", () -> "XJ0001".equals(text(turned.get(), R.id.tv_inspection_code)));
+        InspectionDetailActivity detail = turned(main, InspectionDetailActivity.class);
+        waitUntil("patrol code", () -> "XJ0001".equals(text(detail, R.id.tv_inspection_code)));
     }
 
     @Test
@@ -358,11 +349,8 @@ public class InspectionJobTest extends InspectSupport {
         RecyclerView errors = deskTab(main, DealInspectionErrorFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil("exception row", () -> row(errors, R.id.tv_name, "机房日巡") != null);
         row(errors, R.id.tv_name, "机房日巡").performClick();
-        ActivityController<InspectionErrorDetailActivity> turned = Robolectric.buildActivity(InspectionErrorDetailActivity.class,
-                nextStarted(main, InspectionErrorDetailActivity.class)).setup();
-        settle(300);
-        turned.recreate();
-        waitUntil("index name", () -> "温度是否正常".equals(text(turned.get(), R.id.tv_index_name)));
+        InspectionErrorDetailActivity detail = turned(main, InspectionErrorDetailActivity.class);
+        waitUntil("index name", () -> "温度是否正常".equals(text(detail, R.id.tv_index_name)));
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.renroria.yunlong.activity.SaveOrUpdateServiceItemActivity;
 import com.renroria.yunlong.view.SimpleOptionView;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -92,10 +91,7 @@ public class ServiceFolderJobTest extends OrgSupport {
         waitUntil("item row", () -> rowWith(rows, "打印机维修") != null);
         rowWith(rows, "打印机维修").findViewById(R.id.parent).performClick();
         popupItem("编辑");
-        ActivityController<SaveOrUpdateServiceItemActivity> turned = start(SaveOrUpdateServiceItemActivity.class,
-                nextStarted(folders, SaveOrUpdateServiceItemActivity.class));
-        settle(200);
-        turned.recreate();
-        waitText(root(turned.get()), "打印机维修");
+        SaveOrUpdateServiceItemActivity form = turned(folders, SaveOrUpdateServiceItemActivity.class);
+        waitText(root(form), "打印机维修");
     }
 }

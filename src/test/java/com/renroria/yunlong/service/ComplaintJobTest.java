@@ -17,8 +17,6 @@ import com.renroria.yunlong.activity.work.ComplaintsInformationActivity;
 import com.renroria.yunlong.fragment.DealComplaintsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -100,11 +98,8 @@ public class ComplaintJobTest extends ServiceSupport {
         DealComplaintsFragment tab = deskTab(main, DealComplaintsFragment.class);
         filter(tab, "我的待办");
         tapRow(tab.getView().findViewById(R.id.recyclerView), "工程师迟到两小时");
-        ActivityController<ComplaintsInformationActivity> turned = Robolectric.buildActivity(ComplaintsInformationActivity.class,
-                nextStarted(main, ComplaintsInformationActivity.class)).setup();
-        settle(300);
-        turned.recreate();
-        ((TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitText(turned.get().findViewById(R.id.v_pager), "投诉已受理");
+        ComplaintsInformationActivity detail = turned(main, ComplaintsInformationActivity.class);
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitText(detail.findViewById(R.id.v_pager), "投诉已受理");
     }
 }

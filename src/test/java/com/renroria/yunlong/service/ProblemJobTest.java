@@ -18,8 +18,6 @@ import com.renroria.yunlong.activity.news.ProblemInformationActivity;
 import com.renroria.yunlong.fragment.DealProblemFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -125,11 +123,8 @@ public class ProblemJobTest extends ServiceSupport {
         paidModules();
         DealProblemFragment tab = deskTab(main, DealProblemFragment.class);
         tapRow(tab.getView().findViewById(R.id.recyclerView), "网络时断时续");
-        ActivityController<ProblemInformationActivity> turned = Robolectric.buildActivity(ProblemInformationActivity.class,
-                nextStarted(main, ProblemInformationActivity.class)).setup();
-        settle(300);
-        turned.recreate();
-        ((TabLayout) turned.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitText(turned.get().findViewById(R.id.v_pager), "重启核心交换机");
+        ProblemInformationActivity detail = turned(main, ProblemInformationActivity.class);
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitText(detail.findViewById(R.id.v_pager), "重启核心交换机");
     }
 }
