@@ -2,6 +2,7 @@ package com.renroria.yunlong.fragment;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -69,6 +70,26 @@ public class AssetStatusChartFragment extends BaseRefreshFragment implements OnC
 
     public AssetStatusChartFragment(String type) {
         this.type = type;
+    }
+
+    /**
+     * Used by the system when it recreates the fragment; the type comes back from the saved state.
+     */
+    public AssetStatusChartFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override

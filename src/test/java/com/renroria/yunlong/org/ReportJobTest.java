@@ -50,6 +50,22 @@ public class ReportJobTest extends OrgSupport {
         assertEquals("1", ((TextView) tab.findViewById(R.id.tv_scrapped)).getText().toString());
     }
 
+    /** The asset dashboard turned (recreated) by the system still shows the assets by state. */
+    @Test
+    public void assetDashboardTurnedKeepsCounts() {
+        for (String st : new String[]{"0", "0", "1"}) {
+            backend.store().put("asset", record("_co", "OW0001", "typeStatus", "1", "curStatus", st, "assetName", "PC"));
+        }
+        View shown = openAssetDashboard();
+        waitUntil("asset dashboard", () -> shown.findViewById(R.id.tv_idle) != null);
+        mainController.recreate();
+        View tab = fragment(mainController.get(), AllChatFragment.class).getView();
+        waitUntil("asset counts after the turn", () -> {
+            TextView idle = tab.findViewById(R.id.tv_idle);
+            return idle != null && "2".contentEquals(idle.getText());
+        });
+    }
+
     /** Leaving the app after the asset dashboard was shown closes its chart pages without a crash. */
     @Test
     public void leaveAfterAssetDashboard() {
