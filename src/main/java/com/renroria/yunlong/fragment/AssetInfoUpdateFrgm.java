@@ -595,8 +595,10 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
                 }
             } else if ("8".equals(customType)) {
                 //8.到天起始时间-到天截止时间
-                String startTime = ((TextView) parent.findViewById(R.id.tv_text_choose1)).getText().toString();
-                String endTime = ((TextView) parent.findViewById(R.id.tv_text_choose2)).getText().toString();
+                // The first view tagged with customValue is the start of this field's own row.
+                View row = (View) parent.findViewWithTag(customValue).getParent();
+                String startTime = ((TextView) row.findViewById(R.id.tv_text_choose1)).getText().toString();
+                String endTime = ((TextView) row.findViewById(R.id.tv_text_choose2)).getText().toString();
                 if (CustomUtil.mustNotNull(customerAsset.getEmptyFlag()) && StringUtils.isEmpty(startTime)) {
                     showCenterInfoMsg(customName + "不能为空！");
                     return null;
@@ -839,32 +841,33 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
 
     @Override
     public void onTimeSelect(Date date, View view) {
-        // The range views are matched by fixed id, so this check only works for the first range
-        // field in the container.
+        // The range views are matched by fixed id within the tapped view's own row, so each range
+        // field checks and fills its own pair.
+        View row = (View) view.getParent();
         switch (view.getId()) {
             case R.id.tv_text_choose1:
                 // When the other end is still empty the date is taken without a check; otherwise a
                 // start later than the end, or an end earlier than the start, is rejected and the
                 // old text stays.
-                if ("".equals(((TextView) parent.findViewById(R.id.tv_text_choose2)).getText().toString())) {
-                    ((TextView) parent.findViewById(R.id.tv_text_choose1)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
+                if ("".equals(((TextView) row.findViewById(R.id.tv_text_choose2)).getText().toString())) {
+                    ((TextView) row.findViewById(R.id.tv_text_choose1)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
                 } else {
                     //结束时间早于所选开始时间时提示
-                    if (DateTimeUtils.compareTime(((TextView) parent.findViewById(R.id.tv_text_choose2)).getText().toString()) < DateTimeUtils.compareTime(DateTimeUtils.date2String(date, "yyyy-MM-dd"))) {
+                    if (DateTimeUtils.compareTime(((TextView) row.findViewById(R.id.tv_text_choose2)).getText().toString()) < DateTimeUtils.compareTime(DateTimeUtils.date2String(date, "yyyy-MM-dd"))) {
                         showCenterInfoMsg("结束时间不能小于开始时间");
                     } else {
-                        ((TextView) parent.findViewById(R.id.tv_text_choose1)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
+                        ((TextView) row.findViewById(R.id.tv_text_choose1)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
                     }
                 }
                 break;
             case R.id.tv_text_choose2:
-                if ("".equals(((TextView) parent.findViewById(R.id.tv_text_choose1)).getText().toString())) {
-                    ((TextView) parent.findViewById(R.id.tv_text_choose2)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
+                if ("".equals(((TextView) row.findViewById(R.id.tv_text_choose1)).getText().toString())) {
+                    ((TextView) row.findViewById(R.id.tv_text_choose2)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
                 } else {
-                    if (DateTimeUtils.compareTime(DateTimeUtils.date2String(date, "yyyy-MM-dd")) < DateTimeUtils.compareTime(((TextView) parent.findViewById(R.id.tv_text_choose1)).getText().toString())) {
+                    if (DateTimeUtils.compareTime(DateTimeUtils.date2String(date, "yyyy-MM-dd")) < DateTimeUtils.compareTime(((TextView) row.findViewById(R.id.tv_text_choose1)).getText().toString())) {
                         showCenterInfoMsg("结束时间不能小于开始时间");
                     } else {
-                        ((TextView) parent.findViewById(R.id.tv_text_choose2)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
+                        ((TextView) row.findViewById(R.id.tv_text_choose2)).setText(DateTimeUtils.date2String(date, "yyyy-MM-dd"));
                     }
                 }
                 break;

@@ -197,7 +197,7 @@ public class AssetCardJobTest extends AssetSupport {
     @Test
     public void rangeWithOnlyItsStartOpensForChange() {
         MainActivity main = warrantyForm();
-        String range = registerInForm(main, "前台台式机", "ZC-0621", true);
+        String range = registerInForm(main, "前台台式机", "ZC-0621", "warranty");
         assertTrue(range.length() > 1 && range.endsWith("/"));
         AssetInfoUpdateActivity change = openChange(main, "前台台式机").get();
         waitText(root(change), "ZC-0621");
@@ -208,7 +208,7 @@ public class AssetCardJobTest extends AssetSupport {
     @Test
     public void emptyRangeOpensForChange() {
         MainActivity main = warrantyForm();
-        assertEquals("/", registerInForm(main, "后台台式机", "ZC-0622", false));
+        assertEquals("/", registerInForm(main, "后台台式机", "ZC-0622", null));
         AssetInfoUpdateActivity change = openChange(main, "后台台式机").get();
         waitText(root(change), "ZC-0622");
         assertEquals("", text(change, R.id.tv_text_choose1));
@@ -221,8 +221,18 @@ public class AssetCardJobTest extends AssetSupport {
                 "customValue", "secret", "emptyFlag", "1", "typeId", ""));
         MainActivity main = login("1");
         paidModules();
-        registerInForm(main, "档案室电脑", "ZC-0631", false);
+        registerInForm(main, "档案室电脑", "ZC-0631", null);
         assertEquals("", Store.str(backend.store().find("asset", "assetCode", "ZC-0631"), "secret"));
+    }
+
+    /** On a form with two date ranges, the date picked in the second one is stored in the second. */
+    @Test
+    public void secondRangeKeepsItsDate() {
+        MainActivity main = warrantyForm();
+        backend.store().put("customValue", record("customName", "租期", "customType", "8",
+                "customValue", "lease", "emptyFlag", "1", "typeId", ""));
+        assertEquals("/", registerInForm(main, "会议室台式机", "ZC-0641", "lease"));
+        assertTrue(Store.str(backend.store().find("asset", "assetCode", "ZC-0641"), "lease").matches("\\d{4}-\\d{2}-\\d{2}/"));
     }
 
     /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
@@ -234,8 +244,8 @@ public class AssetCardJobTest extends AssetSupport {
         return main;
     }
 
-    /** Registers a 台式机 on the 资产登记 form, its 保修期 (if any) given a start date or left empty; returns the range stored. */
-    private String registerInForm(MainActivity main, String name, String code, boolean start) {
+    /** Registers a 台式机 on the 资产登记 form, the range field tagged start (if any) given a start date; returns the 保修期 stored. */
+    private String registerInForm(MainActivity main, String name, String code, String start) {
         AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
                 openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
         waitUntil("asset form", () -> root(form).findViewWithTag("assetName") != null);
@@ -244,8 +254,8 @@ public class AssetCardJobTest extends AssetSupport {
         waitUntil("form of the type", () -> root(form).findViewWithTag("cpu") != null);
         input(form, "assetName", name);
         input(form, "assetCode", code);
-        if (start) {
-            form.findViewById(R.id.tv_text_choose1).performClick();
+        if (start != null) {
+            root(form).findViewWithTag(start).performClick();
             confirmDialog();
         }
         form.findViewById(R.id.bt_send_work).performClick();
