@@ -833,6 +833,7 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
     private void selectTime(String title, View view, boolean[] type) {
         //时间选择器
         pvTime = new TimePickerView.Builder(getContext(), title, this)
+                .setType(type)
                 .build();
         // The picked view is passed back in onTimeSelect, which uses its id or tag to decide where
         // the date goes.
@@ -873,10 +874,12 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
                 break;
             default:
                 // Single dates are stored as both the display text and the id, because
-                // getSendWorkInfo submits the id for types 6 and 7.
-                setViewText(StringUtils.value(view.getTag()), DateTimeUtils.date2String(date, "yyyy-MM-dd"));
+                // getSendWorkInfo submits the id for types 6 and 7; type 7 keeps the time to the
+                // second.
+                String pattern = "7".equals(((CustomerAsset) view.getTag(R.id.customer_view_tag_object)).getCustomType()) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+                setViewText(StringUtils.value(view.getTag()), DateTimeUtils.date2String(date, pattern));
                 //设置显示id
-                setAssetCheckId(StringUtils.value(view.getTag()), DateTimeUtils.date2String(date, "yyyy-MM-dd"));
+                setAssetCheckId(StringUtils.value(view.getTag()), DateTimeUtils.date2String(date, pattern));
                 break;
         }
     }

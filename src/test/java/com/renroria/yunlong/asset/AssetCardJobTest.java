@@ -235,6 +235,17 @@ public class AssetCardJobTest extends AssetSupport {
         assertTrue(Store.str(backend.store().find("asset", "assetCode", "ZC-0641"), "lease").matches("\\d{4}-\\d{2}-\\d{2}/"));
     }
 
+    /** A date to the second (a field of customType 7) is stored with the time picked. */
+    @Test
+    public void dateToSecondKeepsItsTime() {
+        backend.store().put("customValue", record("customName", "入库时间", "customType", "7",
+                "customValue", "inTime", "emptyFlag", "1", "typeId", ""));
+        MainActivity main = login("1");
+        paidModules();
+        registerInForm(main, "库房台式机", "ZC-0651", "inTime");
+        assertTrue(Store.str(backend.store().find("asset", "assetCode", "ZC-0651"), "inTime").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
     /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
     private MainActivity warrantyForm() {
         backend.store().put("customValue", record("customName", "保修期", "customType", "8",
@@ -244,7 +255,7 @@ public class AssetCardJobTest extends AssetSupport {
         return main;
     }
 
-    /** Registers a 台式机 on the 资产登记 form, the range field tagged start (if any) given a start date; returns the 保修期 stored. */
+    /** Registers a 台式机 on the 资产登记 form, the date or range field tagged start (if any) given a date; returns the 保修期 stored. */
     private String registerInForm(MainActivity main, String name, String code, String start) {
         AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
                 openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
