@@ -801,6 +801,10 @@ public class AssetInfoUpdateFrgm extends BaseFragment implements HttpTaskListene
                             //自定义成树形的树形列表图
                             CascadeSelectionActivity.openActivity(AssetInfoUpdateFrgm.this, 9003, customerAsset, false, true);
                             break;
+                        case "17":
+                            //17多选
+                            CascadeSelectionActivity.openActivity(AssetInfoUpdateFrgm.this, 9003, customerAsset, true, false);
+                            break;
                         case "6":
                             //6.到天
                             selectTime(customerAsset.getCustomName(), view, new boolean[]{true, true, true, false, false, false});

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.renroria.yunlong.activity.AssetFloderActivity;
 import com.renroria.yunlong.activity.ApplyMenuActivity;
 import com.renroria.yunlong.activity.AssetInfoUpdateActivity;
+import com.renroria.yunlong.activity.CascadeSelectionActivity;
 import com.renroria.yunlong.activity.ChooseAssetToChangeActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.R;
@@ -244,6 +245,22 @@ public class AssetCardJobTest extends AssetSupport {
         paidModules();
         registerInForm(main, "库房台式机", "ZC-0651", "inTime");
         assertTrue(Store.str(backend.store().find("asset", "assetCode", "ZC-0651"), "inTime").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    /** A multiselect field (customType 17) opens the picker of its choices, one that takes several. */
+    @Test
+    public void multiselectFieldOpensItsPicker() {
+        backend.store().put("customValue", record("customName", "适用设备", "customType", "17",
+                "customValue", "fits", "emptyFlag", "1", "typeId", ""));
+        MainActivity main = login("1");
+        paidModules();
+        AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
+                openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
+        waitUntil("asset form", () -> root(form).findViewWithTag("fits") != null);
+        root(form).findViewWithTag("fits").performClick();
+        Intent started = nextStarted(form, CascadeSelectionActivity.class);
+        assertTrue(started.getBooleanExtra("multiple", false));
+        waitText(root(launch(CascadeSelectionActivity.class, started)), "选择适用设备");
     }
 
     /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
