@@ -71,9 +71,25 @@ public class InspectionPointUpdateFragment extends BaseFragment implements View.
         this.item = item;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the point comes back from the saved
+     * state.
+     */
+    public InspectionPointUpdateFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("item", item);
+    }
+
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && item == null) {
+            item = (InspectionPoint) savedInstanceState.getSerializable("item");
+        }
 
         tvPointName.setOnClickListener(this);
         tvPointGroup.setOnClickListener(this);

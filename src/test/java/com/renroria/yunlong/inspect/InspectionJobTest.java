@@ -26,6 +26,7 @@ import com.renroria.yunlong.activity.InspectionDetailActivity;
 import com.renroria.yunlong.activity.InspectionErrorDetailActivity;
 import com.renroria.yunlong.activity.InspectionIndexDetailActivity;
 import com.renroria.yunlong.activity.InspectionPlanDetailActivity;
+import com.renroria.yunlong.activity.InspectionPointDetailActivity;
 import com.renroria.yunlong.activity.StartInspectionActivity;
 import com.renroria.yunlong.activity.ToAssignActivity;
 import com.renroria.yunlong.activity.CreateInspectionPointActivity;
@@ -252,6 +253,22 @@ public class InspectionJobTest extends InspectSupport {
         tapInDialog("编辑");
         CreateInspectionPlanActivity edit = launch(CreateInspectionPlanActivity.class, nextStarted(detail, CreateInspectionPlanActivity.class));
         waitUntil("remark refilled", () -> "先看空调".equals(text(edit, R.id.et_instruction)));
+    }
+
+    /** A point's detail that was turned (and so re-created) still shows the point. */
+    @Test
+    public void pointDetailTurnedKeepsThePoint() {
+        put("patrolPoint", "{\"pointName\":\"二号机房\",\"pointCode\":\"P002\",\"typeId\":\"8101\",\"validFlag\":\"0\"}");
+        MainActivity main = ownerWith("30011");
+        ChooseInspectionPointActivity points = launch(ChooseInspectionPointActivity.class, openDeskItem(main, "巡检点位", ChooseInspectionPointActivity.class));
+        RecyclerView groups = points.findViewById(R.id.recyclerView);
+        waitUntil("default group", () -> row(groups, R.id.ic_floder_title, "默认分组") != null);
+        row(groups, R.id.ic_floder_title, "默认分组").findViewById(R.id.parent).performClick();
+        waitUntil("point row", () -> row(groups, R.id.tv_name, "二号机房") != null);
+        row(groups, R.id.tv_name, "二号机房").findViewById(R.id.parent).performClick();
+        popupItem("查看详情");
+        InspectionPointDetailActivity detail = turned(points, InspectionPointDetailActivity.class);
+        waitUntil("point name", () -> withText(root(detail), "二号机房") != null);
     }
 
     @Test
