@@ -160,10 +160,18 @@ public class CreateInspectionPlanFragment extends BaseFragment implements RadioG
     }
 
     /**
-     * With this constructor planId stays null, so initView preselects point objects and a periodic
-     * plan instead of loading data.
+     * Used for a new plan, and by the system when it recreates the fragment; the plan id and the
+     * clone flag then come back from the saved state. With planId null, initView preselects point
+     * objects and a periodic plan instead of loading data.
      */
     public CreateInspectionPlanFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("planId", planId);
+        outState.putBoolean("isClone", isClone);
     }
 
     @Override
@@ -178,6 +186,10 @@ public class CreateInspectionPlanFragment extends BaseFragment implements RadioG
      */
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        if (savedInstanceState != null && planId == null) {
+            planId = savedInstanceState.getString("planId");
+            isClone = savedInstanceState.getBoolean("isClone");
+        }
         tvPlanName.setOnClickListener(this);
         tvPlanCompany.setOnClickListener(this);
         tvPlanPerson.setOnClickListener(this);

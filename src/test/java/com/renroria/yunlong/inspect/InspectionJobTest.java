@@ -255,6 +255,23 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("remark refilled", () -> "先看空调".equals(text(edit, R.id.et_instruction)));
     }
 
+    /** A plan's edit form that was turned (and so re-created) still shows the plan. */
+    @Test
+    public void planEditTurnedKeepsThePlan() {
+        MainActivity main = ownerWith("20008", "20014");
+        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
+        settle(200);
+        plan.findViewById(R.id.tv_plan_name).performClick();
+        input(plan, "机房日巡");
+        plan.findViewById(R.id.btn_draft).performClick();
+        finished(plan);
+        InspectionPlanDetailActivity detail = planDetail(main);
+        detail.findViewById(R.id.btn_work).performClick();
+        tapInDialog("编辑");
+        CreateInspectionPlanActivity edit = turned(detail, CreateInspectionPlanActivity.class);
+        waitUntil("form refilled", () -> "机房日巡".equals(text(edit, R.id.tv_plan_name)));
+    }
+
     /** A point's detail that was turned (and so re-created) still shows the point. */
     @Test
     public void pointDetailTurnedKeepsThePoint() {
