@@ -303,7 +303,7 @@ public class InspectionDetailFragment extends BaseFragment implements View.OnCli
                     list.add(new InspectionObjectFragment(StringUtils.value(patrolId), "2"));
                     list.add(new InspectionObjectFragment(StringUtils.value(patrolId), "0"));
                     list.add(new InspectionObjectFragment(StringUtils.value(patrolId), "1"));
-                    FragmentClickAdapter adapter = new FragmentClickAdapter(getActivity().getSupportFragmentManager(), list);
+                    FragmentClickAdapter adapter = new FragmentClickAdapter(getChildFragmentManager(), list);
 
                     viewpager.setAdapter(adapter);
                     // A limit of 3 keeps all three pages loaded, so switching tabs does not
