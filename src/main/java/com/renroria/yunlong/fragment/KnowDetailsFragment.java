@@ -47,6 +47,28 @@ public class KnowDetailsFragment extends BaseFragment implements View.OnClickLis
         EventBus.getDefault().register(this);
     }
 
+    /**
+     * Used by the system when it recreates the fragment; the knowledge id comes back from the
+     * saved state. Registers like the constructor above.
+     */
+    public KnowDetailsFragment() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (knowledgeId == null && savedInstanceState != null) {
+            knowledgeId = savedInstanceState.getString("knowledgeId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("knowledgeId", knowledgeId);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(KnowkedgeChangeEvent event) {
         // The change event re-fetches data and pushes it into the already loaded page without

@@ -2,6 +2,7 @@ package com.renroria.yunlong.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.renroria.yunlong.activity.SaveOrEditCategoryActivity;
 import com.renroria.yunlong.activity.me.KnowInformationActivity;
 import com.renroria.yunlong.fragment.DealKnowledgeFragment;
 import com.renroria.yunlong.fragment.KnowCommentFrament;
+import com.renroria.yunlong.fragment.KnowDetailsFragment;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -136,6 +139,22 @@ public class KnowledgeJobTest extends ServiceSupport {
         deal.findViewById(R.id.btn_deal).performClick();
         waitUntil("reviewed", deal::isFinishing);
         assertEquals("0", Store.str(backend.store().get("knowledge", "9402"), "reviewStatus"));
+    }
+
+    /** Job 40: a knowledge's detail that was turned (and so re-created) still hands its page the knowledge. */
+    @Test
+    public void detailTurnedKeepsItsKnowledge() {
+        seed("knowledge", "{'knowledgeId':'9405','tagContent':'交换机端口配置','content':'按端口划分VLAN','reviewStatus':'1',"
+                + "'createUserId':'2001','createId':'2001','createDate':'2024-03-01 09:00:00','_co':'SP0001'}");
+        MainActivity main = login("2");
+        paidModules();
+        DealKnowledgeFragment tab = deskTab(main, DealKnowledgeFragment.class);
+        tapRow(tab.getView().findViewById(R.id.recyclerView), "交换机端口配置");
+        AuditingKnowledgeActivity audit = turned(main, AuditingKnowledgeActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) fragment(audit, KnowDetailsFragment.class)
+                .getView().findViewById(R.id.webView)).getView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        waitUntil("knowledge shown", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("按端口划分VLAN"));
     }
 
     @Test
