@@ -20,10 +20,13 @@ public class JsonMapListUtil {
                 continue;
             }
             String[] mem = splitTopLevel(members[i], ':');
-            // One character is cut from each end of the key and the value, so "\"a\"":"\"1\""
-            // becomes a -> 1. A repeated key keeps the last value.
-            map.put(mem[0].substring(1, mem[0].length() - 1).trim(),
-                    mem[1].substring(1, mem[1].length() - 1).trim());
+            String key = mem[0].trim();
+            String value = mem[1].trim();
+            // The key and the value are trimmed, then their quotes are cut (an unquoted value keeps
+            // its text), so "a": "1" and "a":1 both become a -> 1. A repeated key keeps the last
+            // value.
+            map.put(key.substring(1, key.length() - 1),
+                    value.startsWith("\"") ? value.substring(1, value.length() - 1) : value);
         }
         return map;
     }
