@@ -1,12 +1,14 @@
 package com.renroria.yunlong.inspect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -451,6 +453,26 @@ public class ConsumableJobTest extends InspectSupport {
         waitUntil("surplus row", () -> withText(search.findViewById(R.id.viewpager), "A4纸") != null);
         itemOf(withText(search.findViewById(R.id.viewpager), "A4纸")).performClick();
         nextStarted(search, DetailConsInventoryObjectAct.class);
+    }
+
+    /** Job 53: the category picker reopened on a chosen top category shows that category checked. */
+    @Test
+    public void categoryPickerReopenedShowsTopCategoryChecked() {
+        put("materialType", "{\"typeName\":\"办公耗材\",\"typeCode\":\"BG\"}");
+        MainActivity main = ownerWith("30016");
+        ChooseConsAct items = launch(ChooseConsAct.class, openDeskItem(main, "耗材", ChooseConsAct.class));
+        items.findViewById(R.id.iv_add).performClick();
+        UpdateConsInfoAct form = launch(UpdateConsInfoAct.class, nextStarted(items, UpdateConsInfoAct.class));
+        field(form, "耗材分类");
+        pick(form, ChooseConsTypeAct.class, t -> {
+            waitUntil("categories to pick from", () -> withText(t.findViewById(R.id.container), "办公耗材") != null);
+            ((View) withText(t.findViewById(R.id.container), "办公耗材").getParent()).findViewById(R.id.checkBox).performClick();
+        });
+        field(form, "耗材分类");
+        ChooseConsTypeAct types = launch(ChooseConsTypeAct.class, nextStarted(form, ChooseConsTypeAct.class));
+        waitUntil("categories", () -> withText(types.findViewById(R.id.container), "办公耗材") != null);
+        View node = (View) withText(types.findViewById(R.id.container), "办公耗材").getParent();
+        assertTrue(((CheckBox) node.findViewById(R.id.checkBox)).isChecked());
     }
 
     /** Taps the row at the index of CreateConsApplyAct's form. */

@@ -104,7 +104,7 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
             intent.putExtra("currentMode", currentMode);
             intent.putExtra("multiple", multiple);
             // The preselected ids travel under the key "checkedAssetId"; they are read back in
-            // initView and matched against node ids in buildTree.
+            // initView and matched against node ids in buildMultipleTree and buildTree.
             intent.putExtra("checkedAssetId", chkIds);
             ((Activity) obj).startActivityForResult(intent, requestCode);
         } else if (obj instanceof Fragment) {
@@ -268,6 +268,18 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
             for (int i = 0; i < CollectionUtil.getCount(l); i++) {
                 TreeNode r = l.get(i);
                 TreeNode node = new TreeNode(r.getAssetName(), r.getAssetId());
+                if (currentMode != MODE_EDIT) {
+                    // 匹配 chkIds 进行选择
+                    if (getDefaultCheckeds() != null && getDefaultCheckeds().contains(node.getAssetId())) {
+                        if (checkMap == null) {
+                            checkMap = new IdentityHashMap<>();
+                        }
+                        checkMap.put(idKey(node.getAssetId()), node.getAssetName());
+                    }
+                    if (checkMap != null && checkMap.containsKey(idKey(node.getAssetId()))) {
+                        node.setSelected(true);
+                    }
+                }
                 // Top-level rows are level 0; their children start at level 1, which nodeClick
                 // uses to choose the menu items.
                 node.setLevel(0);
@@ -314,7 +326,7 @@ public class ChooseConsTypeAct extends BaseActivity implements View.OnClickListe
 
     /**
      * Recursively copies the server nodes into fresh TreeNodes, one level deeper per call; level 0
-     * rows never reach the preselection check here.
+     * rows get the same preselection check in buildMultipleTree.
      */
     private void buildTree(List<TreeNode> l, TreeNode parent, int level) {
         for (int i = 0; i < CollectionUtil.getCount(l); i++) {
