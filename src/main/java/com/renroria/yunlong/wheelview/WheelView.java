@@ -91,6 +91,13 @@ public class WheelView extends ScrollView {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(itemHeight * (offset * 2 + 1), MeasureSpec.EXACTLY));
     }
 
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // 布局前的 scrollTo 按子项当时的高度被截短，布局后再滚到选中项。
+        scrollTo(0, selectedIndex * itemHeight);
+    }
+
     /**
      * 选中第 index 项并滚动到它；超出范围的序号不处理。
      */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,11 @@ import com.renroria.yunlong.adapter.DealWorkAdapter;
 import com.renroria.yunlong.bean.UpcomingBean;
 import com.renroria.yunlong.fragment.DealWorkFragment;
 import com.renroria.yunlong.fragment.SendWorkDetailFragment;
+import com.renroria.yunlong.wheelview.WheelView;
 
 import org.junit.Test;
 
-/** The rules the work-order jobs rest on: the send form's checks, who may act, the pending list, sub orders. */
+/** The rules the work-order jobs rest on: the send form's checks, who may act, the pending list, sub orders, the time wheels. */
 public class WorkOrderRulesTest extends DeskSupport {
 
     /** The send form wants a level, an SLA no shorter than the level's and a description before it sends. */
@@ -122,5 +125,39 @@ public class WorkOrderRulesTest extends DeskSupport {
         JsonObject sub = backend.store().find("workOrder", "leaderRequestId", "9201");
         assertEquals("2001", sub.get("responseUserId").getAsString());
         assertEquals("3", sub.get("nowStat").getAsString());
+    }
+
+    /** The time screen opens with its hour and minute wheels on the time its line shows. */
+    @Test
+    public void timeWheelsOpenOnTheShownTime() {
+        WorkDateSelecterActivity date = openAccept();
+        String shown = text(date, R.id.tv_complete);
+        assertEquals(shown.substring(shown.length() - 5),
+                centreRow(date.findViewById(R.id.wl_hour)) + ":" + centreRow(date.findViewById(R.id.wl_min)));
+    }
+
+    private WorkDateSelecterActivity openAccept() {
+        serviceEngineer();
+        order("9005", "3", "2001", "serviceProviderCode", "SP0001");
+        MainActivity main = login("2");
+        paidModules();
+        WorkInformationActivity detail = openFromList(main, "打印机无法打印9005");
+        act(detail, "接单");
+        WorkDateSelecterActivity date = launch(WorkDateSelecterActivity.class, nextStarted(detail, WorkDateSelecterActivity.class));
+        settle(300);
+        return date;
+    }
+
+    /** The text of the wheel's row that its middle line crosses. */
+    private static String centreRow(WheelView wheel) {
+        LinearLayout rows = (LinearLayout) wheel.getChildAt(0);
+        int middle = wheel.getScrollY() + wheel.getHeight() / 2;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.getTop() <= middle && middle < row.getBottom()) {
+                return ((TextView) row).getText().toString();
+            }
+        }
+        return null;
     }
 }
