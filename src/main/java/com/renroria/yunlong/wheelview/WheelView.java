@@ -32,6 +32,7 @@ public class WheelView extends ScrollView {
     private List<String> items = new ArrayList<>();
     private int offset = 1;
     private int selectedIndex;
+    private int snapY;
     private OnWheelViewListener listener;
 
     public WheelView(Context context) {
@@ -136,12 +137,19 @@ public class WheelView extends ScrollView {
         boolean handled = super.onTouchEvent(ev);
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // 手指离开后等惯性滚动停下，再对齐到最近的一项。
+            snapY = getScrollY();
             postDelayed(this::snap, 200);
         }
         return handled;
     }
 
     private void snap() {
+        if (getScrollY() != snapY) {
+            // 200 ms 内仍在滚动：惯性滚动未停，再等一轮。
+            snapY = getScrollY();
+            postDelayed(this::snap, 200);
+            return;
+        }
         setSelection(Math.round(getScrollY() / (float) itemHeight));
         scrollTo(0, selectedIndex * itemHeight);
     }

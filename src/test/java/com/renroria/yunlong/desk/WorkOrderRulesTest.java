@@ -3,7 +3,14 @@ package com.renroria.yunlong.desk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,6 +32,8 @@ import com.renroria.yunlong.fragment.SendWorkDetailFragment;
 import com.renroria.yunlong.wheelview.WheelView;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** The rules the work-order jobs rest on: the send form's checks, who may act, the pending list, sub orders, the time wheels. */
 public class WorkOrderRulesTest extends DeskSupport {
@@ -136,6 +145,23 @@ public class WorkOrderRulesTest extends DeskSupport {
                 centreRow(date.findViewById(R.id.wl_hour)) + ":" + centreRow(date.findViewById(R.id.wl_min)));
     }
 
+    /** A quick fling of the minute wheel comes to rest on a row, and that row is the minute shown. */
+    @Test
+    public void flungWheelRestsOnTheShownMinute() {
+        WorkDateSelecterActivity date = openAccept();
+        WheelView minutes = date.findViewById(R.id.wl_min);
+        long t = SystemClock.uptimeMillis();
+        float x = minutes.getWidth() / 2f;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            minutes.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, 110 - i * 20, 0));
+        }
+        showFrames(date, 3000);
+        String shown = text(date, R.id.tv_complete);
+        assertEquals(shown.substring(shown.length() - 2), centreRow(minutes));
+        assertEquals(0, minutes.getScrollY() % (minutes.getHeight() / 3));
+    }
+
     private WorkDateSelecterActivity openAccept() {
         serviceEngineer();
         order("9005", "3", "2001", "serviceProviderCode", "SP0001");
@@ -159,5 +185,18 @@ public class WorkOrderRulesTest extends DeskSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper for a while and draws the screen every 16 ms, as the display does: a
+     * fling moves on only as its view is drawn, and Robolectric draws no frames of its own.
+     */
+    private static void showFrames(Activity screen, long millis) {
+        View window = root(screen);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(canvas);
+        }
     }
 }
