@@ -124,6 +124,9 @@ public class ChooseAssetToChangeActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onException(int requestId, String ex) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (page > 1) {
             page--;
         }
@@ -143,6 +146,9 @@ public class ChooseAssetToChangeActivity extends BaseActivity implements OnRefre
         ServiceRequestManager.getManager().scannerApplyAsset(this, JsonMapListUtil.mapToJson(map), new HttpTaskListener() {
             @Override
             public void onSuccess(int requestId, String json) {
+                if (ivEdit == null) {
+                    return;
+                }
                 ScannerAssetItemBean bean = new Gson().fromJson(json, ScannerAssetItemBean.class);
                 if (bean.getMessage().getCode() == 200 && bean.getRows() != null) {
                     openChange(ivEdit, bean.getRows());
