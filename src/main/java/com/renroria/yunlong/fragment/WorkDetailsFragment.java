@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -707,8 +706,10 @@ public class WorkDetailsFragment extends BaseLazyFragment implements HttpTaskLis
 
     @Override
     public void onException(int flag, String str) {
-        // Throws if the fragment has already lost its activity when the error arrives.
-        showTopWrongMsg(Objects.requireNonNull(getActivity()).getString(R.string.net_work_error));
+        // An error that arrives after the fragment has lost its activity shows nothing.
+        if (getActivity() != null) {
+            showTopWrongMsg(getActivity().getString(R.string.net_work_error));
+        }
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.renroria.yunlong.fragment.FileUploadFragment;
 import com.renroria.yunlong.fragment.SendWorkDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -161,6 +162,19 @@ public class WorkOrderJobTest extends DeskSupport {
         tap(waitText(deskTab(main, DealWorkFragment.class).getView().findViewById(R.id.recyclerView), "打印机无法打印9001"));
         WorkInformationActivity detail = turned(main, WorkInformationActivity.class);
         waitUntil("description", () -> "打印机无法打印9001".equals(text(detail, R.id.tv_description)));
+    }
+
+    /** Job 23: an order's detail left before its answer came closes quietly. */
+    @Test
+    public void detailLeftBeforeItIsAnswered() {
+        order("9001", "3", "1002");
+        MainActivity main = login("1");
+        tap(waitText(deskTab(main, DealWorkFragment.class).getView().findViewById(R.id.recyclerView), "打印机无法打印9001"));
+        Intent open = nextStarted(main, WorkInformationActivity.class);
+        synchronized (backend.store()) {
+            Robolectric.buildActivity(WorkInformationActivity.class, open).setup().pause().stop().destroy();
+        }
+        settle(500);
     }
 
     /** Job 24: 指派给 an engineer makes the unassigned order theirs. */
