@@ -101,6 +101,9 @@ public class WorkHandlerFragment extends BaseFragment implements BaseRecyclerVie
     private String hardwareIds;
     private Asset asset;
 
+    /**
+     * Used by the system when it recreates the fragment; the ids come back from the saved state.
+     */
     public WorkHandlerFragment() {
     }
 
@@ -108,6 +111,14 @@ public class WorkHandlerFragment extends BaseFragment implements BaseRecyclerVie
         this.eventId = eventId;
         this.requestId = requestId;
         this.ownerCompanyCode = ownerCompanyCode;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("eventId", eventId);
+        outState.putString("requestId", requestId);
+        outState.putString("ownerCompanyCode", ownerCompanyCode);
     }
 
     /**
@@ -214,6 +225,11 @@ public class WorkHandlerFragment extends BaseFragment implements BaseRecyclerVie
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (requestId == null && savedInstanceState != null) {
+            eventId = savedInstanceState.getString("eventId");
+            requestId = savedInstanceState.getString("requestId");
+            ownerCompanyCode = savedInstanceState.getString("ownerCompanyCode");
+        }
         // Registers for WorkHandlerEvent before the views are bound. onDestroyView undoes both.
         EventBus.getDefault().register(this);
         unBinder = ButterKnife.bind(this, view);

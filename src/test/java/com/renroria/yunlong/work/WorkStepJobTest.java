@@ -33,6 +33,7 @@ import com.renroria.yunlong.activity.FileUploadActivity;
 import com.renroria.yunlong.activity.MainActivity;
 import com.renroria.yunlong.activity.work.PersonSelectActivity;
 import com.renroria.yunlong.activity.work.PhotoDisplayActivity;
+import com.renroria.yunlong.activity.work.ProjectSelectActivity;
 import com.renroria.yunlong.activity.work.SignConfirmActivity;
 import com.renroria.yunlong.activity.work.SpareSelectActivity;
 import com.renroria.yunlong.activity.work.WorkCancelActivity;
@@ -500,6 +501,23 @@ public class WorkStepJobTest extends WorkSupport {
         WorkHandlerActivity again = next(detail, WorkHandlerActivity.class);
         waitUntil("draft shown", () -> text(again, R.id.et_result_content).equals("已更换硒鼓，待观察"));
         assertTrue(text(again, R.id.tv_end_time).endsWith("11:00"));
+    }
+
+    /** Turned, the handling form's 项目 picker still lists only the projects of the order's owner. */
+    @Test
+    public void turnedHandlingFormKeepsItsOwner() {
+        seed("contract", "{'contractId':'7101','contractName':'示例业主维保合同','ownerCode':'OW0001','serviceProviderCode':'SP0001'}");
+        seed("contract", "{'contractId':'7102','contractName':'他司维保合同','ownerCode':'OW0002','serviceProviderCode':'SP0001'}");
+        order("17");
+        MainActivity main = login("2");
+        WorkInformationActivity detail = openDetail(main, "9001");
+        act(detail, "处理");
+        WorkHandlerActivity handler = turned(detail, WorkHandlerActivity.class);
+        settle(300);
+        handler.findViewById(R.id.rl_project).performClick();
+        ProjectSelectActivity projects = next(handler, ProjectSelectActivity.class);
+        waitText(root(projects), "示例业主维保合同");
+        assertNull(withText(root(projects), "他司维保合同"));
     }
 
     /** A spare-part request still in its course blocks a new one for the order. */
