@@ -1,5 +1,7 @@
 package com.renroria.yunlong.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +36,7 @@ public class ComplainResultFragment extends BaseLazyFragment implements HttpTask
     private String outsourceFlag;
 
     /**
-     * The no-argument constructor leaves newRequestId and outsourceFlag null, and they are then
-     * sent as null.
+     * Used by the system when it recreates the fragment; the ids come back from the saved state.
      */
     public ComplainResultFragment() {
 
@@ -44,6 +45,22 @@ public class ComplainResultFragment extends BaseLazyFragment implements HttpTask
     public ComplainResultFragment(String newRequestId, String outsourceFlag) {
         this.newRequestId = newRequestId;
         this.outsourceFlag = outsourceFlag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (newRequestId == null && savedInstanceState != null) {
+            newRequestId = savedInstanceState.getString("newRequestId");
+            outsourceFlag = savedInstanceState.getString("outsourceFlag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("newRequestId", newRequestId);
+        outState.putString("outsourceFlag", outsourceFlag);
     }
 
     @Override

@@ -102,4 +102,18 @@ public class ComplaintJobTest extends ServiceSupport {
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitText(detail.findViewById(R.id.v_pager), "投诉已受理");
     }
+
+    /** Turned, the complaint's 反馈结果 tab still shows the answer. */
+    @Test
+    public void turnedComplaintKeepsItsResult() {
+        complaint().addProperty("feedback", "已致歉并调整排班");
+        MainActivity main = login("2");
+        paidModules();
+        DealComplaintsFragment tab = deskTab(main, DealComplaintsFragment.class);
+        filter(tab, "我的待办");
+        tapRow(tab.getView().findViewById(R.id.recyclerView), "工程师迟到两小时");
+        ComplaintsInformationActivity detail = turned(main, ComplaintsInformationActivity.class);
+        RecyclerView result = detail.findViewById(R.id.v_pager).findViewById(R.id.recyclerView);
+        waitUntil("result shown", () -> rowWith(result, "已致歉并调整排班") != null);
+    }
 }
