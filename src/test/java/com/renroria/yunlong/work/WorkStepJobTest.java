@@ -503,7 +503,7 @@ public class WorkStepJobTest extends WorkSupport {
         assertTrue(text(again, R.id.tv_end_time).endsWith("11:00"));
     }
 
-    /** Turned, the handling form's 项目 picker still lists only the projects of the order's owner. */
+    /** Turned, the handling form's 项目 picker still lists only the projects of the order's owner, and its draft is kept. */
     @Test
     public void turnedHandlingFormKeepsItsOwner() {
         seed("contract", "{'contractId':'7101','contractName':'示例业主维保合同','ownerCode':'OW0001','serviceProviderCode':'SP0001'}");
@@ -518,6 +518,13 @@ public class WorkStepJobTest extends WorkSupport {
         ProjectSelectActivity projects = next(handler, ProjectSelectActivity.class);
         waitText(root(projects), "示例业主维保合同");
         assertNull(withText(root(projects), "他司维保合同"));
+        projects.finish();
+        ((EditText) handler.findViewById(R.id.et_result_content)).setText("已更换硒鼓，待观察");
+        pickTime(handler, R.id.rl_start_time, 10);
+        pickTime(handler, R.id.rl_end_time, 11);
+        handler.findViewById(R.id.bt_send_work).performClick();
+        tapInDialog("暂存草稿");
+        waitUntil("draft kept", handler::isFinishing);
     }
 
     /** A spare-part request still in its course blocks a new one for the order. */

@@ -145,8 +145,20 @@ public class WorkHandlerActivity extends BaseActivity implements View.OnClickLis
         List<Fragment> fragments = new ArrayList<>();
         // The fragment receives the ids taken from the intent, so it must be created after
         // onCreate reads the extras.
-        workHandlerFragment = new WorkHandlerFragment(eventId, requestId, ownerCompanyCode);
-        fileUploadFragment = new FileUploadFragment();
+        // After a turn the pager shows the restored fragments, so the fields take those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WorkHandlerFragment) {
+                workHandlerFragment = (WorkHandlerFragment) fragment;
+            } else if (fragment instanceof FileUploadFragment) {
+                fileUploadFragment = (FileUploadFragment) fragment;
+            }
+        }
+        if (workHandlerFragment == null) {
+            workHandlerFragment = new WorkHandlerFragment(eventId, requestId, ownerCompanyCode);
+        }
+        if (fileUploadFragment == null) {
+            fileUploadFragment = new FileUploadFragment();
+        }
 
         fragments.add(workHandlerFragment);
         fragments.add(fileUploadFragment);
