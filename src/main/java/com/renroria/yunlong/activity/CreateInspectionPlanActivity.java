@@ -82,8 +82,12 @@ public class CreateInspectionPlanActivity extends BaseActivity implements View.O
             btnCommit.setText("保存");
         }
 
-        planFragment = StringUtils.isEmpty(planId) ? new CreateInspectionPlanFragment() : new CreateInspectionPlanFragment(planId, isClone);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, planFragment).commit();
+        // After a turn the container already holds the restored form.
+        planFragment = (CreateInspectionPlanFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (planFragment == null) {
+            planFragment = StringUtils.isEmpty(planId) ? new CreateInspectionPlanFragment() : new CreateInspectionPlanFragment(planId, isClone);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, planFragment).commit();
+        }
     }
 
     @Override

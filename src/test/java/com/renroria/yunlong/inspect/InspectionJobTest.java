@@ -2,6 +2,7 @@ package com.renroria.yunlong.inspect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -255,7 +256,7 @@ public class InspectionJobTest extends InspectSupport {
         waitUntil("remark refilled", () -> "先看空调".equals(text(edit, R.id.et_instruction)));
     }
 
-    /** A plan's edit form that was turned (and so re-created) still shows the plan. */
+    /** A plan's edit form that was turned (and so re-created) still shows the plan and saves what it shows. */
     @Test
     public void planEditTurnedKeepsThePlan() {
         MainActivity main = ownerWith("20008", "20014");
@@ -270,6 +271,11 @@ public class InspectionJobTest extends InspectSupport {
         tapInDialog("编辑");
         CreateInspectionPlanActivity edit = turned(detail, CreateInspectionPlanActivity.class);
         waitUntil("form refilled", () -> "机房日巡".equals(text(edit, R.id.tv_plan_name)));
+        edit.findViewById(R.id.tv_plan_name).performClick();
+        input(edit, "机房周巡");
+        edit.findViewById(R.id.btn_draft).performClick();
+        finished(edit);
+        assertNotNull(backend.store().find("patrolPlan", "planName", "机房周巡"));
     }
 
     /** A point's detail that was turned (and so re-created) still shows the point. */
