@@ -137,11 +137,23 @@ public class CreateCommonApplyActivity extends BaseActivity implements View.OnCl
             default:
                 title = "新增申请单";
         }
-        applyCommonFragment = new ApplyCommonFragment(orderType);
+        // After a turn the pager shows the restored fragments, so the fields take those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ApplyCommonFragment) {
+                applyCommonFragment = (ApplyCommonFragment) fragment;
+            } else if (fragment instanceof PhotoUpdataFragment) {
+                photoUpdataFragment = (PhotoUpdataFragment) fragment;
+            }
+        }
+        if (applyCommonFragment == null) {
+            applyCommonFragment = new ApplyCommonFragment(orderType);
+        }
         list.add(applyCommonFragment);
         tvTitle.setText(title);
         // 添加附件
-        photoUpdataFragment = new PhotoUpdataFragment();
+        if (photoUpdataFragment == null) {
+            photoUpdataFragment = new PhotoUpdataFragment();
+        }
         list.add(photoUpdataFragment);
         // The titles must line up one-to-one with the fragments added to list above, form first
         // and attachments second.

@@ -1,8 +1,10 @@
 package com.renroria.yunlong.asset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.renroria.yunlong.R;
@@ -50,9 +52,10 @@ public class ApplyJobTest extends AssetSupport {
         assertEquals("1001", Store.str(order, "applyUser"));
     }
 
-    /** The use form turned (recreated) by the system still shows the rows of its order type. */
+    /** The use form turned (recreated) by the system still shows the rows of its order type, and 提交 saves them as a use form. */
     @Test
     public void useFormTurnedKeepsItsRows() {
+        String id = registerAsset("会议室投影仪", "ZC-0307", "9102");
         MainActivity main = login("1");
         paidModules();
         ApplyMenuActivity menu = launch(ApplyMenuActivity.class, openDeskItem(main, "资产申请", ApplyMenuActivity.class));
@@ -62,6 +65,22 @@ public class ApplyJobTest extends AssetSupport {
         waitUntil("apply form", () -> root(turned.get()).findViewWithTag("领用时间") != null);
         turned.recreate();
         waitUntil("turned form", () -> root(turned.get()).findViewWithTag("领用时间") != null);
+        CreateCommonApplyActivity form = turned.get();
+        root(form).findViewWithTag("领用时间").performClick();
+        tap(windowText("完成"));
+        ((EditText) root(form).findViewWithTag("使用说明")).setText("培训使用");
+        form.findViewById(R.id.tv_asset_count).performClick();
+        pick(form, ChooseAssetActivity.class, p -> {
+            tap(waitText(root(p), "ZC-0307"));
+            p.findViewById(R.id.btn_commit).performClick();
+        });
+        waitText(root(form), "包含资产(1)");
+        form.findViewById(R.id.bt_do).performClick();
+        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+        JsonObject order = backend.store().find("apply", "assetIds", id);
+        assertEquals("1", Store.str(order, "orderType"));
+        assertEquals("培训使用", Store.str(order, "remark"));
+        assertTrue(Store.str(order, "applyTime").matches("\\d{4}-\\d{2}-\\d{2}.*"));
     }
 
     /** A form's detail turned (recreated) by the system still shows the form's assets. */
