@@ -143,13 +143,23 @@ public class AssetInfoUpdateActivity extends BaseActivity implements View.OnClic
 
         String[] titles = {"基本信息", "添加附件" };
         List<Fragment> fragmentList = new ArrayList<>();
-        photoUpdataFragment = new PhotoUpdataFragment();
+        // After a turn the pager shows the restored fragments, so the fields take those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AssetInfoUpdateFrgm) {
+                assetInfoUpdateFrgm = (AssetInfoUpdateFrgm) fragment;
+            } else if (fragment instanceof PhotoUpdataFragment) {
+                photoUpdataFragment = (PhotoUpdataFragment) fragment;
+            }
+        }
+        if (photoUpdataFragment == null) {
+            photoUpdataFragment = new PhotoUpdataFragment();
+        }
 
         // In create mode the form gets empty ids. In change mode, null ids become empty strings by
         // way of StringUtils.value.
-        if(TextUtils.isEmpty(typeId)) {
+        if(assetInfoUpdateFrgm == null && TextUtils.isEmpty(typeId)) {
             assetInfoUpdateFrgm = new AssetInfoUpdateFrgm(false, "", "");
-        } else {
+        } else if (assetInfoUpdateFrgm == null) {
             assetInfoUpdateFrgm = new AssetInfoUpdateFrgm(true, StringUtils.value(assetId), StringUtils.value(typeId));
         }
 

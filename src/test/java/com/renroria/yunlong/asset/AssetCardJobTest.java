@@ -182,16 +182,22 @@ public class AssetCardJobTest extends AssetSupport {
         assertEquals("ZC-0601", Store.str(backend.store().get("asset", id), "assetCode"));
     }
 
-    /** The change form turned (recreated) by the system still shows the asset it changes. */
+    /** The change form turned (recreated) by the system still shows the asset it changes, and 保存 sends the change typed after the turn. */
     @Test
     public void changeFormTurnedShowsTheAsset() {
-        registerAsset("工位显示器", "ZC-0611", "9102");
+        String id = registerAsset("工位显示器", "ZC-0611", "9102");
         MainActivity main = login("1");
         paidModules();
         ActivityController<AssetInfoUpdateActivity> turned = openChange(main, "工位显示器");
         waitText(root(turned.get()), "ZC-0611");
         turned.recreate();
         waitText(root(turned.get()), "ZC-0611");
+        input(turned.get(), "assetName", "会议室显示器");
+        turned.get().findViewById(R.id.bt_send_work).performClick();
+        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+        JsonObject order = backend.store().find("apply", "assetIds", id);
+        assertEquals("6", Store.str(order, "orderType"));
+        assertEquals("会议室显示器", Store.str(order.getAsJsonObject("_changes"), "assetName"));
     }
 
     /** An asset saved with only the start of its optional 保修期 range opens again for a change. */
