@@ -147,11 +147,15 @@ public class AssetCardJobTest extends AssetSupport {
         assertTrue(card.isFinishing());
     }
 
-    /** The asset card turned (recreated) by the system still shows the asset's fields. */
+    /** The asset card turned (recreated) by the system still shows the asset's fields, and its 发工单 opens the work-order form for the asset. */
     @Test
     public void assetCardTurnedKeepsItsFields() {
         registerAsset("机房路由器", "ZC-0202", "9105");
-        waitText(root(turned(scan("ZC-0202"), ObjectInformationtActivity.class)), "机房路由器");
+        ObjectInformationtActivity card = turned(scan("ZC-0202"), ObjectInformationtActivity.class);
+        waitText(root(card), "机房路由器");
+        tap(waitText(root(card), "发工单"));
+        Class<com.renroria.yunlong.activity.work.SendWorkActivity> form = com.renroria.yunlong.activity.work.SendWorkActivity.class;
+        assertNotNull(waitText(root(launch(form, nextStarted(card, form))), "机房路由器"));
     }
 
     @Test

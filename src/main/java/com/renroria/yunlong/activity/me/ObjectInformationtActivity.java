@@ -176,7 +176,15 @@ public class ObjectInformationtActivity extends BaseActivity implements
             }
             // Kept in a field because onClick reads its serviceBean for the work-order request;
             // only this branch assigns it.
-            objectAttributesFragment = new ObjectAttributesFragment(requestCode, assetId, outSourceFlag);
+            // After a turn the pager shows the restored fragments, so the fields take those.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ObjectAttributesFragment) {
+                    objectAttributesFragment = (ObjectAttributesFragment) fragment;
+                }
+            }
+            if (objectAttributesFragment == null) {
+                objectAttributesFragment = new ObjectAttributesFragment(requestCode, assetId, outSourceFlag);
+            }
             list.add(objectAttributesFragment);
             list.add(new ObjectRelatedFragment(outSourceFlag, assetId));
             list.add(new ObjectAnnexFragment(outSourceFlag, assetId));
