@@ -142,8 +142,20 @@ public class SaveOrUpdateServiceItemActivity extends BaseActivity implements Vie
         String[] titles = new String[]{"基本信息", "添加附件"};
         List<Fragment> list = new ArrayList<>();
         // Tab order in the list must match the titles array: basic info first, attachments second.
-        photoUpdataFragment = new PhotoUpdataFragment(1);
-        serviceItemUpdateFragment = new ServiceItemUpdateFragment(item);
+        // After a turn the pager shows the restored fragments, so the fields take those.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoUpdataFragment) {
+                photoUpdataFragment = (PhotoUpdataFragment) fragment;
+            } else if (fragment instanceof ServiceItemUpdateFragment) {
+                serviceItemUpdateFragment = (ServiceItemUpdateFragment) fragment;
+            }
+        }
+        if (photoUpdataFragment == null) {
+            photoUpdataFragment = new PhotoUpdataFragment(1);
+        }
+        if (serviceItemUpdateFragment == null) {
+            serviceItemUpdateFragment = new ServiceItemUpdateFragment(item);
+        }
         list.add(serviceItemUpdateFragment);
         list.add(photoUpdataFragment);
         TablayoutAdapter adapter = new TablayoutAdapter(getSupportFragmentManager(), list, titles);

@@ -76,7 +76,7 @@ public class ServiceFolderJobTest extends OrgSupport {
         assertNull(rowWith(rows, "他司机房"));
     }
 
-    /** Turned, the form of a service item being edited still shows the item. */
+    /** Turned, the form of a service item being edited still shows the item, and saving it changes that item. */
     @Test
     public void turnedItemFormKeepsTheItem() {
         seed("directory", "{'directoryId':'9401','directoryName':'桌面运维','_co':'SP0001'}");
@@ -93,5 +93,9 @@ public class ServiceFolderJobTest extends OrgSupport {
         popupItem("编辑");
         SaveOrUpdateServiceItemActivity form = turned(folders, SaveOrUpdateServiceItemActivity.class);
         waitText(root(form), "打印机维修");
+        ((EditText) root(form).findViewWithTag("服务描述")).setText("上门维修打印机");
+        form.findViewById(R.id.bt_send_work).performClick();
+        waitUntil("item saved", () -> "上门维修打印机".equals(Store.str(backend.store().get("directoryDetail", "9411"), "detailDesc")));
+        assertEquals("打印机维修", Store.str(backend.store().get("directoryDetail", "9411"), "detailName"));
     }
 }
