@@ -35,16 +35,7 @@ public class ApplyJobTest extends AssetSupport {
         tap(waitText(root(menu), "领用"));
         CreateCommonApplyActivity form = launch(CreateCommonApplyActivity.class, nextStarted(menu, CreateCommonApplyActivity.class));
         waitUntil("apply form", () -> root(form).findViewWithTag("领用时间") != null);
-        root(form).findViewWithTag("领用时间").performClick();
-        tap(windowText("完成"));
-        form.findViewById(R.id.tv_asset_count).performClick();
-        pick(form, ChooseAssetActivity.class, p -> {
-            tap(waitText(root(p), "ZC-0301"));
-            p.findViewById(R.id.btn_commit).performClick();
-        });
-        waitText(root(form), "包含资产(1)");
-        form.findViewById(R.id.bt_do).performClick();
-        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+        submitUseForm(form, "ZC-0301");
 
         JsonObject order = backend.store().find("apply", "assetIds", id);
         assertEquals("1", Store.str(order, "orderType"));
@@ -66,17 +57,8 @@ public class ApplyJobTest extends AssetSupport {
         turned.recreate();
         waitUntil("turned form", () -> root(turned.get()).findViewWithTag("领用时间") != null);
         CreateCommonApplyActivity form = turned.get();
-        root(form).findViewWithTag("领用时间").performClick();
-        tap(windowText("完成"));
         ((EditText) root(form).findViewWithTag("使用说明")).setText("培训使用");
-        form.findViewById(R.id.tv_asset_count).performClick();
-        pick(form, ChooseAssetActivity.class, p -> {
-            tap(waitText(root(p), "ZC-0307"));
-            p.findViewById(R.id.btn_commit).performClick();
-        });
-        waitText(root(form), "包含资产(1)");
-        form.findViewById(R.id.bt_do).performClick();
-        waitUntil("saved", () -> "保存成功".equals(lastToast()));
+        submitUseForm(form, "ZC-0307");
         JsonObject order = backend.store().find("apply", "assetIds", id);
         assertEquals("1", Store.str(order, "orderType"));
         assertEquals("培训使用", Store.str(order, "remark"));
@@ -132,6 +114,20 @@ public class ApplyJobTest extends AssetSupport {
 
         assertEquals("5", Store.str(backend.store().get("apply", orderId), "orderStatus"));
         assertEquals("0", Store.str(backend.store().get("asset", id), "curStatus"));
+    }
+
+    /** Fills 领用时间 on the use form, picks the asset of the code and taps 提交 until it is saved. */
+    private static void submitUseForm(CreateCommonApplyActivity form, String code) {
+        root(form).findViewWithTag("领用时间").performClick();
+        tap(windowText("完成"));
+        form.findViewById(R.id.tv_asset_count).performClick();
+        pick(form, ChooseAssetActivity.class, p -> {
+            tap(waitText(root(p), code));
+            p.findViewById(R.id.btn_commit).performClick();
+        });
+        waitText(root(form), "包含资产(1)");
+        form.findViewById(R.id.bt_do).performClick();
+        waitUntil("saved", () -> "保存成功".equals(lastToast()));
     }
 
     /** The owner opens 完成 of the approved repair form of the asset from the forms raised. */

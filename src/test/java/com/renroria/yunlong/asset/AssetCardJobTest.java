@@ -207,7 +207,7 @@ public class AssetCardJobTest extends AssetSupport {
     /** An asset saved with only the start of its optional 保修期 range opens again for a change. */
     @Test
     public void rangeWithOnlyItsStartOpensForChange() {
-        MainActivity main = warrantyForm();
+        MainActivity main = formWith("保修期", "8", "warranty");
         String range = registerInForm(main, "前台台式机", "ZC-0621", "warranty");
         assertTrue(range.length() > 1 && range.endsWith("/"));
         AssetInfoUpdateActivity change = openChange(main, "前台台式机").get();
@@ -218,7 +218,7 @@ public class AssetCardJobTest extends AssetSupport {
     /** An asset saved with its optional 保修期 range left empty opens again for a change. */
     @Test
     public void emptyRangeOpensForChange() {
-        MainActivity main = warrantyForm();
+        MainActivity main = formWith("保修期", "8", "warranty");
         assertEquals("/", registerInForm(main, "后台台式机", "ZC-0622", null));
         AssetInfoUpdateActivity change = openChange(main, "后台台式机").get();
         waitText(root(change), "ZC-0622");
@@ -228,10 +228,7 @@ public class AssetCardJobTest extends AssetSupport {
     /** An asset whose optional radio field (customType 16) is left unchosen is saved. */
     @Test
     public void unchosenOptionalRadioSaves() {
-        backend.store().put("customValue", record("customName", "是否涉密", "customType", "16",
-                "customValue", "secret", "emptyFlag", "1", "typeId", ""));
-        MainActivity main = login("1");
-        paidModules();
+        MainActivity main = formWith("是否涉密", "16", "secret");
         registerInForm(main, "档案室电脑", "ZC-0631", null);
         assertEquals("", Store.str(backend.store().find("asset", "assetCode", "ZC-0631"), "secret"));
     }
@@ -239,7 +236,7 @@ public class AssetCardJobTest extends AssetSupport {
     /** On a form with two date ranges, the date picked in the second one is stored in the second. */
     @Test
     public void secondRangeKeepsItsDate() {
-        MainActivity main = warrantyForm();
+        MainActivity main = formWith("保修期", "8", "warranty");
         backend.store().put("customValue", record("customName", "租期", "customType", "8",
                 "customValue", "lease", "emptyFlag", "1", "typeId", ""));
         assertEquals("/", registerInForm(main, "会议室台式机", "ZC-0641", "lease"));
@@ -249,10 +246,7 @@ public class AssetCardJobTest extends AssetSupport {
     /** A date to the second (a field of customType 7) is stored with the time picked. */
     @Test
     public void dateToSecondKeepsItsTime() {
-        backend.store().put("customValue", record("customName", "入库时间", "customType", "7",
-                "customValue", "inTime", "emptyFlag", "1", "typeId", ""));
-        MainActivity main = login("1");
-        paidModules();
+        MainActivity main = formWith("入库时间", "7", "inTime");
         registerInForm(main, "库房台式机", "ZC-0651", "inTime");
         assertTrue(Store.str(backend.store().find("asset", "assetCode", "ZC-0651"), "inTime").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
@@ -260,10 +254,7 @@ public class AssetCardJobTest extends AssetSupport {
     /** A multiselect field (customType 17) opens the picker of its choices, one that takes several. */
     @Test
     public void multiselectFieldOpensItsPicker() {
-        backend.store().put("customValue", record("customName", "适用设备", "customType", "17",
-                "customValue", "fits", "emptyFlag", "1", "typeId", ""));
-        MainActivity main = login("1");
-        paidModules();
+        MainActivity main = formWith("适用设备", "17", "fits");
         AssetInfoUpdateActivity form = launch(AssetInfoUpdateActivity.class,
                 openDeskItem(main, "资产登记", AssetInfoUpdateActivity.class));
         waitUntil("asset form", () -> root(form).findViewWithTag("fits") != null);
@@ -273,10 +264,10 @@ public class AssetCardJobTest extends AssetSupport {
         waitText(root(launch(CascadeSelectionActivity.class, started)), "选择适用设备");
     }
 
-    /** Asset forms with an optional 保修期 range (a field of customType 8); the owner logged in. */
-    private MainActivity warrantyForm() {
-        backend.store().put("customValue", record("customName", "保修期", "customType", "8",
-                "customValue", "warranty", "emptyFlag", "1", "typeId", ""));
+    /** Asset forms with an optional field of the name, customType and tag given; the owner logged in. */
+    private MainActivity formWith(String name, String customType, String tag) {
+        backend.store().put("customValue", record("customName", name, "customType", customType,
+                "customValue", tag, "emptyFlag", "1", "typeId", ""));
         MainActivity main = login("1");
         paidModules();
         return main;

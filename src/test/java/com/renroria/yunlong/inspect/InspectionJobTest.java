@@ -229,10 +229,7 @@ public class InspectionJobTest extends InspectSupport {
     @Test
     public void planDraftWithoutDatesIsKept() {
         MainActivity main = ownerWith("20008", "20014");
-        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
-        settle(200);
-        plan.findViewById(R.id.tv_plan_name).performClick();
-        input(plan, "机房日巡");
+        CreateInspectionPlanActivity plan = newPlanForm(main);
         plan.findViewById(R.id.btn_draft).performClick();
         finished(plan);
         assertEquals("4", backend.store().find("patrolPlan", "planName", "机房日巡").get("status").getAsString());
@@ -242,16 +239,11 @@ public class InspectionJobTest extends InspectSupport {
     @Test
     public void planDraftWithoutUnitOpensAgain() {
         MainActivity main = ownerWith("20008", "20014");
-        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
-        settle(200);
-        plan.findViewById(R.id.tv_plan_name).performClick();
-        input(plan, "机房日巡");
+        CreateInspectionPlanActivity plan = newPlanForm(main);
         ((EditText) plan.findViewById(R.id.et_instruction)).setText("先看空调");
         plan.findViewById(R.id.btn_draft).performClick();
         finished(plan);
-        InspectionPlanDetailActivity detail = planDetail(main);
-        detail.findViewById(R.id.btn_work).performClick();
-        tapInDialog("编辑");
+        InspectionPlanDetailActivity detail = editPlan(main);
         CreateInspectionPlanActivity edit = launch(CreateInspectionPlanActivity.class, nextStarted(detail, CreateInspectionPlanActivity.class));
         waitUntil("remark refilled", () -> "先看空调".equals(text(edit, R.id.et_instruction)));
     }
@@ -260,15 +252,10 @@ public class InspectionJobTest extends InspectSupport {
     @Test
     public void planEditTurnedKeepsThePlan() {
         MainActivity main = ownerWith("20008", "20014");
-        CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
-        settle(200);
-        plan.findViewById(R.id.tv_plan_name).performClick();
-        input(plan, "机房日巡");
+        CreateInspectionPlanActivity plan = newPlanForm(main);
         plan.findViewById(R.id.btn_draft).performClick();
         finished(plan);
-        InspectionPlanDetailActivity detail = planDetail(main);
-        detail.findViewById(R.id.btn_work).performClick();
-        tapInDialog("编辑");
+        InspectionPlanDetailActivity detail = editPlan(main);
         CreateInspectionPlanActivity edit = turned(detail, CreateInspectionPlanActivity.class);
         waitUntil("form refilled", () -> "机房日巡".equals(text(edit, R.id.tv_plan_name)));
         edit.findViewById(R.id.tv_plan_name).performClick();
@@ -455,9 +442,7 @@ public class InspectionJobTest extends InspectSupport {
         MainActivity main = ownerWith("20008", "20014");
         JsonObject saved = dailyPlan(main);
         String begin = saved.get("planDateBegin").getAsString();
-        InspectionPlanDetailActivity detail = planDetail(main);
-        detail.findViewById(R.id.btn_work).performClick();
-        tapInDialog("编辑");
+        InspectionPlanDetailActivity detail = editPlan(main);
         CreateInspectionPlanActivity edit = launch(CreateInspectionPlanActivity.class, nextStarted(detail, CreateInspectionPlanActivity.class));
         waitUntil("form refilled", () -> "机房日巡".equals(text(edit, R.id.tv_plan_name)));
         assertEquals(begin.split("T")[0], text(edit, R.id.tv_title_plan_start));
@@ -477,12 +462,26 @@ public class InspectionJobTest extends InspectSupport {
         chooser.findViewById(R.id.btn_work).performClick();
     }
 
-    /** Makes a daily plan (机房日巡) of the default point group through the form, from next year on, 08:00-18:00. */
-    private JsonObject dailyPlan(MainActivity main) {
+    /** Opens a new plan form from 巡检计划, its name 机房日巡 typed. */
+    private CreateInspectionPlanActivity newPlanForm(MainActivity main) {
         CreateInspectionPlanActivity plan = launch(CreateInspectionPlanActivity.class, openDeskItem(main, "巡检计划", CreateInspectionPlanActivity.class));
         settle(200);
         plan.findViewById(R.id.tv_plan_name).performClick();
         input(plan, "机房日巡");
+        return plan;
+    }
+
+    /** Taps 编辑 on the detail of 机房日巡; returns the detail, which starts the form. */
+    private InspectionPlanDetailActivity editPlan(MainActivity main) {
+        InspectionPlanDetailActivity detail = planDetail(main);
+        detail.findViewById(R.id.btn_work).performClick();
+        tapInDialog("编辑");
+        return detail;
+    }
+
+    /** Makes a daily plan (机房日巡) of the default point group through the form, from next year on, 08:00-18:00. */
+    private JsonObject dailyPlan(MainActivity main) {
+        CreateInspectionPlanActivity plan = newPlanForm(main);
         plan.findViewById(R.id.tv_plan_company).performClick();
         pick(plan, CompanySelectActivity.class, a -> {
             RecyclerView rv = a.findViewById(R.id.recyclerView);
